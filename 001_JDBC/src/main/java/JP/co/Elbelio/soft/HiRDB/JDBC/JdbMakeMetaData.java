@@ -1,0 +1,382 @@
+package JP.co.Elbelio.soft.HiRDB.JDBC;
+
+// Constants for table type names and the SQL query strings used to build
+// database metadata results, such as tables, columns, indexes, keys and privileges.
+class JdbMakeMetaData{
+
+	private static final String MMD_PERCENT = "%" ;
+	private static final String MMD_U = "U" ;
+	private static final String MMD_APOST = "'" ;
+	private static final String MMD_COMMA = "," ;
+	private static final String MMD_RK = ")" ;
+
+	protected static final String TYPES_BASE_TABLE = "BASE TABLE" ;
+	protected static final String TYPES_TABLE = "TABLE" ;
+	protected static final String TYPES_VIEW = "VIEW" ;
+	protected static final String TYPES_READ_ONLY_VIEW = "READ ONLY VIEW" ;
+	protected static final String TYPES_FOREIGN_TABLE = "FOREIGN TABLE" ;
+	protected static final String TYPES_GLOBAL_TEMPORARY = "GLOBAL TEMPORARY" ;
+	protected static final String TYPES_SYSTEM_TABLE = "SYSTEM TABLE" ;
+	protected static final String TYPES_ALIAS = "ALIAS" ;
+	private static final String SQL_UNION = " UNION " ;
+	/**
+	 * Each CASE keys on DATA_TYPE_CODE/2 with integer division, so two adjacent codes share one
+	 * branch. Codes with no branch report DATA_TYPE 1111 (OTHER), and their column size is
+	 * DATA_LENGTH_CODE unchanged.
+	 */
+	private static final String GETCOLUMNS_SQL =
+		"SELECT CAST(NULL AS CHAR(1)) AS \"TABLE_CAT\","+
+		"TABLE_SCHEMA AS \"TABLE_SCHEM\","+
+		"TABLE_NAME AS \"TABLE_NAME\","+
+		"COLUMN_NAME AS \"COLUMN_NAME\","+
+		"CASE DATA_TYPE_CODE/2 "+
+		"WHEN 56 THEN 91 "+   // java.sql.Types.DATE
+		"WHEN 60 THEN 92 "+   // java.sql.Types.TIME
+		"WHEN 73 THEN -4 "+   // java.sql.Types.LONGVARBINARY
+		"WHEN 80 THEN 12 "+   // java.sql.Types.VARCHAR
+		"WHEN 82 THEN 1 "+    // java.sql.Types.CHAR
+		"WHEN 88 THEN 12 "+   // java.sql.Types.VARCHAR
+		"WHEN 90 THEN 1 "+    // java.sql.Types.CHAR
+		"WHEN 96 THEN 12 "+   // java.sql.Types.VARCHAR
+		"WHEN 98 THEN 1 "+    // java.sql.Types.CHAR
+		"WHEN 112 THEN 6 "+   // java.sql.Types.FLOAT
+		"WHEN 113 THEN 7 "+   // java.sql.Types.REAL
+		"WHEN 114 THEN 3 "+   // java.sql.Types.DECIMAL
+		"WHEN 120 THEN 4 "+   // java.sql.Types.INTEGER
+		"WHEN 122 THEN 5 "+   // java.sql.Types.SMALLINT
+		"WHEN 62 THEN 93 "+    // TIMESTAMP
+		"WHEN 72 THEN -4 "+   // java.sql.Types.LONGVARBINARY
+		"ELSE 1111 "+          // java.sql.Types.OTHER
+		"END AS \"DATA_TYPE\","+
+		"CASE DATA_TYPE_CODE/2 "+
+		"WHEN 113 THEN CAST('REAL' AS CHAR(4)) " + // type name REAL
+		" ELSE DATA_TYPE END AS \"TYPE_NAME\","+
+		"CASE DATA_TYPE_CODE/2 "+
+		"WHEN 56 THEN 10 "+
+		"WHEN 60 THEN 8 "+
+		"WHEN 73 THEN CAST(LOB_LENGTH AS INTEGER) "+
+		"WHEN 114 THEN CAST(DATA_LENGTH_CODE/256 AS INTEGER) "+
+		"WHEN 62 THEN 19+(CASE DATA_LENGTH_CODE WHEN 7 THEN 0 "+
+		"ELSE (DATA_LENGTH_CODE-7)*2+1 END) "+
+		"WHEN 72 THEN CAST(LOB_LENGTH AS INTEGER) "+
+		   	"ELSE CAST(DATA_LENGTH_CODE AS INTEGER) "+
+		"END AS \"COLUMN_SIZE\","+
+		"CAST(NULL AS INTEGER) AS \"BUFFER_LENGTH\","+
+		"CASE DATA_TYPE_CODE/2 "+
+		"WHEN 114 THEN CAST(DATA_LENGTH_CODE-(DATA_LENGTH_CODE/256)*256 AS INTEGER) "+
+		"WHEN 62 THEN (DATA_LENGTH_CODE-7)*2 "+
+			"ELSE 0 "+
+		    "END AS \"DECIMAL_DIGITS\","+
+		"CASE DATA_TYPE_CODE/2 "+
+		"WHEN 112 THEN 2 "+
+		"WHEN 113 THEN 2 "+
+		"WHEN 114 THEN 10 "+
+		"WHEN 120 THEN 10 "+
+		"WHEN 122 THEN 10 "+
+		    "ELSE 0 "+
+		"END AS \"NUM_PREC_RADIX\","+
+		"CASE IS_NULLABLE "+
+		"WHEN 'YES' THEN 1 "+
+			"ELSE 0 "+
+		"END AS \"NULLABLE\","+
+		"COLUMN_COMMENT AS \"REMARKS\","+
+		"DEFAULT_VALUE AS \"COLUMN_DEF\","+
+			"CAST(NULL AS INTEGER) AS \"SQL_DATA_TYPE\","+
+			"CAST(NULL AS INTEGER) AS \"SQL_DATETIME_SUB\","+
+		"CASE DATA_TYPE_CODE/2 "+
+		"WHEN 73 THEN CAST(LOB_LENGTH AS INTEGER) "+
+		"WHEN 88 THEN DATA_LENGTH_CODE*2 "+
+		"WHEN 90 THEN DATA_LENGTH_CODE*2 "+
+		"WHEN 114 THEN CAST((DATA_LENGTH_CODE/256)/2+1 AS INTEGER) "+
+		"WHEN 72 THEN CAST(LOB_LENGTH AS INTEGER) ELSE DATA_LENGTH_CODE "+
+		"END AS \"CHAR_OCTET_LENGTH\","+
+		"COLUMN_ID AS \"ORDINAL_POSITION\","+
+		"IS_NULLABLE AS \"IS_NULLABLE\","+
+			"CAST(NULL AS CHAR(1)) AS \"SCOPE_CATLOG\","+
+			"CAST(NULL AS CHAR(1)) AS \"SCOPE_SCHEMA\","+
+			"CAST(NULL AS CHAR(1)) AS \"SCOPE_TABLE\","+
+			"CAST(NULL AS SMALLINT) AS \"SOURCE_DATA_TYPE\","+
+		"CAST('NO' AS CHAR(2)) AS \"IS_AUTOINCREMENT\" "+
+		"FROM MASTER.SQL_COLUMNS "+
+		"WHERE TABLE_SCHEMA<>'HiRDB' AND TABLE_SCHEMA LIKE ? ESCAPE '\\' "+
+		"AND TABLE_NAME LIKE ? ESCAPE '\\' "+
+		"AND COLUMN_NAME LIKE ? ESCAPE '\\' "+
+		"ORDER BY 2 ASC,3 ASC,17 ASC" ;
+
+	/**
+	 * TYPE is 1 for a cluster key and 3 otherwise, matching the JDBC clustered and other index
+	 * kinds. The sort is NON_UNIQUE, TYPE, INDEX_NAME, ORDINAL_POSITION by position. The third
+	 * placeholder matches UNIQUE_TYPE and has no ESCAPE clause.
+	 */
+	private static final String GETINDEXINFO_SQL =
+		"SELECT CAST(NULL AS CHAR(1)) AS \"TABLE_CAT\","+
+		"X.TABLE_SCHEMA AS \"TABLE_SCHEM\","+
+		"X.TABLE_NAME,"+
+		"X.UNIQUE_TYPE AS \"NON_UNIQUE\","+
+		"CAST(NULL AS CHAR(1)) AS \"INDEX_QUALIFIER\","+
+		"X.INDEX_NAME,"+
+		"CASE X.CLUSTER_KEY "+
+		"WHEN 'Y' THEN CAST(1 AS SMALLINT) "+
+		    "ELSE CAST(3 AS SMALLINT) "+
+		"END "+
+		" AS \"TYPE\","+
+		"CAST(Y.INDEX_ORDER AS SMALLINT) AS \"ORDINAL_POSITION\","+
+		"Y.COLUMN_NAME,"+
+		"CASE Y.ASC_DESC "+
+		"WHEN 'A' THEN 'A' "+
+		"WHEN 'D' THEN 'D' "+
+		"ELSE CAST(NULL AS CHAR(1)) "+
+		"END "+
+		" AS \"ASC_OR_DESC\","+
+		"CAST(NULL AS INTEGER) AS \"CARDINALITY\","+
+		"CAST(NULL AS INTEGER) AS \"PAGES\","+
+		"CAST(NULL AS CHAR(1)) AS \"FILTER_CONDITION\" "+
+		"FROM MASTER.SQL_INDEXES X,MASTER.SQL_INDEX_COLINF Y "+
+		"WHERE X.TABLE_SCHEMA=Y.TABLE_SCHEMA "+
+		"AND X.TABLE_NAME=Y.TABLE_NAME "+
+		"AND X.INDEX_NAME=Y.INDEX_NAME "+
+		"AND X.TABLE_SCHEMA<>'HiRDB' "+
+		"AND X.TABLE_SCHEMA LIKE ? ESCAPE '\\' "+
+		"AND X.TABLE_NAME LIKE ? ESCAPE '\\' "+
+		"AND X.UNIQUE_TYPE LIKE ? "+
+		"ORDER BY 4 ASC,7 ASC,6 ASC,8 ASC" ;
+
+	/**
+	 * Only indexes flagged PRIMARY_KEY 'Y' are returned, joined to their columns by INDEX_ID.
+	 * Position 4 in the sort is COLUMN_NAME.
+	 */
+	private static final String GETPRIMARYKEYS_SQL =
+		"SELECT CAST(NULL AS CHAR(1)) AS \"TABLE_CAT\","+
+		"X.TABLE_SCHEMA AS \"TABLE_SCHEM\","+
+		"X.TABLE_NAME,"+
+		"Y.COLUMN_NAME,"+
+		"CAST(Y.INDEX_ORDER AS SMALLINT) AS \"KEY_SEQ\","+
+			"X.INDEX_NAME AS \"PK_NAME\" "+
+		"FROM MASTER.SQL_INDEXES X,MASTER.SQL_INDEX_COLINF Y "+
+		"WHERE X.TABLE_SCHEMA=Y.TABLE_SCHEMA "+
+		"AND X.TABLE_NAME=Y.TABLE_NAME "+
+		"AND X.INDEX_ID=Y.INDEX_ID "+
+		"AND X.PRIMARY_KEY='Y' "+
+		"AND X.TABLE_SCHEMA<>'HiRDB' "+
+		"AND X.TABLE_SCHEMA LIKE ? ESCAPE '\\' "+
+		"AND X.TABLE_NAME LIKE ? ESCAPE '\\' "+
+		"ORDER BY 4 ASC" ;
+
+
+	/**
+	 * Lists users holding schema privilege 'S', plus MASTER, which is not a user schema. UNION
+	 * removes duplicates across the two sources.
+	 */
+	static final String GETSCHEMAS_SQL =
+		"SELECT DISTINCT USER_ID AS \"TABLE_SCHEM\", "+
+		"CAST(NULL AS CHAR(1)) AS \"TABLE_CATALOG\" "+
+		" FROM \"HiRDB\".SQL_USERS WHERE SCHEMA_PRIVILEGE = 'S' "+
+		" UNION SELECT DISTINCT TABLE_SCHEMA AS \"TABLE_SCHEM\", "+
+		"CAST(NULL AS CHAR(1)) AS \"TABLE_CATALOG\" "+
+		" FROM MASTER.SQL_TABLES WHERE TABLE_SCHEMA = 'MASTER' "+
+		" ORDER BY 1 ASC" ;
+
+	/**
+	 * Ends in an open IN list, so quoted type names separated by commas and a closing parenthesis
+	 * must be appended before it is valid SQL. It excludes HiRDB and MASTER, so a union with the
+	 * SYSTEM TABLE query cannot repeat a row. BASE TABLE is reported as TABLE and READ ONLY VIEW
+	 * as VIEW.
+	 */
+	private static final String GETTABLES_SQL_1=
+		"SELECT CAST(NULL AS CHAR(1)) AS \"TABLE_CAT\","+
+		"TABLE_SCHEMA AS \"TABLE_SCHEM\","+
+		"TABLE_NAME,"+
+		"CASE WHEN TABLE_TYPE = 'BASE TABLE' "+
+		"THEN 'TABLE' "+
+		"WHEN TABLE_TYPE = 'READ ONLY VIEW' "+
+		"THEN 'VIEW' "+
+		"ELSE TABLE_TYPE "+
+		"END AS \"TABLE_TYPE\","+
+		"TABLE_COMMENT AS \"REMARKS\","+
+		"CAST(NULL AS CHAR(1)) AS \"TYPE_CAT\","+
+		"CAST(NULL AS CHAR(1)) AS \"TYPE_SCHEM\","+
+		"CAST(NULL AS CHAR(1)) AS \"TYPE_NAME\","+
+		"CAST(NULL AS CHAR(1)) AS \"SELF_REFERENCING_COL_NAME\","+
+		"CAST(NULL AS CHAR(1)) AS \"REF_GENERATION\" "+
+		"FROM MASTER.SQL_TABLES "+
+		"WHERE TABLE_SCHEMA NOT IN ('HiRDB','MASTER') "+
+		"AND TABLE_SCHEMA LIKE ? ESCAPE '\\' "+
+		"AND TABLE_NAME LIKE ? ESCAPE '\\' "+
+		"AND TABLE_TYPE IN (";
+
+	/**
+	 * Same as the query above except READ ONLY VIEW is passed through under its own name. It still
+	 * needs its IN list closed.
+	 */
+	private static final String GETTABLES_SQL_11=
+		"SELECT CAST(NULL AS CHAR(1)) AS \"TABLE_CAT\","+
+		"TABLE_SCHEMA AS \"TABLE_SCHEM\","+
+		"TABLE_NAME,"+
+		"CASE WHEN TABLE_TYPE = 'BASE TABLE' "+
+		"THEN 'TABLE' "+
+		"ELSE TABLE_TYPE "+
+		"END AS \"TABLE_TYPE\","+
+		"TABLE_COMMENT AS \"REMARKS\","+
+		"CAST(NULL AS CHAR(1)) AS \"TYPE_CAT\","+
+		"CAST(NULL AS CHAR(1)) AS \"TYPE_SCHEM\","+
+		"CAST(NULL AS CHAR(1)) AS \"TYPE_NAME\","+
+		"CAST(NULL AS CHAR(1)) AS \"SELF_REFERENCING_COL_NAME\","+
+		"CAST(NULL AS CHAR(1)) AS \"REF_GENERATION\" "+
+		"FROM MASTER.SQL_TABLES "+
+		"WHERE TABLE_SCHEMA NOT IN ('HiRDB','MASTER') "+
+		"AND TABLE_SCHEMA LIKE ? ESCAPE '\\' "+
+		"AND TABLE_NAME LIKE ? ESCAPE '\\' "+
+		"AND TABLE_TYPE IN (";
+
+
+	/**
+	 * Reports every table in MASTER as SYSTEM TABLE. The schema pattern still applies, so a
+	 * pattern that cannot match MASTER yields no rows.
+	 */
+	private static final String GETTABLES_SQL_2=
+		"SELECT CAST(NULL AS CHAR(1)) AS \"TABLE_CAT\","+
+		"TABLE_SCHEMA AS \"TABLE_SCHEM\","+
+		"TABLE_NAME,"+
+		"'SYSTEM TABLE' AS \"TABLE_TYPE\","+
+		"TABLE_COMMENT AS \"REMARKS\","+
+		"CAST(NULL AS CHAR(1)) AS \"TYPE_CAT\","+
+		"CAST(NULL AS CHAR(1)) AS \"TYPE_SCHEM\","+
+		"CAST(NULL AS CHAR(1)) AS \"TYPE_NAME\","+
+		"CAST(NULL AS CHAR(1)) AS \"SELF_REFERENCING_COL_NAME\","+
+		"CAST(NULL AS CHAR(1)) AS \"REF_GENERATION\" "+
+		"FROM MASTER.SQL_TABLES "+
+		"WHERE TABLE_SCHEMA='MASTER' "+
+		"AND TABLE_SCHEMA LIKE ? ESCAPE '\\' "+
+		"AND TABLE_NAME LIKE ? ESCAPE '\\'";
+
+	/**
+	 * Returns aliases of type 'T' outside HiRDB and MASTER. All table branches must keep the same
+	 * ten columns in the same order for UNION to accept them.
+	 */
+	private static final String GETTABLES_SQL_3=
+		"SELECT CAST(NULL AS CHAR(1)) AS \"TABLE_CAT\","+
+		"ALIAS_SCHEMA AS \"TABLE_SCHEM\","+
+		"ALIAS_NAME AS \"TABLE_NAME\","+
+		"'ALIAS' AS \"TABLE_TYPE\","+
+		"CAST(NULL AS CHAR(1)) AS \"REMARKS\","+
+		"CAST(NULL AS CHAR(1)) AS \"TYPE_CAT\","+
+		"CAST(NULL AS CHAR(1)) AS \"TYPE_SCHEM\","+
+		"CAST(NULL AS CHAR(1)) AS \"TYPE_NAME\","+
+		"CAST(NULL AS CHAR(1)) AS \"SELF_REFERENCING_COL_NAME\","+
+		"CAST(NULL AS CHAR(1)) AS \"REF_GENERATION\" "+
+		"FROM MASTER.SQL_ALIASES "+
+		"WHERE ALIAS_SCHEMA NOT IN ('HiRDB','MASTER') "+
+		"AND ALIAS_TYPE='T' "+
+		"AND ALIAS_SCHEMA LIKE ? ESCAPE '\\' "+
+		"AND ALIAS_NAME LIKE ? ESCAPE '\\'";
+
+	/**
+	 * Sorts by TABLE_TYPE, TABLE_SCHEM, TABLE_NAME. It has to come after the last UNION branch so
+	 * it orders the combined result.
+	 */
+	private static final String GETTABLES_SQL_4=
+		" ORDER BY 4 ASC,2 ASC,3 ASC";
+
+	// SQL statement for getColumnPrivileges() method.
+
+	private static final String GETCOLUMNPRIVILEGES_SQL =
+		"SELECT CAST(NULL AS CHAR(1)) AS \"TABLE_CAT\","+
+		"X.TABLE_SCHEMA AS \"TABLE_SCHEM\","+
+		"X.TABLE_NAME AS \"TABLE_NAME\","+
+		"Y.COLUMN_NAME AS \"COLUMN_NAME\","+
+		"X.GRANTOR AS \"GRANTOR\","+
+		"X.GRANTEE AS \"GRANTEE\","+
+		"CASE WHEN X.SELECT_PRIVILEGE != 'N' THEN "+
+		"CASE WHEN X.INSERT_PRIVILEGE != 'N' THEN "+
+		"CASE WHEN X.UPDATE_PRIVILEGE != 'N' THEN "+
+		"CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN "+
+		"'SELECT,INSERT,UPDATE,DELETE' "+
+		"ELSE 'SELECT,INSERT,UPDATE' "+
+		"END ELSE CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN "+
+		"'SELECT,INSERT,DELETE' "+
+		"ELSE 'SELECT,INSERT' END END ELSE "+
+		"CASE WHEN X.UPDATE_PRIVILEGE != 'N' THEN "+
+		"CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN "+
+		"'SELECT,UPDATE,DELETE' ELSE "+
+		"'SELECT,UPDATE' END ELSE CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN "+
+		"'SELECT,DELETE' ELSE 'SELECT' "+
+		"END END END ELSE CASE WHEN X.INSERT_PRIVILEGE != 'N' THEN "+
+		"CASE WHEN X.UPDATE_PRIVILEGE != 'N' THEN "+
+		"CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN "+
+		"'INSERT,UPDATE,DELETE' ELSE "+
+		"'INSERT,UPDATE' END ELSE CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN "+
+		"'INSERT,DELETE' "+
+		"ELSE 'INSERT' END END ELSE CASE WHEN X.UPDATE_PRIVILEGE != 'N' THEN "+
+		"CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN "+
+		"'UPDATE,DELETE' ELSE "+
+		"'UPDATE' END ELSE CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN "+
+		"'DELETE' ELSE CAST(NULL AS CHAR(1)) "+
+		"END END END END AS \"PRIVILEGE\","+
+		"CASE WHEN X.SELECT_PRIVILEGE = 'G' OR X.INSERT_PRIVILEGE = 'G' OR X.UPDATE_PRIVILEGE = 'G' OR X.DELETE_PRIVILEGE = 'G' THEN 'YES' ELSE 'NO' END AS \"IS_GRANTABLE\" "+
+		"FROM MASTER.SQL_TABLE_PRIVILEGES X,MASTER.SQL_COLUMNS Y "+
+		"WHERE X. TABLE_SCHEMA=Y. TABLE_SCHEMA "+
+		"AND X.TABLE_NAME=Y.TABLE_NAME "+
+		"AND X.TABLE_SCHEMA<>'HiRDB' "+
+		"AND X.TABLE_SCHEMA LIKE ? ESCAPE '\\' "+
+		"AND X.TABLE_NAME LIKE ? ESCAPE '\\' "+
+		"AND Y.COLUMN_NAME LIKE ? ESCAPE '\\' "+
+		"AND (GRANTOR = USER "+
+		"  OR GRANTEE_TYPE IS NULL "+
+		"  AND GRANTEE IN ( USER, 'PUBLIC' ) "+
+		"  OR GRANTEE_TYPE = 'G' "+
+		"  AND (IS_USER_CONTAINED_IN_HDS_GROUP(GRANTEE) IS TRUE"+
+		")) "+
+		"ORDER BY 2 ASC,3 ASC,4 ASC,7 ASC "+
+		"WITHOUT LOCK WAIT";
+
+	/**
+	 * Same columns and sort as the query above: schema, table, column, then PRIVILEGE. Group
+	 * grantees are replaced by roles listed in MASTER.SQLROLEAUTH. Any flag other than 'N' counts
+	 * as granted, and 'G' on any flag makes IS_GRANTABLE 'YES'. Rows with all four flags 'N' would
+	 * give a NULL PRIVILEGE, so they are filtered out here.
+	 */
+	private static final String GETCOLUMNPRIVILEGES_SQL_RD =
+		"SELECT CAST(NULL AS CHAR(1)) AS \"TABLE_CAT\","+
+		"X.TABLE_SCHEMA AS \"TABLE_SCHEM\","+
+		"X.TABLE_NAME AS \"TABLE_NAME\","+
+		"Y.COLUMN_NAME AS \"COLUMN_NAME\","+
+		"X.GRANTOR AS \"GRANTOR\","+
+		"X.GRANTEE AS \"GRANTEE\","+
+		"CASE WHEN X.SELECT_PRIVILEGE != 'N' THEN "+
+		"CASE WHEN X.INSERT_PRIVILEGE != 'N' THEN "+
+		"CASE WHEN X.UPDATE_PRIVILEGE != 'N' THEN "+
+		"CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN "+
+		"'SELECT,INSERT,UPDATE,DELETE' "+
+		"ELSE 'SELECT,INSERT,UPDATE' "+
+		"END ELSE CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN "+
+		"'SELECT,INSERT,DELETE' ELSE 'SELECT,INSERT' "+
+		"END END ELSE CASE WHEN X.UPDATE_PRIVILEGE != 'N' THEN "+
+		"CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN "+
+		"'SELECT,UPDATE,DELETE' ELSE 'SELECT,UPDATE' "+
+		"END ELSE CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN "+
+		"'SELECT,DELETE' ELSE 'SELECT' END END END ELSE "+
+		"CASE WHEN X.INSERT_PRIVILEGE != 'N' THEN CASE WHEN X.UPDATE_PRIVILEGE != 'N' THEN "+
+		"CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN 'INSERT,UPDATE,DELETE' ELSE 'INSERT,UPDATE' "+
+		"END ELSE CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN "+
+		"'INSERT,DELETE' ELSE 'INSERT' END END ELSE "+
+		"CASE WHEN X.UPDATE_PRIVILEGE != 'N' THEN "+
+		"CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN 'UPDATE,DELETE' ELSE 'UPDATE' "+
+		"END ELSE CASE WHEN X.DELETE_PRIVILEGE != 'N' THEN 'DELETE' "+
+		"ELSE CAST(NULL AS CHAR(1)) END END END END AS \"PRIVILEGE\","+
+		"CASE WHEN X.SELECT_PRIVILEGE = 'G' OR X.INSERT_PRIVILEGE = 'G' OR X.UPDATE_PRIVILEGE = 'G' OR X.DELETE_PRIVILEGE = 'G' THEN 'YES' ELSE 'NO' END AS \"IS_GRANTABLE\" "+
+		"FROM MASTER.SQL_TABLE_PRIVILEGES X,MASTER.SQL_COLUMNS Y "+
+		"WHERE X.TABLE_SCHEMA=Y.TABLE_SCHEMA "+
+		"AND X.TABLE_NAME=Y.TABLE_NAME "+
+		"AND X.TABLE_SCHEMA<>'HiRDB' "+
+		"AND X.TABLE_SCHEMA LIKE ? ESCAPE '\\' "+
+		"AND X.TABLE_NAME LIKE ? ESCAPE '\\' "+
+		"AND Y.COLUMN_NAME LIKE ? ESCAPE '\\' "+
+		"AND (X.GRANTOR = USER "+
+		"  OR X.GRANTEE_TYPE IS NULL "+
+		"  AND X.GRANTEE IN ( USER, 'PUBLIC' ) "+
+		"  OR (EXISTS(SELECT * FROM MASTER.SQLROLEAUTH WHERE X.GRANTEE_TYPE='R' AND X.GRANTEE = ROLENAME"+
+		"))"+
+		") AND (X.SELECT_PRIVILEGE != 'N' OR X.INSERT_PRIVILEGE != 'N' OR X.UPDATE_PRIVILEGE != 'N' OR X.DELETE_PRIVILEGE != 'N')  "+
+		"ORDER BY 2 ASC,3 ASC,4 ASC,7 ASC "+
+		"WITHOUT LOCK WAIT";
+}

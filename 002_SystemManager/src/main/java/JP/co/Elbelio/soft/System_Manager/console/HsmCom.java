@@ -1,0 +1,7 @@
+package JP.co.Elbelio.soft.System_Manager.console;
+
+/**
+ * Declares no fields or methods.
+ */
+public class HsmCom {
+}

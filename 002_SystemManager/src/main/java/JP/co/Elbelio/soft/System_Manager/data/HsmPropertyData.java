@@ -1,0 +1,8 @@
+package JP.co.Elbelio.soft.System_Manager.data;
+
+/**
+ * データプロパティクラス
+ */
+public class HsmPropertyData extends HsmData {
+    
+}

@@ -1,0 +1,8 @@
+package JP.co.Elbelio.soft.System_Manager.webconsole.model.request;
+
+//リクエストクラス<BR>
+//  アラートログ削除画面取得リクエストを定義する<BR>
+public class AlertLogDeletionPageRequest extends Request {
+  
+
+}

@@ -1,0 +1,15 @@
+package jp.co.Elbelio.soft.j2ee.commongui.ph1.taglib.layout;
+
+import jp.co.Elbelio.soft.j2ee.commongui.ph1.common.DataModelBase;
+
+/**
+ * <p>HANDLER for LogoArea of DialogLayout</p>
+ */
+public class DialogLogoAreaHandler
+    extends DialogLogoAreaHandlerBase
+{
+    /**
+     * Leaves the model as given, so the logo area is written from the Dialog's model unchanged.
+     */
+    protected void updateDataModel(DataModelBase f_model) {}
+}

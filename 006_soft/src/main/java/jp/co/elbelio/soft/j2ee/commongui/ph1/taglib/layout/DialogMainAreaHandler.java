@@ -1,0 +1,15 @@
+package jp.co.Elbelio.soft.j2ee.commongui.ph1.taglib.layout;
+
+import jp.co.Elbelio.soft.j2ee.commongui.ph1.common.DataModelBase;
+
+/**
+ * <p>HANDLER for MainArea of DialogLayout</p>
+ */
+public class DialogMainAreaHandler
+    extends DialogMainAreaHandlerBase
+{
+    /**
+     * Leaves the model as given, so the main area is written from the Dialog's model unchanged.
+     */
+    protected void updateDataModel(DataModelBase f_model) {}
+}
