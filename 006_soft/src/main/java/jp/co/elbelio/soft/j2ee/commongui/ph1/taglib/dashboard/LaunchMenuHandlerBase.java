@@ -120,7 +120,7 @@ public abstract class LaunchMenuHandlerBase extends HandlerBase
                 ce.get_methodName(),
                 ce.get_key(),
                 ce.get_params(),
-                (Throwable) null);
+                (Exception) null);
 
             throw new JspException(ce);
         }
@@ -173,7 +173,7 @@ public abstract class LaunchMenuHandlerBase extends HandlerBase
                 ce.get_methodName(),
                 ce.get_key(),
                 ce.get_params(),
-                (Throwable) null);
+                (Exception) null);
 
             throw new JspException(ce);
         }

@@ -143,7 +143,7 @@ public abstract class LaunchMenusHandlerBase extends HandlerBase
                 ce.get_methodName(),
                 ce.get_key(),
                 ce.get_params(),
-                (Throwable) null);
+                (Exception) null);
 
             throw new JspException(ce);
         }
@@ -195,7 +195,7 @@ public abstract class LaunchMenusHandlerBase extends HandlerBase
                 ce.get_methodName(),
                 ce.get_key(),
                 ce.get_params(),
-                (Throwable) null);
+                (Exception) null);
 
             throw new JspException(ce);
         }

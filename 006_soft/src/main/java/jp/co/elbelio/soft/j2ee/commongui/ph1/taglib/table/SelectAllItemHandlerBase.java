@@ -26,7 +26,6 @@ public abstract class SelectAllItemHandlerBase extends HandlerBase {
 	
 	final String className = "SelectAllItemHandlerBase";
 	
-	@Override
   protected DefineTableGUIFragmentWriter createGUIFragmentWriter(HTMLWriterIF f_writerIF, DefineTableDataModel f_dataModel, DefineTableLook f_look, Numberer f_numberer){
     return new DefineTableGUIFragmentWriter(f_writerIF, f_dataModel, f_look, f_numberer);
   }

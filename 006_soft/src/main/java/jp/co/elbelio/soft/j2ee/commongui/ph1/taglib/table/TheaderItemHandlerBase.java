@@ -115,7 +115,7 @@ abstract public class TheaderItemHandlerBase
 			writerIF.finalize() ;
 
 		} catch ( jp.co.Elbelio.soft.j2ee.commongui.ph1.common.exception.ChicException ce ) {
-			jp.co.Elbelio.soft.j2ee.commongui.ph1.common.logger.LoggerHolder.getLogger().printException( ce.get_className(), ce.get_methodName(), ce.get_key(), ce.get_params(), (Throwable)null ) ;
+			jp.co.Elbelio.soft.j2ee.commongui.ph1.common.logger.LoggerHolder.getLogger().printException( ce.get_className(), ce.get_methodName(), ce.get_key(), ce.get_params(), (Exception)null ) ;
 			throw new javax.servlet.jsp.JspException( ce ) ;
 		} catch ( Exception e ) {
 			jp.co.Elbelio.soft.j2ee.commongui.ph1.common.logger.LoggerHolder.getLogger().printException( className , methodName , "KEHG90005-E", new Object[]{ className } , e ) ;
@@ -144,7 +144,7 @@ abstract public class TheaderItemHandlerBase
 			container.getTagNameStack().pop() ;
 
 		} catch ( jp.co.Elbelio.soft.j2ee.commongui.ph1.common.exception.ChicException ce ) {
-			jp.co.Elbelio.soft.j2ee.commongui.ph1.common.logger.LoggerHolder.getLogger().printException( ce.get_className(), ce.get_methodName(), ce.get_key(), ce.get_params(), (Throwable)null ) ;
+			jp.co.Elbelio.soft.j2ee.commongui.ph1.common.logger.LoggerHolder.getLogger().printException( ce.get_className(), ce.get_methodName(), ce.get_key(), ce.get_params(), (Exception)null ) ;
 			throw new javax.servlet.jsp.JspException( ce ) ;
 		} catch ( Exception e ) {
 			jp.co.Elbelio.soft.j2ee.commongui.ph1.common.logger.LoggerHolder.getLogger().printException( className , methodName , "KEHG90005-E", new Object[]{ className } , e ) ;
@@ -262,7 +262,7 @@ abstract public class TheaderItemHandlerBase
 			} else {
 				jp.co.Elbelio.soft.j2ee.commongui.ph1.common.exception.ChicAPDataException ex =
 					new jp.co.Elbelio.soft.j2ee.commongui.ph1.common.exception.ChicAPDataException( className , "setWrap" , "KEHG90004-E", new Object[]{ "wrap", f_wrap } ) ;
-				jp.co.Elbelio.soft.j2ee.commongui.ph1.common.logger.LoggerHolder.getLogger().printException( ex.get_className(), ex.get_methodName(), ex.get_key(), ex.get_params(), (Throwable)null ) ;
+				jp.co.Elbelio.soft.j2ee.commongui.ph1.common.logger.LoggerHolder.getLogger().printException( ex.get_className(), ex.get_methodName(), ex.get_key(), ex.get_params(), (Exception)null ) ;
 				throw new RuntimeException( ex ) ;
 			}
         m_wrapSetted = true ;

@@ -1,0 +1,7 @@
+package jp.co.Elbelio.soft.j2ee.commongui.ph1.bean.search;
+
+/**
+ * One operand value of a search condition.
+ */
+public class SearchValue {
+}
