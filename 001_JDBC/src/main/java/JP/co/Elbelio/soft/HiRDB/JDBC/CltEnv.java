@@ -1689,7 +1689,7 @@ class CltEnv
 								{
 									setErrInf( "KFPA11724-E Environment definition error, variable=" + paramName + ", reason=INVALID CHAR", -724 );
 								}
-								m_hsicoptions = m_hsicoptions | bitvalue;
+								m_hsicoptions = (byte) (m_hsicoptions | bitvalue);
 							}
 						}
 						else if ( ( 2 == ( paramName.indexOf("H",2) ) ) &&

@@ -924,4 +924,12 @@ public class HiRDBDriver implements java.sql.Driver
 
 		return returnKey;
 	}
+
+	public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+		if (JdbRas.m_MethodTrace)
+			JdbRas.methodTrace("[HiRDBDriver.getParentLogger]");
+
+		String msg = "KFPJ20009-E Not support method,method=Driver.getParentLogger()[HiRDBDriver.getParentLogger]";
+		throw (java.sql.SQLFeatureNotSupportedException) JdbMakeException.generateSQLException(msg, "R2400", -1020009);
+	}
 }

@@ -1570,7 +1570,6 @@ class JdbMakeMetaData{
 	
 	static ResultSet getResultSchemas(PrdbConnection connection, JdbTrace jdbtrace) throws SQLException {
 		ResultSet resultset = null;
-		CltSQLAnalyzer cltsqlanalyzer = null;
 		PrdbStatement prdbstatement = null;
 		PrdbResultSet resultSet = null;
 		StringBuffer stringbuffer = null;

@@ -2158,7 +2158,7 @@ public class PrdbCallableStatement
             if (m_PublicTrace.m_JDBCTrace) {
                 // Entry is traced with code 10, and the matching exit near the return uses code
                 // 11.
-                m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getLong(Name)]", new String[]{"parameterName=" + pName});
+                m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getLong(Name)]", "parameterName=" + pName);
             }
             try {
                 // A null connection throws NullPointerException here and is reported exactly like
@@ -2224,7 +2224,7 @@ public class PrdbCallableStatement
                 m_InnerCall3 = false;
             }
             if (m_PublicTrace.m_JDBCTrace) {
-                m_PublicTrace.JDBCTraceStack(11, "[PrdbCallableStatement.getLong(Name)]", new String[]{"Return=" + rtnLong});
+                m_PublicTrace.JDBCTraceStack(11, "[PrdbCallableStatement.getLong(Name)]", "Return=" + rtnLong);
             }
             return rtnLong;
         }
@@ -2244,7 +2244,7 @@ public class PrdbCallableStatement
                 JdbRas.methodTrace("[PrdbCallableStatement.getObject(1)(Index)]");
             }
             if (m_PublicTrace.m_JDBCTrace) {
-                m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getObject(1)(Index)]", new String[]{"parameterIndex=" + i});
+                m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getObject(1)(Index)]", "parameterIndex=" + i);
             }
             try {
                 if (m_Con.m_IsClosed) {
@@ -2303,7 +2303,7 @@ public class PrdbCallableStatement
                 m_InnerCall3 = false;
             }
             if (m_PublicTrace.m_JDBCTrace) {
-                m_PublicTrace.JDBCTraceStack(11, "[PrdbCallableStatement.getObject(1)(Index)]", new String[]{"Return=" + rtnObject});
+                m_PublicTrace.JDBCTraceStack(11, "[PrdbCallableStatement.getObject(1)(Index)]", "Return=" + rtnObject);
             }
             return rtnObject;
         }
@@ -2323,7 +2323,7 @@ public class PrdbCallableStatement
             JdbRas.methodTrace("[PrdbCallableStatement.getObject(2)(Index)]");
         }
         if (m_PublicTrace.m_JDBCTrace) {
-            m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getObject(2)(Index)]", new String[]{"i=" + i, "map=" + map});
+            m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getObject(2)(Index)]", "i=" + i, "map=" + map);
         }
         String msg = "KFPJ20009-E Not support method,method=CallableStatement.getObject(int, Map)[PrdbCallableStatement.getObject(2)(Index)]";
         m_PublicTrace.traceOutPut();
@@ -2342,7 +2342,7 @@ public class PrdbCallableStatement
                 JdbRas.methodTrace("[PrdbCallableStatement.getObject(1)(Name)]");
             }
             if (m_PublicTrace.m_JDBCTrace) {
-                m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getObject(1)(Name)]", new String[]{"parameterName=" + pName});
+                m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getObject(1)(Name)]", "parameterName=" + pName);
             }
             try {
                 if (m_Con.m_IsClosed) {
@@ -2392,7 +2392,7 @@ public class PrdbCallableStatement
                 m_InnerCall3 = false;
             }
             if (m_PublicTrace.m_JDBCTrace) {
-                m_PublicTrace.JDBCTraceStack(11, "[PrdbCallableStatement.getObject(1)(Name)]", new String[]{"Return=" + rtnObject});
+                m_PublicTrace.JDBCTraceStack(11, "[PrdbCallableStatement.getObject(1)(Name)]", "Return=" + rtnObject);
             }
             return rtnObject;
         }
@@ -2412,7 +2412,7 @@ public class PrdbCallableStatement
             JdbRas.methodTrace("[PrdbCallableStatement.getObject(2)(Name)]");
         }
         if (m_PublicTrace.m_JDBCTrace) {
-            m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getObject(2)(Name)]", new String[]{"parameterName=" + pName, "map=" + map});
+            m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getObject(2)(Name)]", "parameterName=" + pName, "map=" + map);
         }
         String msg = "KFPJ20009-E Not support method,method=CallableStatement.getObject(String, Map)[PrdbCallableStatement.getObject(2)(Name)]";
         m_PublicTrace.traceOutPut();
@@ -2428,7 +2428,7 @@ public class PrdbCallableStatement
             JdbRas.methodTrace("[PrdbCallableStatement.getRef(Index)]");
         }
         if (m_PublicTrace.m_JDBCTrace) {
-            m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getRef(Index)]", new String[]{"i=" + i});
+            m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getRef(Index)]", "i=" + i);
         }
         String msg = "KFPJ20009-E Not support method,method=CallableStatement.getRef(int)[PrdbCallableStatement.getRef(Index)]";
         m_PublicTrace.traceOutPut();
@@ -2444,7 +2444,7 @@ public class PrdbCallableStatement
             JdbRas.methodTrace("[PrdbCallableStatement.getRef(Name)]");
         }
         if (m_PublicTrace.m_JDBCTrace) {
-            m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getRef(Name)]", new String[]{"parameterName=" + pName});
+            m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getRef(Name)]", "parameterName=" + pName);
         }
         String msg = "KFPJ20009-E Not support method,method=CallableStatement.getRef(String)[PrdbCallableStatement.getRef(Name)]";
         m_PublicTrace.traceOutPut();
@@ -2462,7 +2462,7 @@ public class PrdbCallableStatement
             JdbRas.methodTrace("[PrdbCallableStatement.getShort(Index)]");
         }
         if (m_PublicTrace.m_JDBCTrace) {
-            m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getShort(Index)]", new String[]{"parameterIndex=" + i});
+            m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getShort(Index)]", "parameterIndex=" + i);
         }
         try {
             if (m_Con.m_IsClosed) {
@@ -2503,7 +2503,7 @@ public class PrdbCallableStatement
             // no output result set: the default value is returned
         }
         if (m_PublicTrace.m_JDBCTrace) {
-            m_PublicTrace.JDBCTraceStack(11, "[PrdbCallableStatement.getShort(Index)]", new String[]{"Return=" + rtnShort});
+            m_PublicTrace.JDBCTraceStack(11, "[PrdbCallableStatement.getShort(Index)]", "Return=" + rtnShort);
         }
         return rtnShort;
     }
@@ -2519,7 +2519,7 @@ public class PrdbCallableStatement
             JdbRas.methodTrace("[PrdbCallableStatement.getShort(Name)]");
         }
         if (m_PublicTrace.m_JDBCTrace) {
-            m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getShort(Name)]", new String[]{"parameterName=" + pName});
+            m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getShort(Name)]", "parameterName=" + pName);
         }
         try {
             if (m_Con.m_IsClosed) {
@@ -2558,7 +2558,7 @@ public class PrdbCallableStatement
             // no output result set: the default value is returned
         }
         if (m_PublicTrace.m_JDBCTrace) {
-            m_PublicTrace.JDBCTraceStack(11, "[PrdbCallableStatement.getShort(Name)]", new String[]{"Return=" + rtnShort});
+            m_PublicTrace.JDBCTraceStack(11, "[PrdbCallableStatement.getShort(Name)]", "Return=" + rtnShort);
         }
         return rtnShort;
     }
@@ -2575,7 +2575,7 @@ public class PrdbCallableStatement
                 JdbRas.methodTrace("[PrdbCallableStatement.getString(Index)]");
             }
             if (m_PublicTrace.m_JDBCTrace) {
-                m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getString(Index)]", new String[]{"parameterIndex=" + i});
+                m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getString(Index)]", "parameterIndex=" + i);
             }
             try {
                 if (m_Con.m_IsClosed) {
@@ -2632,7 +2632,7 @@ public class PrdbCallableStatement
                 m_InnerCall3 = false;
             }
             if (m_PublicTrace.m_JDBCTrace) {
-                m_PublicTrace.JDBCTraceStack(11, "[PrdbCallableStatement.getString(Index)]", new String[]{"Return=" + rtnString});
+                m_PublicTrace.JDBCTraceStack(11, "[PrdbCallableStatement.getString(Index)]", "Return=" + rtnString);
             }
             return rtnString;
         }
@@ -7189,5 +7189,27 @@ String msg = JdbMakeMsg.getMsg("KFPJ20509-E Unable to use this method for parame
     String message = "KFPJ20009-E Not support method,method=CallableStatement.setSQLXML(String, SQLXML)[PrdbCallableStatement.setSQLXML(Name)]";
     this.m_PublicTrace.traceOutPut();
     throw JdbMakeException.generateSQLException(message, "R2400", -1020009);
+  }
+
+  public synchronized <T> T getObject(int parameterIndex, Class<T> type) throws SQLException {
+    if (JdbRas.m_MethodTrace)
+      JdbRas.methodTrace("[PrdbCallableStatement.getObject(3)(Index)]");
+    if (m_PublicTrace.m_JDBCTrace)
+      m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getObject(3)(Index)]", "parameterIndex=" + parameterIndex, "type=" + type);
+
+    String msg = "KFPJ20009-E Not support method,method=CallableStatement.getObject(int, Class)[PrdbCallableStatement.getObject(3)(Index)]";
+    m_PublicTrace.traceOutPut();
+    throw JdbMakeException.generateSQLException(msg, "R2400", -1020009);
+  }
+
+  public synchronized <T> T getObject(String parameterName, Class<T> type) throws SQLException {
+    if (JdbRas.m_MethodTrace)
+      JdbRas.methodTrace("[PrdbCallableStatement.getObject(3)(Name)]");
+    if (m_PublicTrace.m_JDBCTrace)
+      m_PublicTrace.JDBCTraceStack(10, "[PrdbCallableStatement.getObject(3)(Name)]", "parameterName=" + parameterName, "type=" + type);
+
+    String msg = "KFPJ20009-E Not support method,method=CallableStatement.getObject(String, Class)[PrdbCallableStatement.getObject(3)(Name)]";
+    m_PublicTrace.traceOutPut();
+    throw JdbMakeException.generateSQLException(msg, "R2400", -1020009);
   }
 }

@@ -902,8 +902,7 @@ public class PrdbConnection implements Connection, Cloneable
 	        }
 		}
 		KeyName = "HiRDB_for_Java_UPDATECOUNT_BEHAVIOR";
-		// keeps the previous value if the system property cannot be read
-		String updatecountvalue = reuseaddr;
+		String updatecountvalue = null;
 		// Lookup order here is system property, then properties, then URL. The error message
 		// always names the HiRDB_for_Java_ key, whichever source supplied the value.
 		try {
@@ -4727,4 +4726,59 @@ public class PrdbConnection implements Connection, Cloneable
 		return (T) wk_Object;
 
 	}
+
+    public synchronized void setSchema(String schema) throws SQLException {
+        if (JdbRas.m_MethodTrace)
+            JdbRas.methodTrace("[PrdbConnection.setSchema]");
+        if (m_PublicTrace.m_JDBCTrace)
+            m_PublicTrace.JDBCTraceStack(10, "[PrdbConnection.setSchema]", "schema=" + schema);
+
+        String msg = "KFPJ20009-E Not support method,method=Connection.setSchema(String)[PrdbConnection.setSchema]";
+        m_PublicTrace.traceOutPut();
+        throw JdbMakeException.generateSQLException(msg, "R2400", -1020009);
+    }
+
+    public synchronized String getSchema() throws SQLException {
+        if (JdbRas.m_MethodTrace)
+            JdbRas.methodTrace("[PrdbConnection.getSchema]");
+        if (m_PublicTrace.m_JDBCTrace)
+            m_PublicTrace.JDBCTraceStack(10, "[PrdbConnection.getSchema]");
+
+        String msg = "KFPJ20009-E Not support method,method=Connection.getSchema()[PrdbConnection.getSchema]";
+        m_PublicTrace.traceOutPut();
+        throw JdbMakeException.generateSQLException(msg, "R2400", -1020009);
+    }
+
+    public void abort(java.util.concurrent.Executor executor) throws SQLException {
+        if (JdbRas.m_MethodTrace)
+            JdbRas.methodTrace("[PrdbConnection.abort]");
+        if (m_PublicTrace.m_JDBCTrace)
+            m_PublicTrace.JDBCTraceStack(10, "[PrdbConnection.abort]", "executor=" + executor);
+
+        String msg = "KFPJ20009-E Not support method,method=Connection.abort(Executor)[PrdbConnection.abort]";
+        m_PublicTrace.traceOutPut();
+        throw JdbMakeException.generateSQLException(msg, "R2400", -1020009);
+    }
+
+    public synchronized void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException {
+        if (JdbRas.m_MethodTrace)
+            JdbRas.methodTrace("[PrdbConnection.setNetworkTimeout]");
+        if (m_PublicTrace.m_JDBCTrace)
+            m_PublicTrace.JDBCTraceStack(10, "[PrdbConnection.setNetworkTimeout]", "executor=" + executor, "milliseconds=" + milliseconds);
+
+        String msg = "KFPJ20009-E Not support method,method=Connection.setNetworkTimeout(Executor, int)[PrdbConnection.setNetworkTimeout]";
+        m_PublicTrace.traceOutPut();
+        throw JdbMakeException.generateSQLException(msg, "R2400", -1020009);
+    }
+
+    public synchronized int getNetworkTimeout() throws SQLException {
+        if (JdbRas.m_MethodTrace)
+            JdbRas.methodTrace("[PrdbConnection.getNetworkTimeout]");
+        if (m_PublicTrace.m_JDBCTrace)
+            m_PublicTrace.JDBCTraceStack(10, "[PrdbConnection.getNetworkTimeout]");
+
+        String msg = "KFPJ20009-E Not support method,method=Connection.getNetworkTimeout()[PrdbConnection.getNetworkTimeout]";
+        m_PublicTrace.traceOutPut();
+        throw JdbMakeException.generateSQLException(msg, "R2400", -1020009);
+    }
 }

@@ -1584,4 +1584,12 @@ public synchronized int getBufSize() throws SQLException {
         , location)
         , "R2400", -1020212);         
   }     
+
+	public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+		if (JdbRas.m_MethodTrace)
+			JdbRas.methodTrace("[PrdbConnectionProperty.getParentLogger]");
+
+		String msg = "KFPJ20009-E Not support method,method=DataSource.getParentLogger()[PrdbConnectionProperty.getParentLogger]";
+		throw (java.sql.SQLFeatureNotSupportedException) JdbMakeException.generateSQLException(msg, "R2400", -1020009);
+	}
 }

@@ -2815,4 +2815,26 @@ public class PrdbStatement implements Statement {
             throw wse;
         }
     }
+
+    public synchronized void closeOnCompletion() throws SQLException {
+        if (JdbRas.m_MethodTrace)
+            JdbRas.methodTrace("[PrdbStatement.closeOnCompletion]");
+        if (m_PublicTrace.m_JDBCTrace)
+            m_PublicTrace.JDBCTraceStack(10, "[PrdbStatement.closeOnCompletion]");
+
+        String msg = "KFPJ20009-E Not support method,method=Statement.closeOnCompletion()[PrdbStatement.closeOnCompletion]";
+        m_PublicTrace.traceOutPut();
+        throw JdbMakeException.generateSQLException(msg, "R2400", -1020009);
+    }
+
+    public synchronized boolean isCloseOnCompletion() throws SQLException {
+        if (JdbRas.m_MethodTrace)
+            JdbRas.methodTrace("[PrdbStatement.isCloseOnCompletion]");
+        if (m_PublicTrace.m_JDBCTrace)
+            m_PublicTrace.JDBCTraceStack(10, "[PrdbStatement.isCloseOnCompletion]");
+
+        String msg = "KFPJ20009-E Not support method,method=Statement.isCloseOnCompletion()[PrdbStatement.isCloseOnCompletion]";
+        m_PublicTrace.traceOutPut();
+        throw JdbMakeException.generateSQLException(msg, "R2400", -1020009);
+    }
 }
