@@ -231,7 +231,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_SetReportScheduleSettingData_1, new Object[] { new Integer(userId), new Integer(connectId), data }, 7387379953597724593L);
+         Object result = this.ref.invoke(this, $method_SetReportScheduleSettingData_1, new Object[] { new Integer(userId), new Integer(connectId), data }, -4849673685507698418L);
          return ((Boolean)result).booleanValue();
       }
       catch (RuntimeException e)
@@ -264,7 +264,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
          // The Vector and the String are marshalled by serialization, so every element of rowData
          // must be Serializable. Changes the server makes to the received copy are not visible in
          // the caller's Vector.
-         Object result = this.ref.invoke(this, $method_addCsvRows_2, new Object[] { new Integer(connectId), fileName, rowData }, 8878418913883913294L);
+         Object result = this.ref.invoke(this, $method_addCsvRows_2, new Object[] { new Integer(connectId), fileName, rowData }, -2894011342417114575L);
          return (HsmUrlData)result;
       }
       catch (RuntimeException e)
@@ -365,7 +365,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_confirmGatewayAlertLog_5, new Object[] { new Integer(userId), new Integer(connectId) }, 6201473210106520109L);
+         Object result = this.ref.invoke(this, $method_confirmGatewayAlertLog_5, new Object[] { new Integer(userId), new Integer(connectId) }, 4371233968472646510L);
        
          return (HsmAlert)result;
       }
@@ -393,7 +393,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_controlManagedNode_6, new Object[] { new Integer(userId), new Integer(connectId), controlData, funcData }, 5498184575670892431L);
+         Object result = this.ref.invoke(this, $method_controlManagedNode_6, new Object[] { new Integer(userId), new Integer(connectId), controlData, funcData }, -3955822527623741844L);
          return ((Boolean)result).booleanValue();
       }
       catch (RuntimeException e)
@@ -540,7 +540,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_executeGiMenu_11, new Object[] { new Integer(userId), new Integer(connectId), data }, -5264420671208570891L);
+         Object result = this.ref.invoke(this, $method_executeGiMenu_11, new Object[] { new Integer(userId), new Integer(connectId), data }, -5368893717734450594L);
          
          return ((Boolean)result).booleanValue();
       }
@@ -571,7 +571,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getAgentSettingData_12, new Object[] { new Integer(userId), new Integer(connectId) }, 7411770796338272598L);
+         Object result = this.ref.invoke(this, $method_getAgentSettingData_12, new Object[] { new Integer(userId), new Integer(connectId) }, 5611365764373656525L);
          return (HsmAgentSettingData)result;
       }
       catch (RuntimeException e)
@@ -600,7 +600,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getBiosPostLogData_13, new Object[] { new Integer(userId), new Integer(connectId) }, -8781197563857740214L);
+         Object result = this.ref.invoke(this, $method_getBiosPostLogData_13, new Object[] { new Integer(userId), new Integer(connectId) }, -6819924463323588306L);
          
          return (HsmListData)result;
       }
@@ -630,7 +630,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getChildNodesData_14, new Object[] { new Integer(userId), new Integer(connectId), funcData }, 1603336203444701478L);
+         Object result = this.ref.invoke(this, $method_getChildNodesData_14, new Object[] { new Integer(userId), new Integer(connectId), funcData }, 5437994685488573832L);
          return (Vector)result;
       }
       catch (RuntimeException e)
@@ -660,7 +660,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getFunctionId_15, new Object[] { new Integer(userId), new Integer(connectId) }, 2129719561209063977L);
+         Object result = this.ref.invoke(this, $method_getFunctionId_15, new Object[] { new Integer(userId), new Integer(connectId) }, 4895732234038136142L);
          return (HsmFuncIdData)result;
       }
       catch (RuntimeException e)
@@ -690,7 +690,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getGatewayAlertLog_16, new Object[] { new Integer(userId) }, -1576194560032619228L);
+         Object result = this.ref.invoke(this, $method_getGatewayAlertLog_16, new Object[] { new Integer(userId) }, -6669504224868370824L);
          return (HsmListData)result;
       }
       catch (RuntimeException e)
@@ -719,7 +719,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getGatewaySettingData_17, new Object[] { new Integer(userId) }, -6384606469850903973L);
+         Object result = this.ref.invoke(this, $method_getGatewaySettingData_17, new Object[] { new Integer(userId) }, 7335351663360601627L);
          return (HsmGatewaySettingData)result;
       }
       catch (RuntimeException e)
@@ -806,7 +806,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getGiMenu_20, new Object[] { new Integer(userId), new Integer(connectId) }, 8564723574694921087L);
+         Object result = this.ref.invoke(this, $method_getGiMenu_20, new Object[] { new Integer(userId), new Integer(connectId) }, 2839007304883989545L);
          return (HsmGetInfoInitReplyData)result;
       }
       catch (RuntimeException e)
@@ -835,7 +835,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getHelpUrl_21, new Object[] { new Integer(connectId), new Integer(functionId) }, 1044361987392258082L);
+         Object result = this.ref.invoke(this, $method_getHelpUrl_21, new Object[] { new Integer(connectId), new Integer(functionId) }, -4138214730691852791L);
          return (HsmUrlData)result;
       }
       catch (RuntimeException e)
@@ -861,7 +861,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getManagedData_22, new Object[] { new Integer(userId), new Integer(connectId), funcData }, 632724322010738392L);
+         Object result = this.ref.invoke(this, $method_getManagedData_22, new Object[] { new Integer(userId), new Integer(connectId), funcData }, -5252107002794955813L);
          // The reply is returned without a cast, so its runtime type depends entirely on the
          // server. Callers must check it themselves.
          return result;
@@ -892,7 +892,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getManagedTreeData_23, new Object[] { new Integer(userId), new Integer(connectId) }, -6160888685466572597L);
+         Object result = this.ref.invoke(this, $method_getManagedTreeData_23, new Object[] { new Integer(userId), new Integer(connectId) }, -5982781540428118338L);
          return (HsmTreeData)result;
       }
       catch (RuntimeException e)
@@ -921,7 +921,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getManagerSettingData_24, new Object[] { new Integer(userId), new Integer(connectId) }, 6659673116727394990L);
+         Object result = this.ref.invoke(this, $method_getManagerSettingData_24, new Object[] { new Integer(userId), new Integer(connectId) }, 6468238838015335914L);
          return (HsmManagerSettingData)result;
       }
       catch (RuntimeException e)
@@ -979,7 +979,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getQueryFileReadData_26, new Object[] { new Integer(userId), new Integer(connectId), fileName }, -4081764827156587569L);
+         Object result = this.ref.invoke(this, $method_getQueryFileReadData_26, new Object[] { new Integer(userId), new Integer(connectId), fileName }, 8578512541800337412L);
          return (HsmHostSerchData)result;
       }
       catch (RuntimeException e)
@@ -1008,7 +1008,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getQueryFileWriteData_27, new Object[] { new Integer(userId), new Integer(connectId), data }, 6568457541330584739L);
+         Object result = this.ref.invoke(this, $method_getQueryFileWriteData_27, new Object[] { new Integer(userId), new Integer(connectId), data }, 4495354342750572863L);
          return ((Boolean)result).booleanValue();
       }
       catch (RuntimeException e)
@@ -1036,7 +1036,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
       {
          // conservFilePaths is serialized whole. A large Vector increases the request size, and a
          // null Vector is sent as null for the server to handle.
-         Object result = this.ref.invoke(this, $method_getRemoteConservFiles_28, new Object[] { new Integer(connectId), conservFilePaths }, 2843388827513481653L);
+         Object result = this.ref.invoke(this, $method_getRemoteConservFiles_28, new Object[] { new Integer(connectId), conservFilePaths }, 8597180997432301763L);
          return (HsmUrlData)result;
       }
       catch (RuntimeException e)
@@ -1065,7 +1065,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getReportSettingData_29, new Object[] { new Integer(userId), new Integer(connectId) }, 4523617109120711516L);
+         Object result = this.ref.invoke(this, $method_getReportSettingData_29, new Object[] { new Integer(userId), new Integer(connectId) }, -7137172680584164543L);
          return (HsmReportSettingData)result;
       }
       catch (RuntimeException e)
@@ -1094,7 +1094,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getScheduleData_30, new Object[] { new Integer(userId), new Integer(connectId), new Integer(groupId) }, 1346511645772883571L);
+         Object result = this.ref.invoke(this, $method_getScheduleData_30, new Object[] { new Integer(userId), new Integer(connectId), new Integer(groupId) }, 1204419708788893360L);
          return (HsmScheduleData)result;
       }
       catch (RuntimeException e)
@@ -1123,7 +1123,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getSerchInfoData_31, new Object[] { new Integer(userId), new Integer(connectId), data }, 806148929077758580L);
+         Object result = this.ref.invoke(this, $method_getSerchInfoData_31, new Object[] { new Integer(userId), new Integer(connectId), data }, 1575207542511849398L);
          return (HsmHostSerchResultListData)result;
       }
       catch (RuntimeException e)
@@ -1151,7 +1151,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
       {
          // All four ints are boxed in declaration order. The server receives them positionally, so
          // index and curId must not be swapped.
-         Object result = this.ref.invoke(this, $method_getServerAlertLogData_32, new Object[] { new Integer(userId), new Integer(connectId), new Integer(index), new Integer(curId) }, -4274987261916122008L);
+         Object result = this.ref.invoke(this, $method_getServerAlertLogData_32, new Object[] { new Integer(userId), new Integer(connectId), new Integer(index), new Integer(curId) }, -3097411833528025380L);
          
          return (HsmListData)result;
       }
@@ -1181,7 +1181,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getServerAlertLogFiles_33, new Object[] { new Integer(userId), new Integer(connectId) }, 7697665179264911005L);
+         Object result = this.ref.invoke(this, $method_getServerAlertLogFiles_33, new Object[] { new Integer(userId), new Integer(connectId) }, 5019942281834263357L);
          
          return (HsmListData)result;
       }
@@ -1211,7 +1211,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getSvpLogData_34, new Object[] { new Integer(userId), new Integer(connectId) }, -9017899460094212940L);
+         Object result = this.ref.invoke(this, $method_getSvpLogData_34, new Object[] { new Integer(userId), new Integer(connectId) }, 432687963495584767L);
          return (HsmListData)result;
       }
       catch (RuntimeException e)
@@ -1240,7 +1240,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_getTreeFileData_35, new Object[] { new Integer(userId), new Integer(connectId) }, -1795133420447945208L);
+         Object result = this.ref.invoke(this, $method_getTreeFileData_35, new Object[] { new Integer(userId), new Integer(connectId) }, -835589412457027128L);
          
          return (HsmTreeData)result;
       }
@@ -1387,7 +1387,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_poleChangeStatus_40, new Object[] { new Integer(userId) }, -148823284219303121L);
+         Object result = this.ref.invoke(this, $method_poleChangeStatus_40, new Object[] { new Integer(userId) }, -5913641173026784733L);
          return (HsmStatusCheckReply)result;
       }
       catch (RuntimeException e)
@@ -1417,7 +1417,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_registerHostNode_41, new Object[] { new Integer(userId), new Integer(connectId), new Integer(group), paramData }, -9153384890205705480L);
+         Object result = this.ref.invoke(this, $method_registerHostNode_41, new Object[] { new Integer(userId), new Integer(connectId), new Integer(group), paramData }, 2853745775483731501L);
          return ((Boolean)result).booleanValue();
       }
       catch (RuntimeException e)
@@ -1476,7 +1476,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_setAgentSettingData_43, new Object[] { new Integer(userId), new Integer(connectId), data }, 3219304937584067524L);
+         Object result = this.ref.invoke(this, $method_setAgentSettingData_43, new Object[] { new Integer(userId), new Integer(connectId), data }, 6202863255504067492L);
          return ((Boolean)result).booleanValue();
       }
       catch (RuntimeException e)
@@ -1505,7 +1505,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_setGatewaySettingData_44, new Object[] { new Integer(userId), settingData }, -3764545927498252067L);
+         Object result = this.ref.invoke(this, $method_setGatewaySettingData_44, new Object[] { new Integer(userId), settingData }, 9131954379264773580L);
          return ((Boolean)result).booleanValue();
       }
       catch (RuntimeException e)
@@ -1534,7 +1534,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_setGroupData_45, new Object[] { new Integer(userId), new Integer(connectId), nodeData }, 7452416132492560533L);
+         Object result = this.ref.invoke(this, $method_setGroupData_45, new Object[] { new Integer(userId), new Integer(connectId), nodeData }, -668454415048157674L);
          return ((Boolean)result).booleanValue();
       }
       catch (RuntimeException e)
@@ -1563,7 +1563,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_setManagerSettingData_46, new Object[] { new Integer(userId), new Integer(connectId), settingData }, 5062201235121635651L);
+         Object result = this.ref.invoke(this, $method_setManagerSettingData_46, new Object[] { new Integer(userId), new Integer(connectId), settingData }, -3842520201562157413L);
          return ((Boolean)result).booleanValue();
       }
       catch (RuntimeException e)
@@ -1592,7 +1592,7 @@ public final class HsmGatewayImpl_Stub extends RemoteStub implements HsmGatewayI
    {
       try
       {
-         Object result = this.ref.invoke(this, $method_setScheduleData_47, new Object[] { new Integer(userId), new Integer(connectId), new Integer(groupId), scheduleData }, 8503060841884804871L);
+         Object result = this.ref.invoke(this, $method_setScheduleData_47, new Object[] { new Integer(userId), new Integer(connectId), new Integer(groupId), scheduleData }, 7024931558785591190L);
          return ((Boolean)result).booleanValue();
       }
       catch (RuntimeException e)

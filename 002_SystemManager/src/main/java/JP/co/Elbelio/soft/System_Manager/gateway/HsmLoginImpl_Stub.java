@@ -69,7 +69,7 @@ public final class HsmLoginImpl_Stub
 
 	public HsmGetSeedReply getGatewaySeedData(int i) throws HsmException, RemoteException {
 		try {
-			Object obj = ref.invoke(this, $method_getGatewaySeedData_1, new Object[] { new Integer(i) }, 5409209913895857277L);
+			Object obj = ref.invoke(this, $method_getGatewaySeedData_1, new Object[] { new Integer(i) }, 4147941708125775891L);
 
 			return (HsmGetSeedReply) obj;
 		} catch (RuntimeException runtimeexception) {
@@ -99,7 +99,7 @@ public final class HsmLoginImpl_Stub
 
 	public HsmLoginReply loginGateway(HsmLoginParam hsmloginparam) throws HsmException, RemoteException {
 		try {
-			Object obj = ref.invoke(this, $method_loginGateway_3, new Object[] { hsmloginparam }, -1517151863237993250L);
+			Object obj = ref.invoke(this, $method_loginGateway_3, new Object[] { hsmloginparam }, -5891596371443623092L);
 
 			return (HsmLoginReply) obj;
 		} catch (RuntimeException runtimeexception) {
