@@ -13,35 +13,35 @@ class JdbSQLTypes {
 	 * Returns the java.sql.Types value of a native type code; OTHER for a code with no mapping.
 	 */
 	static int getJDBCType(byte nativeType) {
-		switch ((byte)(nativeType | 1)) {
-		case 113:			// DATE			0x71
+		switch ((nativeType & 0xff) | Cltconstant.ZKGOIMSK) {
+		case Cltconstant.ZKGODTEI:
 			return Types.DATE;
-		case 121:			// TIME			0x79
+		case Cltconstant.ZKGOTIMI:
 			return Types.TIME;
-		case 125:			// TIMESTAMP	0x7d
+		case Cltconstant.ZKGOTSPI:
 			return Types.TIMESTAMP;
-		case (byte)0x91:	// BINARY
-		case (byte)0x93:	// BLOB
+		case Cltconstant.ZKGOBINI:
+		case Cltconstant.ZKGOBLOI:
 			return Types.LONGVARBINARY;
-		case (byte)0xa1:	// MVARCHAR
-		case (byte)0xb1:	// NVARCHAR
-		case (byte)0xc1:	// VARCHAR
+		case Cltconstant.ZKGOMVCI:
+		case Cltconstant.ZKGONVCI:
+		case Cltconstant.ZKGOVCHI:
 			return Types.VARCHAR;
-		case (byte)0xa5:	// MCHAR
-		case (byte)0xb5:	// NCHAR
-		case (byte)0xc5:	// CHAR
+		case Cltconstant.ZKGOMCHI:
+		case Cltconstant.ZKGONCHI:
+		case Cltconstant.ZKGOCHRI:
 			return Types.CHAR;
-		case (byte)0xe1:	// FLOAT
+		case Cltconstant.ZKGOFLTI:
 			return Types.FLOAT;
-		case (byte)0xe3:	// REAL
+		case Cltconstant.ZKGOSFLI:
 			return Types.REAL;
-		case (byte)0xe5:	// DECIMAL
+		case Cltconstant.ZKGODECI:
 			return Types.DECIMAL;
-		case (byte)0xf1:	// INTEGER
+		case Cltconstant.ZKGOINTI:
 			return Types.INTEGER;
-		case (byte)0xf5:	// SMALLINT
+		case Cltconstant.ZKGOSINI:
 			return Types.SMALLINT;
-		case 33:			// BOOLEAN		0x21
+		case Cltconstant.ZKGOBOOI:
 			return Types.BOOLEAN;
 		default:
 			return Types.OTHER;
@@ -52,25 +52,25 @@ class JdbSQLTypes {
 	 * Returns the server's name of a native type code; null for a code with no name.
 	 */
 	static String getNativeSQLTypeName(byte nativeType) {
-		switch ((byte)(nativeType | 1)) {
-		case 113:			return "DATE";
-		case 121:			return "TIME";
-		case 125:			return "TIMESTAMP";
-		case (byte)0x91:	return "BINARY";
-		case (byte)0x93:	return "BLOB";
-		case (byte)0xa1:	return "MVARCHAR";
-		case (byte)0xa5:	return "MCHAR";
-		case (byte)0xb1:	return "NVARCHAR";
-		case (byte)0xb5:	return "NCHAR";
-		case (byte)0xc1:	return "VARCHAR";
-		case (byte)0xc5:	return "CHAR";
-		case (byte)0xe1:	return "FLOAT";
-		case (byte)0xe3:	return "REAL";
-		case (byte)0xe5:	return "DECIMAL";
-		case (byte)0xf1:	return "INTEGER";
-		case (byte)0xf5:	return "SMALLINT";
-		case 33:			return "BOOLEAN";
-		default:			return null;
+		switch ((nativeType & 0xff) | Cltconstant.ZKGOIMSK) {
+		case Cltconstant.ZKGODTEI:	return "DATE";
+		case Cltconstant.ZKGOTIMI:	return "TIME";
+		case Cltconstant.ZKGOTSPI:	return "TIMESTAMP";
+		case Cltconstant.ZKGOBINI:	return "BINARY";
+		case Cltconstant.ZKGOBLOI:	return "BLOB";
+		case Cltconstant.ZKGOMVCI:	return "MVARCHAR";
+		case Cltconstant.ZKGOMCHI:	return "MCHAR";
+		case Cltconstant.ZKGONVCI:	return "NVARCHAR";
+		case Cltconstant.ZKGONCHI:	return "NCHAR";
+		case Cltconstant.ZKGOVCHI:	return "VARCHAR";
+		case Cltconstant.ZKGOCHRI:	return "CHAR";
+		case Cltconstant.ZKGOFLTI:	return "FLOAT";
+		case Cltconstant.ZKGOSFLI:	return "REAL";
+		case Cltconstant.ZKGODECI:	return "DECIMAL";
+		case Cltconstant.ZKGOINTI:	return "INTEGER";
+		case Cltconstant.ZKGOSINI:	return "SMALLINT";
+		case Cltconstant.ZKGOBOOI:	return "BOOLEAN";
+		default:					return null;
 		}
 	}
 
