@@ -16,6 +16,7 @@ import org.hibernate.dialect.function.VarArgsSQLFunction;
 import org.hibernate.exception.ConstraintViolationException;
 import org.hibernate.exception.GenericJDBCException;
 import org.hibernate.exception.LockAcquisitionException;
+import org.hibernate.exception.spi.SQLExceptionConversionDelegate;
 import org.hibernate.exception.spi.SQLExceptionConverter;
 import org.hibernate.type.StandardBasicTypes;
 import org.hibernate.type.Type;
@@ -341,6 +342,22 @@ public class HiRDBDialect extends Dialect {
 		return new HiRDBSQLExceptionConverter();
 	}
 	
+	/**
+	 * Hibernate 5 converts SQLExceptions only through this delegate and no longer calls
+	 * buildSQLExceptionConverter, so the error codes of HiRDBSQLExceptionConverter are handed
+	 * over here. Other codes give null, which leaves them to Hibernate's SQLState-based conversion.
+	 */
+	@Override
+	public SQLExceptionConversionDelegate buildSQLExceptionConversionDelegate() {
+		final SQLExceptionConverter converter = buildSQLExceptionConverter();
+		return new SQLExceptionConversionDelegate() {
+			public JDBCException convert(SQLException sqlException, String message, String sql) {
+				JDBCException converted = converter.convert(sqlException, message, sql);
+				return converted instanceof GenericJDBCException ? null : converted;
+			}
+		};
+	}
+
 	private static class HiRDBSQLExceptionConverter implements SQLExceptionConverter {
 
 		/**
