@@ -28,6 +28,8 @@ public class CommonHandler extends CommonHandlerBase{
     protected void updateDataModel(DataModelBase f_model){
         CommonDataModel model = (CommonDataModel)f_model;
         model.setResizeHandler(super.m_resizeHandler);
+        model.setCommonUrlBase(getServletContextContainer().getCommonUrlBase());
+        model.setUrlBase(getServletContextContainer().getCommonUrlBase());
         if(super.isOptimizedKeyEventSetted()){
             model.setOptimizedKeyEvent(m_optimizedKeyEvent);
         }
