@@ -936,6 +936,50 @@ public class CommonUtil {
 	
 	
 	/** 
+	 * This method escapes the characters &amp; &lt; &gt; &quot; and ' of a string.
+	 * @param stTarget
+	 * @return String
+	 */
+	public static String sanitize(String stTarget) {
+		if (stTarget == null) return null;
+		// The ampersand goes first, so the entities added after it are not escaped again.
+		return stTarget.replace(Const.BEFORE_SANITIZE_CHAR_AMPERSAND, Const.AFTER_SANITIZE_CHAR_AMPERSAND)
+			.replace(Const.BEFORE_SANITIZE_CHAR_LESS_THAN, Const.AFTER_SANITIZE_CHAR_LESS_THAN)
+			.replace(Const.BEFORE_SANITIZE_CHAR_GREATER_THAN, Const.AFTER_SANITIZE_CHAR_GREATER_THAN)
+			.replace(Const.BEFORE_SANITIZE_CHAR_DOUBLE_QUOTE, Const.AFTER_SANITIZE_CHAR_DOUBLE_QUOTE)
+			.replace(Const.BEFORE_SANITIZE_CHAR_SINGLE_QUOTE, Const.AFTER_SANITIZE_CHAR_SINGLE_QUOTE);
+	}
+
+	/** 
+	 * This method escapes every String element of a vector; other elements are kept as they are.
+	 * @param vtTarget
+	 * @return Vector
+	 */
+	public static Vector sanitize(Vector vtTarget) {
+		Vector vtResult = new Vector();
+		for (int i = 0; i < vtTarget.size(); i++) {
+			Object objElement = vtTarget.get(i);
+			vtResult.add(objElement instanceof String ? sanitize((String)objElement) : objElement);
+		}
+		return vtResult;
+	}
+
+	/** 
+	 * This method turns the escapes made by sanitize back into the characters.
+	 * @param stTarget
+	 * @return String
+	 */
+	public static String deSanitize(String stTarget) {
+		if (stTarget == null) return null;
+		// The ampersand goes last, so "&amp;lt;" gives back "&lt;".
+		return stTarget.replace(Const.AFTER_SANITIZE_CHAR_LESS_THAN, Const.BEFORE_SANITIZE_CHAR_LESS_THAN)
+			.replace(Const.AFTER_SANITIZE_CHAR_GREATER_THAN, Const.BEFORE_SANITIZE_CHAR_GREATER_THAN)
+			.replace(Const.AFTER_SANITIZE_CHAR_DOUBLE_QUOTE, Const.BEFORE_SANITIZE_CHAR_DOUBLE_QUOTE)
+			.replace(Const.AFTER_SANITIZE_CHAR_SINGLE_QUOTE, Const.BEFORE_SANITIZE_CHAR_SINGLE_QUOTE)
+			.replace(Const.AFTER_SANITIZE_CHAR_AMPERSAND, Const.BEFORE_SANITIZE_CHAR_AMPERSAND);
+	}
+
+	/** 
 	 * This method checks whether a given file exists at a specified directory or not.
 	 * @param stFullPath
 	 * @return boolean

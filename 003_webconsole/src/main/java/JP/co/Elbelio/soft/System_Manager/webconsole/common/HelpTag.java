@@ -2,7 +2,6 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.common;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
 
-import com.sun.net.ssl.internal.ssl.Provider;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -37,6 +36,7 @@ import javax.servlet.jsp.tagext.TagSupport;
 
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.config.ConfigHelper;
+import org.apache.struts.util.ModuleUtils;
 import org.apache.struts.util.MessageResources;
 
 /**
@@ -248,8 +248,6 @@ public class HelpTag extends TagSupport {
 	private void trustHttpsCertificates() throws
 		NoSuchAlgorithmException, KeyManagementException {
 
-		Security.addProvider(new Provider());
-
 		TrustManager[] anMockedTrustManager = new TrustManager[] {
 			new X509TrustManager() {
 				public X509Certificate[] getAcceptedIssuers() {
@@ -367,8 +365,8 @@ public class HelpTag extends TagSupport {
 			}
 
 			// Searches the Action forward from struts-config.xml.
-			actionForward = anConfigHelper.getActionForward(
-				"HelpNotFoundError");
+			actionForward = (ActionForward) ModuleUtils.getInstance().
+				getModuleConfig(req, context).findForwardConfig("HelpNotFoundError");
 			if (actionForward == null) {
 				throw new JspException();
 			}

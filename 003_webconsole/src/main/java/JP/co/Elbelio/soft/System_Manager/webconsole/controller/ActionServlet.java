@@ -18,6 +18,7 @@ import javax.servlet.http.HttpSession;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.apache.struts.config.ConfigHelper;
+import org.apache.struts.util.ModuleUtils;
 
 /**
  * 
@@ -204,7 +205,8 @@ public class ActionServlet extends org.apache.struts.action.ActionServlet {
 		}
 		
 		/*Retrieve the corresponding ActionMapping using mapping name*/
-		objActionMapping = objConfigHelper.getActionMapping(stMappingName);
+		objActionMapping = (ActionMapping) ModuleUtils.getInstance().getModuleConfig(
+				objServletRequest, getServletContext()).findActionConfig(stMappingName);
 		
 		/**
 		 * Check if ActionMapping exists for request
@@ -421,7 +423,8 @@ public class ActionServlet extends org.apache.struts.action.ActionServlet {
 		// The "SessionError" forward must exist in the Struts configuration. If it or its path is
 		// missing, a bare ServletException goes to the container and no error page is shown.
 		objForwardConfig = 
-			objConfigHelper.getActionForward("SessionError");
+			(ActionForward) ModuleUtils.getInstance().getModuleConfig(objServletRequest,
+				getServletContext()).findForwardConfig("SessionError");
 		if (objForwardConfig == null) {
 
 			throw(new ServletException());

@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmListData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmTreeData;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
@@ -47,7 +48,7 @@ public class AlertLogDelInfoAcquisitionCommand extends AlertCommonCommand implem
                 // A non-numeric node ID throws NumberFormatException, reported as KASM18044-E.
                 HsmListData alertLogDelList = objCommunicator.getServerAlertLogFiles(Integer
                         .parseInt(objAlertRequest.getNodeID()));
-                Response alertLogResponse = null;
+                HsmTreeData alertLogResponse = null;
                 // Written before the null check, so it also appears when the gateway returned
                 // null.
                 ErrorLog.getErrorLog().writeDebugTrace(7,

@@ -387,7 +387,7 @@ public class DisplayActionCommand implements Command {
         String image = hsmUrlData.toString();
         String altText = hsmUrlData.getAlt();
         StringBuffer sb =
-            CommonUtil.sanitize((String)vtNodeInfo.get(1));
+            new StringBuffer(CommonUtil.sanitize((String)vtNodeInfo.get(1)));
         // Spaces are replaced after sanitize runs, so the inserted &nbsp; entities never pass
         // through sanitize.
         String nodeName = sb.toString().replaceAll(" ", "&nbsp;");

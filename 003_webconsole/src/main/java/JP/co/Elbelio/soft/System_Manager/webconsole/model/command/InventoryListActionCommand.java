@@ -128,7 +128,7 @@ public class InventoryListActionCommand implements Command {
     String stNodeNameTemp = null;
     String stDisplayNode = null;
     String stFistElement = null;
-    String stDetailIds = null;
+    Vector stDetailIds = null;
     String stAlt = null;
     int iHierarchyIndex = 1;
     int iIndex = 1;

@@ -19,6 +19,8 @@ import JP.co.Elbelio.soft.System_Manager.webconsole.remote.WebGatewayCommunicato
 import java.rmi.RemoteException;
 import java.util.Vector;
 
+import org.apache.struts.util.MessageResources;
+
 /**
  * Adds the selected hosts under the group node named by the climb trail and writes the group back.
  * The group is locked from the group read until after the write.
@@ -207,7 +209,7 @@ public class MachineAdditionSetActionCommand implements Command {
 
             // This runs after setGroup and unlock, so an error from here on is reported even
             // though the group was already written.
-            ResourceBundler bundler = ResourceBundler
+            MessageResources bundler = ResourceBundler
                     .getResourceBundle("messageResources");
             String stMsgId = "KASM1804A-I";
 

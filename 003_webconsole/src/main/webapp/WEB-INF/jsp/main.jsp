@@ -1,0 +1,13 @@
+<%@ include file="taglibs.jspf" %>
+<html><head><title>Web console</title></head><body>
+<h2>Web console</h2>
+<p>Logged in as <logic:equal name="UserType" scope="session" value="0">administrator</logic:equal><logic:equal name="UserType" scope="session" value="1">sub-administrator</logic:equal>.</p>
+<ul>
+  <li><a href="<wc:rewrite action="/grouplist"/>?groupId=0">Groups</a></li>
+  <li>Hosts: <a href="<wc:rewrite action="/display"/>?id=1">service configuration</a>,
+    <a href="<wc:rewrite action="/display"/>?id=2">sites</a>, <a href="<wc:rewrite action="/display"/>?id=3">domains</a></li>
+  <li><a href="<wc:rewrite action="/notificationalert"/>">Notification alerts</a></li>
+  <li><a href="<wc:rewrite action="/webconsolealertsetting"/>">Web console alert setting</a></li>
+  <li><a href="<wc:rewrite action="/logout"/>">Log out</a></li>
+</ul>
+</body></html>

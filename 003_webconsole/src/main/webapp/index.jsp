@@ -1,0 +1,2 @@
+<%-- Welcome page: the login frames. --%>
+<% response.sendRedirect(request.getContextPath() + "/start.do"); %>
