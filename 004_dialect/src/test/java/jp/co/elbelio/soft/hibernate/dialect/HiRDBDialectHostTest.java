@@ -40,6 +40,8 @@ public class HiRDBDialectHostTest {
 	private static Metadata metadata;
 	private static SessionFactory sf;
 	private static final RecordingConnectionProvider db = new RecordingConnectionProvider();
+	private static final java.util.logging.Logger QUIET =
+			java.util.logging.Logger.getLogger(org.hibernate.engine.jdbc.spi.SqlExceptionHelper.class.getName());
 
 	@BeforeClass
 	public static void build() {
@@ -137,6 +139,8 @@ public class HiRDBDialectHostTest {
 	/** The same codes reach Hibernate's own exception handling (through the conversion delegate). */
 	@Test
 	public void exceptionConverterInTheHost() {
+		// quiet the helper's log of the SQLExceptions made up below (Hibernate logs through JUL here)
+		QUIET.setLevel(java.util.logging.Level.OFF);
 		org.hibernate.engine.jdbc.spi.SqlExceptionHelper h =
 				((SessionFactoryImplementor) sf).getJdbcServices().getSqlExceptionHelper();
 		JDBCException e = h.convert(new SQLException("deadlock", "S1000", -911), "select", "select 1");
