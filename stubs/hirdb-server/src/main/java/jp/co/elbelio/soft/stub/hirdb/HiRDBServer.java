@@ -1,0 +1,219 @@
+/*
+ * Stand-in for the database server that the JDBC driver of 001_JDBC talks to. It listens on
+ * 127.0.0.1, takes the CONNECT the driver sends to the service port (PDSERVICEGRP/PDSERVICEPORT,
+ * so the name-service lookups are not served), connects back to the listener the CONNECT header
+ * names, answers there and closes the first socket, as CltRpc.rpc1stCall expects. All later
+ * requests come on that second socket and are answered by HiRDBSession, which hands the SQL to an
+ * embedded H2 database. The accepted user and password are settings of this server; H2 itself
+ * checks them.
+ */
+package jp.co.elbelio.soft.stub.hirdb;
+
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class HiRDBServer {
+
+	/** Offsets in the CONNECT request (setPrcHeader case 13 and setPrmCONNECT). */
+	static final int CNCT_TAG = 468, CNCT_USER = 506, CNCT_PASSWORD = 536, CALLERS_ADDR = 220, CALLERS_PORT = 226;
+	/** Size of the RPC header put before the CONNECT reply body; rpc1stCall skips it by the int at 44. */
+	static final int RPC_HEAD = 240;
+
+	final String m_user;
+	final String m_dbUrl;
+	private final ServerSocket m_listener;
+	private final Set<Socket> m_sockets = ConcurrentHashMap.newKeySet();
+	private Connection m_admin;
+
+	/**
+	 * @param port port on 127.0.0.1, 0 for a free one
+	 * @param user user the driver must send (it sends the user upper-cased unless quoted)
+	 * @param password password the driver must send (upper-cased unless quoted)
+	 * @param dbUrl H2 URL of the database
+	 */
+	public HiRDBServer(int port, String user, String password, String dbUrl) throws IOException, SQLException {
+		m_user = user;
+		m_dbUrl = dbUrl;
+		m_admin = DriverManager.getConnection(dbUrl, "SA", "");
+		try (Statement st = m_admin.createStatement()) {
+			st.execute("CREATE USER IF NOT EXISTS \"" + user + "\" PASSWORD '" + password.replace("'", "''") + "' ADMIN");
+			st.execute("CREATE SCHEMA IF NOT EXISTS \"" + user + "\" AUTHORIZATION \"" + user + "\"");
+			HiRDBSession.createCatalog(st);
+		}
+		m_listener = new ServerSocket();
+		m_listener.setReuseAddress(true);
+		m_listener.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+	}
+
+	public int getPort() {
+		return m_listener.getLocalPort();
+	}
+
+	public void start() {
+		Thread t = new Thread(this::acceptLoop, "hirdb-server-" + getPort());
+		t.setDaemon(true);
+		t.start();
+	}
+
+	public void stop() throws IOException, SQLException {
+		m_listener.close();
+		for (Socket s : m_sockets) {
+			s.close();
+		}
+		try (Statement st = m_admin.createStatement()) {
+			st.execute("SHUTDOWN");
+		} catch (SQLException e) {
+			// already down
+		}
+		m_admin.close();
+	}
+
+	private void acceptLoop() {
+		while (!m_listener.isClosed()) {
+			try {
+				Socket s = m_listener.accept();
+				Thread t = new Thread(() -> serve(s), "hirdb-session");
+				t.setDaemon(true);
+				t.start();
+			} catch (IOException e) {
+				// listener closed
+			}
+		}
+	}
+
+	/** One client connection: CONNECT on the first socket, everything else on the one back. */
+	private void serve(Socket first) {
+		m_sockets.add(first);
+		Socket back = null;
+		HiRDBSession session = null;
+		try {
+			byte[] req = readFrame(first.getInputStream());
+			if (req == null || req.length < CNCT_PASSWORD + 30
+					|| !"*RB CNCT".equals(new String(req, CNCT_TAG, 8, "ISO-8859-1"))) {
+				return;
+			}
+			byte[] addr = new byte[4];
+			System.arraycopy(req, CALLERS_ADDR, addr, 0, 4);
+			int port = ((req[CALLERS_PORT] & 0xff) << 8) | (req[CALLERS_PORT + 1] & 0xff);
+			back = new Socket(InetAddress.getByAddress(addr), port);
+			m_sockets.add(back);
+			session = new HiRDBSession(this);
+			byte[] body = session.connect(complemented(req, CNCT_USER), complemented(req, CNCT_PASSWORD));
+			byte[] reply = new byte[12 + RPC_HEAD + body.length];
+			reply[3] = (byte) 0x80;
+			putInt(reply, 4, RPC_HEAD + body.length);
+			putInt(reply, 44, RPC_HEAD);
+			System.arraycopy(body, 0, reply, 12 + RPC_HEAD, body.length);
+			back.getOutputStream().write(reply);
+			first.close();
+			if (!session.isConnected()) {
+				return;
+			}
+			InputStream in = back.getInputStream();
+			OutputStream out = back.getOutputStream();
+			for (;;) {
+				byte[] frame = readFrame(in);
+				if (frame == null) {
+					return;
+				}
+				byte[] answer = session.handle(frame);
+				if (answer == null) {
+					return;
+				}
+				byte[] tact = new byte[12];
+				tact[2] = (byte) (session.isConnected() ? 0 : 1);
+				tact[3] = (byte) 0x80;
+				putInt(tact, 4, answer.length);
+				out.write(tact);
+				out.write(answer);
+				out.flush();
+				if (!session.isConnected()) {
+					return;
+				}
+			}
+		} catch (IOException e) {
+			// the client went away
+		} finally {
+			if (session != null) {
+				session.close();
+			}
+			close(first);
+			close(back);
+		}
+	}
+
+	private void close(Socket s) {
+		if (s != null) {
+			m_sockets.remove(s);
+			try {
+				s.close();
+			} catch (IOException e) {
+				// nothing left to do
+			}
+		}
+	}
+
+	/** Reads the 12-byte TACT header and the length it gives; null at end of stream. */
+	static byte[] readFrame(InputStream in) throws IOException {
+		DataInputStream din = new DataInputStream(in);
+		byte[] head = new byte[12];
+		try {
+			din.readFully(head);
+		} catch (EOFException e) {
+			return null;
+		}
+		int len = ((head[4] & 0xff) << 24) | ((head[5] & 0xff) << 16) | ((head[6] & 0xff) << 8) | (head[7] & 0xff);
+		byte[] frame = new byte[12 + len];
+		System.arraycopy(head, 0, frame, 0, 12);
+		din.readFully(frame, 12, len);
+		return frame;
+	}
+
+	/** The user and password go as complemented bytes padded to 30 with complemented blanks. */
+	static String complemented(byte[] b, int off) throws IOException {
+		byte[] s = new byte[30];
+		for (int i = 0; i < 30; i++) {
+			s[i] = (byte) ~b[off + i];
+		}
+		return new String(s, "UTF-8").trim();
+	}
+
+	static void putInt(byte[] b, int off, int v) {
+		b[off] = (byte) (v >>> 24);
+		b[off + 1] = (byte) (v >>> 16);
+		b[off + 2] = (byte) (v >>> 8);
+		b[off + 3] = (byte) v;
+	}
+
+	/**
+	 * Start: java -jar stub-hirdb-server-1.0-SNAPSHOT.jar PORT [USER PASSWORD [H2-URL]]
+	 * (defaults USER1, PASS1, an in-memory database).
+	 */
+	public static void main(String[] args) throws Exception {
+		if (args.length < 1) {
+			System.err.println("usage: HiRDBServer port [user password [h2-url]]");
+			System.exit(2);
+		}
+		int port = Integer.parseInt(args[0]);
+		String user = args.length > 2 ? args[1] : "USER1";
+		String password = args.length > 2 ? args[2] : "PASS1";
+		String url = args.length > 3 ? args[3] : "jdbc:h2:mem:hirdb;DB_CLOSE_DELAY=-1";
+		HiRDBServer server = new HiRDBServer(port, user, password, url);
+		server.start();
+		System.out.println("database stand-in listening on 127.0.0.1:" + server.getPort() + ", user " + user);
+		Thread.currentThread().join();
+	}
+}

@@ -1,0 +1,937 @@
+/*
+ * Stand-in for one session of the database server the JDBC driver of 001_JDBC talks to. It reads
+ * the requests as CltSqlRpcPrm and CltSQLDA.encodeDa build them, runs the SQL on an embedded H2
+ * connection and writes the replies in the layout CltSqlAnalyze and CltSQLDA decode.
+ */
+package jp.co.elbelio.soft.stub.hirdb;
+
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.sql.Blob;
+import java.sql.Clob;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ParameterMetaData;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Types;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class HiRDBSession {
+
+	/** Request offsets (CltSqlRpcPrm.IIOA3_*), absolute in the frame. */
+	static final int INDA_OFF = 32, OUTDA_OFF = 40, TAG = 68, SECTION = 72, SQLDA_TRANSFER = 81,
+			SQL_OFFSET = 84, SQLIBLKF = 102, ARRAY_ROWCOUNT = 128, SQLIVARNUM = 122, XCALL = 64, DISC_TAG = 164;
+	/** Reply layout: 48-byte header, SQLIOA and SQLCA, offsets counted from the byte after TACT. */
+	static final int H_SQLIOA = 8, H_SQLCA = 12, H_SQLDA = 16, H_CNDA = 20, H_PRMLST = 24, H_INFO = 28;
+	static final int SQLCA_LEN = 316, MSG_P = 60;
+	/** Largest lengths described, so the driver's buffers stay small. */
+	static final int MAX_CHAR = 32000, MAX_LOB = 1024 * 1024;
+	private static final Pattern CALL = Pattern.compile("\\s*CALL\\s+([\\w.\"]+)\\s*\\((.*)\\)\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
+	private final HiRDBServer m_server;
+	private Connection m_db;
+	private final Map<Integer, Section> m_sections = new HashMap<>();
+
+	/** One statement of the client, keyed by its section number. */
+	static final class Section {
+		PreparedStatement ps;
+		ResultSet rs;
+		Col[] out = new Col[0];
+		Col[] in = new Col[0];
+		int[] inPos = new int[0];
+		int[] outPos = new int[0];
+		boolean call;
+	}
+
+	/** One SQLVAR: the even type code, nullability, length (or precision) and scale. */
+	static final class Col {
+		int code;
+		boolean nullable;
+		int len;
+		int scale;
+		String name = "";
+
+		int sqlcod() {
+			return nullable ? code + 1 : code;
+		}
+	}
+
+	HiRDBSession(HiRDBServer server) {
+		m_server = server;
+	}
+
+	boolean isConnected() {
+		return m_db != null;
+	}
+
+	void close() {
+		if (m_db != null) {
+			try {
+				m_db.close();
+			} catch (SQLException e) {
+				// going away anyway
+			}
+			m_db = null;
+		}
+	}
+
+	/** Catalog views the driver's DatabaseMetaData queries read (JdbMakeMetaData), over H2's own. */
+	static void createCatalog(Statement st) throws SQLException {
+		st.execute("CREATE SCHEMA IF NOT EXISTS MASTER");
+		st.execute("CREATE OR REPLACE VIEW MASTER.SQL_TABLES AS SELECT TABLE_SCHEMA, TABLE_NAME,"
+				+ " CASE TABLE_TYPE WHEN 'VIEW' THEN 'VIEW' ELSE 'BASE TABLE' END AS TABLE_TYPE, REMARKS AS TABLE_COMMENT"
+				+ " FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA <> 'INFORMATION_SCHEMA'");
+		st.execute("CREATE OR REPLACE VIEW MASTER.SQL_ALIASES AS SELECT TABLE_SCHEMA AS ALIAS_SCHEMA,"
+				+ " TABLE_NAME AS ALIAS_NAME, 'T' AS ALIAS_TYPE FROM INFORMATION_SCHEMA.TABLES WHERE 1 = 0");
+		st.execute("CREATE OR REPLACE VIEW MASTER.SQL_COLUMNS AS SELECT TABLE_SCHEMA, TABLE_NAME, COLUMN_NAME,"
+				+ " ORDINAL_POSITION AS COLUMN_ID, DATA_TYPE, IS_NULLABLE, REMARKS AS COLUMN_COMMENT, COLUMN_DEFAULT AS DEFAULT_VALUE,"
+				+ " CASE DATA_TYPE WHEN 'DATE' THEN 112 WHEN 'TIME' THEN 120 WHEN 'TIMESTAMP' THEN 124"
+				+ " WHEN 'BINARY' THEN 144 WHEN 'BINARY VARYING' THEN 144 WHEN 'BINARY LARGE OBJECT' THEN 146"
+				+ " WHEN 'CHARACTER VARYING' THEN 160 WHEN 'CHARACTER LARGE OBJECT' THEN 160 WHEN 'CHARACTER' THEN 164"
+				+ " WHEN 'DOUBLE PRECISION' THEN 224 WHEN 'REAL' THEN 226 WHEN 'NUMERIC' THEN 228 WHEN 'DECIMAL' THEN 228"
+				+ " WHEN 'BIGINT' THEN 228 WHEN 'INTEGER' THEN 240 ELSE 244 END"
+				+ " + CASE IS_NULLABLE WHEN 'YES' THEN 1 ELSE 0 END AS DATA_TYPE_CODE,"
+				+ " CASE WHEN DATA_TYPE IN ('NUMERIC', 'DECIMAL') THEN LEAST(NUMERIC_PRECISION, 38) * 256 + NUMERIC_SCALE"
+				+ " WHEN DATA_TYPE = 'BIGINT' THEN 19 * 256 WHEN DATA_TYPE = 'TIMESTAMP' THEN 7 + (DATETIME_PRECISION + 1) / 2"
+				+ " ELSE LEAST(COALESCE(CHARACTER_MAXIMUM_LENGTH, 0), " + MAX_CHAR + ") END AS DATA_LENGTH_CODE,"
+				+ " LEAST(COALESCE(CHARACTER_MAXIMUM_LENGTH, 0), " + MAX_LOB + ") AS LOB_LENGTH"
+				+ " FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA <> 'INFORMATION_SCHEMA'");
+	}
+
+	/** CONNECT: H2 checks the user and password; the reply is the body that follows the RPC header. */
+	byte[] connect(String user, String password) {
+		Reply r = new Reply();
+		try {
+			m_db = DriverManager.getConnection(m_server.m_dbUrl, user, password);
+			m_db.setAutoCommit(false);
+			try (Statement st = m_db.createStatement()) {
+				st.execute("SET SCHEMA \"" + m_server.m_user + "\"");
+			}
+		} catch (SQLException e) {
+			m_db = null;
+			// a refused CONNECT is read with the old SQLCA layout: length at 16, message at 18
+			r.status(sqlcode(e), e.getSQLState(), 0);
+			byte[] msg = bytes(e.getMessage(), 254);
+			r.i16(r.sqlca + 16, msg.length);
+			System.arraycopy(msg, 0, r.b, r.sqlca + 18, msg.length);
+			return r.done();
+		}
+		r.status(0, "00000", 0x10);
+		int info = r.alloc(44, 4);
+		r.i32(H_INFO, info);
+		r.ascii(info, "5u");                  // UTF-8
+		r.ascii(info + 2, "10-00     ");      // server version
+		r.i32(info + 12, 1);
+		r.i32(info + 16, (int) ProcessHandle.current().pid());
+		r.ascii(info + 20, "  ");
+		r.b[info + 23] = 'N';
+		r.i32(info + 24, -34);                // protocol level
+		r.b[info + 36] = 'Y';                 // SQLSTATEs are standard ones
+		r.i16(info + 38, 64);
+		return r.done();
+	}
+
+	/** One request on the session socket; null closes the connection. */
+	byte[] handle(byte[] f) {
+		int inf2 = f[3] & 0xff;
+		String tag = f.length >= 72 ? new String(f, XCALL, 8, StandardCharsets.ISO_8859_1) : "";
+		try {
+			if (!tag.startsWith("*RB ")) {
+				if (f.length >= DISC_TAG + 4 && "DISC".equals(new String(f, DISC_TAG, 4, StandardCharsets.ISO_8859_1))) {
+					close();
+					return status(0, "00000", 0x10);
+				}
+				switch (inf2 & 0x7f) {
+				case 51:
+					m_db.commit();
+					return status(0, "00000", 0x10 | 2);
+				case 53:
+					m_db.rollback();
+					return status(0, "00000", 0x10 | 4);
+				case 52:
+					return status(0, "00000", 8);
+				default:
+					return null;
+				}
+			}
+			int secno = ((f[SECTION] & 0xff) << 8) | (f[SECTION + 1] & 0xff);
+			switch (tag.substring(4)) {
+			case "SET ":
+				return prepare(secno, sql(f), f);
+			case "DESC":
+			case "RSDC":
+				return describe(section(secno).out, section(secno).outPos);
+			case "HVAR":
+				return describe(section(secno).in, section(secno).inPos);
+			case "AUXI":
+				try (Statement st = m_db.createStatement()) {
+					boolean query = st.execute(sql(f));
+					return status(0, "00000", 8, query ? 0 : st.getUpdateCount());
+				}
+			case "AUI2":
+			case "AUI3":
+				try (PreparedStatement ps = m_db.prepareStatement(sql(f))) {
+					List<Object[]> rows = params(f, INDA_OFF, ps.getParameterMetaData().getParameterCount());
+					bind(ps, rows.get(0));
+					return status(0, "00000", 8, ps.execute() ? 0 : ps.getUpdateCount());
+				}
+			case "AUX ":
+				return execute(section(secno), f);
+			case "AUXO":
+				return call(section(secno), f);
+			case "OPEN":
+				return open(section(secno), f);
+			case "FETC":
+			case "RSFT":
+				return fetch(section(secno), f);
+			case "CLOS":
+			case "RSCL":
+				Section s = section(secno);
+				if (s.rs != null) {
+					s.rs.close();
+					s.rs = null;
+				}
+				return status(0, "00000", 8);
+			default:
+				return status(-1, "0A000", 8);
+			}
+		} catch (SQLException e) {
+			return error(e);
+		}
+	}
+
+	private Section section(int secno) throws SQLException {
+		Section s = m_sections.get(secno);
+		if (s == null) {
+			throw new SQLException("section " + secno + " not prepared", "26000", 26000);
+		}
+		return s;
+	}
+
+	private static String sql(byte[] f) {
+		int off = XCALL + Reply.getInt(f, SQL_OFFSET);
+		return new String(f, off + 4, Reply.getInt(f, off), StandardCharsets.UTF_8);
+	}
+
+	/** SET: prepares the statement and describes its input and output variables. */
+	private byte[] prepare(int secno, String sql, byte[] f) throws SQLException {
+		Section old = m_sections.remove(secno);
+		if (old != null) {
+			old.ps.close();
+		}
+		Section s = new Section();
+		Matcher m = CALL.matcher(sql);
+		if (m.matches()) {
+			prepareCall(s, m.group(1), m.group(2));
+		} else {
+			s.ps = m_db.prepareStatement(sql);
+			ParameterMetaData pm = s.ps.getParameterMetaData();
+			s.in = new Col[pm.getParameterCount()];
+			s.inPos = new int[s.in.length];
+			for (int i = 0; i < s.in.length; i++) {
+				s.in[i] = col(pm.getParameterType(i + 1), pm.getPrecision(i + 1), pm.getScale(i + 1), true, "");
+				s.inPos[i] = i + 1;
+			}
+			ResultSetMetaData md = s.ps.getMetaData();
+			s.out = md == null ? new Col[0] : cols(md);
+		}
+		m_sections.put(secno, s);
+		Reply r = new Reply();
+		r.status(0, "00000", 8);
+		int bp = r.alloc(44, 4);
+		r.i32(H_SQLDA, bp);
+		r.i32(bp + 4, r.sqlda(s.out) - bp);
+		r.i32(bp + 8, r.cnda(s.out) - bp);
+		if (s.outPos.length > 0) {
+			r.i32(bp + 16, r.list(s.outPos) - bp);
+		}
+		r.i32(bp + 20, r.sqlda(s.in) - bp);
+		r.i32(bp + 24, r.cnda(s.in) - bp);
+		if (s.inPos.length > 0) {
+			r.i32(bp + 32, r.list(s.inPos) - bp);
+		}
+		return r.done();
+	}
+
+	/**
+	 * A CALL of an H2 routine: the arguments up to the routine's own are IN parameters, the '?'s
+	 * after them are OUT parameters and get the columns the routine returns.
+	 */
+	private void prepareCall(Section s, String name, String args) throws SQLException {
+		List<String> arg = new ArrayList<>();
+		int depth = 0, start = 0;
+		for (int i = 0; i < args.length(); i++) {
+			char c = args.charAt(i);
+			depth += c == '(' ? 1 : c == ')' ? -1 : 0;
+			if (c == ',' && depth == 0) {
+				arg.add(args.substring(start, i).trim());
+				start = i + 1;
+			}
+		}
+		if (!args.trim().isEmpty()) {
+			arg.add(args.substring(start).trim());
+		}
+		SQLException first = null;
+		for (int n = arg.size(); n >= 0; n--) {
+			try {
+				s.ps = m_db.prepareStatement("CALL " + name + "(" + String.join(",", arg.subList(0, n)) + ")");
+			} catch (SQLException e) {
+				first = first == null ? e : first;
+				continue;
+			}
+			s.call = true;
+			List<Integer> inPos = new ArrayList<>(), outPos = new ArrayList<>();
+			int marker = 0;
+			for (int i = 0; i < arg.size(); i++) {
+				int q = arg.get(i).length() - arg.get(i).replace("?", "").length();
+				for (int k = 0; k < q; k++) {
+					(i < n ? inPos : outPos).add(++marker);
+				}
+			}
+			ParameterMetaData pm = s.ps.getParameterMetaData();
+			s.in = new Col[pm.getParameterCount()];
+			for (int i = 0; i < s.in.length; i++) {
+				s.in[i] = col(pm.getParameterType(i + 1), pm.getPrecision(i + 1), pm.getScale(i + 1), true, "P" + (i + 1));
+			}
+			Col[] ret = s.ps.getMetaData() == null ? new Col[0] : cols(s.ps.getMetaData());
+			s.out = Arrays.copyOf(ret, Math.min(ret.length, outPos.size()));
+			for (Col c : s.out) {
+				c.nullable = true;
+			}
+			s.inPos = inPos.stream().mapToInt(Integer::intValue).toArray();
+			s.outPos = outPos.stream().limit(s.out.length).mapToInt(Integer::intValue).toArray();
+			return;
+		}
+		throw first;
+	}
+
+	/** DESC/HVAR/RSDC: one SQLDA with its names and '?' positions. */
+	private byte[] describe(Col[] cols, int[] pos) {
+		Reply r = new Reply();
+		r.status(0, "00000", 8);
+		r.i32(H_SQLDA, r.sqlda(cols));
+		r.i32(H_CNDA, r.cnda(cols));
+		if (pos.length > 0) {
+			r.i32(H_PRMLST, r.list(pos));
+		}
+		return r.done();
+	}
+
+	/** AUX: executes the prepared statement once per row of input values (a batch sends several). */
+	private byte[] execute(Section s, byte[] f) throws SQLException {
+		if (s.rs != null) {
+			s.rs.close();
+			s.rs = null;
+		}
+		List<Object[]> rows = params(f, INDA_OFF, s.in.length);
+		int total = 0;
+		int[] counts = new int[rows.size()];
+		for (int i = 0; i < rows.size(); i++) {
+			bind(s.ps, rows.get(i));
+			counts[i] = s.ps.execute() ? 0 : s.ps.getUpdateCount();
+			total += counts[i];
+		}
+		Reply r = new Reply();
+		r.status(0, "00000", 8, total);
+		if (f[ARRAY_ROWCOUNT] == 'Y') {
+			int info = r.alloc(60, 4);
+			r.i32(H_INFO, info);
+			int list = r.alloc(4 + 4 * counts.length, 4);
+			r.i32(info + 28, list - info);
+			r.i32(list, counts.length);
+			for (int i = 0; i < counts.length; i++) {
+				r.i32(list + 4 + 4 * i, counts[i]);
+			}
+		}
+		return r.done();
+	}
+
+	/** AUXO: runs a CALL and sends the OUT values back as an SQLDA. */
+	private byte[] call(Section s, byte[] f) throws SQLException {
+		bind(s.ps, params(f, INDA_OFF, s.in.length).get(0));
+		Object[] values = new Object[s.out.length];
+		if (s.ps.execute() && s.out.length > 0) {
+			try (ResultSet rs = s.ps.getResultSet()) {
+				if (rs.next()) {
+					for (int i = 0; i < values.length; i++) {
+						values[i] = rs.getObject(i + 1);
+					}
+				}
+			}
+		}
+		Reply r = new Reply();
+		r.status(0, "00000", 8);
+		r.i32(H_SQLDA, r.row(s.out, values));
+		return r.done();
+	}
+
+	/** OPEN: runs the query of the section with its input values and keeps the cursor. */
+	private byte[] open(Section s, byte[] f) throws SQLException {
+		if (s.rs != null) {
+			s.rs.close();
+		}
+		bind(s.ps, params(f, INDA_OFF, s.in.length).get(0));
+		s.rs = s.ps.executeQuery();
+		return status(0, "00000", 8);
+	}
+
+	/**
+	 * FETC: rows of the open cursor. Without SQLDA transfer they go packed, as many as the block
+	 * factor asks (at least one); with it one row goes as an SQLDA. SQLCODE 100 ends the rows.
+	 */
+	private byte[] fetch(Section s, byte[] f) throws SQLException {
+		if (s.rs == null) {
+			return status(-1, "24000", 8);
+		}
+		Reply r = new Reply();
+		if (f[SQLDA_TRANSFER] == 'Y') {
+			if (!s.rs.next()) {
+				r.status(100, "02000", 8);
+				return r.done();
+			}
+			Object[] values = new Object[s.out.length];
+			for (int i = 0; i < values.length; i++) {
+				values[i] = value(s.rs, i + 1, s.out[i]);
+			}
+			r.status(0, "00000", 8);
+			r.i32(H_SQLDA, r.row(s.out, values));
+			return r.done();
+		}
+		int block = Math.max(1, ((f[SQLIBLKF] & 0xff) << 8) | (f[SQLIBLKF + 1] & 0xff));
+		ByteArrayOutputStream rows = new ByteArrayOutputStream();
+		int n = 0;
+		while (n < block && s.rs.next()) {
+			for (int i = 0; i < s.out.length; i++) {
+				packed(rows, s.out[i], value(s.rs, i + 1, s.out[i]));
+			}
+			n++;
+		}
+		r.status(n == 0 ? 100 : 0, n == 0 ? "02000" : "00000", 8);
+		r.i16(r.sqlioa + 14, n);
+		int at = r.alloc(2 + rows.size(), 4);
+		System.arraycopy(rows.toByteArray(), 0, r.b, at + 2, rows.size());
+		r.i32(H_SQLDA, at);
+		return r.done();
+	}
+
+	private static Object value(ResultSet rs, int i, Col c) throws SQLException {
+		Object v = rs.getObject(i);
+		if (v instanceof Blob) {
+			Blob b = (Blob) v;
+			return b.getBytes(1, (int) Math.min(b.length(), MAX_LOB));
+		}
+		if (v instanceof Clob) {
+			Clob b = (Clob) v;
+			return b.getSubString(1, (int) Math.min(b.length(), MAX_CHAR));
+		}
+		return v;
+	}
+
+	/** Values of an input SQLDA (encodeDa): one row, or SQLIVARNUM rows of arrays in a batch. */
+	private static List<Object[]> params(byte[] f, int offPos, int count) throws SQLException {
+		List<Object[]> rows = new ArrayList<>();
+		int off = Reply.getInt(f, offPos);
+		int atomic = Reply.getShort(f, SQLIVARNUM);
+		int nrows = atomic > 1 ? atomic : 1;
+		for (int row = 0; row < nrows; row++) {
+			Object[] v = new Object[count];
+			if (off != 0) {
+				int da = 12 + off;
+				int sqld = Math.min(count, Reply.getShort(f, da + 14));
+				for (int i = 0; i < sqld; i++) {
+					int var = da + 16 + 16 * i;
+					int cod = f[var + 1] & 0xff;
+					int dataOff = Reply.getInt(f, var + 8);
+					int indOff = Reply.getInt(f, var + 12);
+					if (dataOff == 0) {
+						continue;
+					}
+					int len = lengthOf(f, var, cod);
+					int p = da + dataOff;
+					if (atomic > 1) {
+						int ind = indOff == 0 ? 0 : (cod == 145 ? Reply.getInt(f, da + indOff + 4 * row) : Reply.getShort(f, da + indOff + 2 * row));
+						if (ind < 0) {
+							continue;
+						}
+						int base = cod & ~1;
+						if (base == 144 || base == 146 || base == 160 || base == 176 || base == 192) {
+							p = da + Reply.getInt(f, p + 4 * row);
+						} else {
+							p += row * width(cod, len);
+						}
+					}
+					v[i] = decode(f, p, cod, len, f[var + 5]);
+				}
+			}
+			rows.add(v);
+		}
+		return rows;
+	}
+
+	private static int lengthOf(byte[] f, int var, int cod) {
+		switch (cod & ~1) {
+		case 228:
+		case 230:
+			return f[var + 4] & 0xff;
+		case 144:
+		case 146:
+			return Reply.getInt(f, var + 4);
+		case 120:
+			return 3;
+		default:
+			return Reply.getShort(f, var + 4);
+		}
+	}
+
+	/** Bytes one fixed-length element takes. */
+	private static int width(int cod, int len) {
+		switch (cod & ~1) {
+		case 228:
+		case 230:
+			return len / 2 + 1;
+		case 224:
+			return 8;
+		case 226:
+		case 240:
+			return 4;
+		case 244:
+			return 2;
+		default:
+			return len;
+		}
+	}
+
+	private static Object decode(byte[] f, int p, int cod, int len, int scale) {
+		switch (cod & ~1) {
+		case 112:
+			return LocalDate.of(bcd(f, p) * 100 + bcd(f, p + 1), bcd(f, p + 2), bcd(f, p + 3));
+		case 120:
+			return LocalTime.of(bcd(f, p), bcd(f, p + 1), bcd(f, p + 2));
+		case 124: {
+			int nanos = 0;
+			for (int i = 7; i < 10; i++) {
+				nanos = nanos * 100 + (i < len ? bcd(f, p + i) : 0);
+			}
+			return LocalDateTime.of(bcd(f, p) * 100 + bcd(f, p + 1), bcd(f, p + 2), bcd(f, p + 3),
+					bcd(f, p + 4), bcd(f, p + 5), bcd(f, p + 6), nanos * 1000);
+		}
+		case 144:
+		case 146:
+			return Arrays.copyOfRange(f, p + 8, p + 8 + Reply.getInt(f, p + 4));
+		case 160:
+		case 192:
+			return new String(f, p + 2, Reply.getShort(f, p), StandardCharsets.UTF_8);
+		case 164:
+		case 196:
+			return new String(f, p, len, StandardCharsets.UTF_8);
+		case 224:
+			return Double.longBitsToDouble(((long) Reply.getInt(f, p) << 32) | (Reply.getInt(f, p + 4) & 0xffffffffL));
+		case 226:
+			return Float.intBitsToFloat(Reply.getInt(f, p));
+		case 228:
+		case 230: {
+			StringBuilder d = new StringBuilder();
+			int bytes = len / 2 + 1;
+			for (int i = 0; i < bytes; i++) {
+				d.append((f[p + i] >> 4) & 0xf);
+				if (i < bytes - 1) {
+					d.append(f[p + i] & 0xf);
+				}
+			}
+			BigDecimal v = new BigDecimal(new BigInteger(d.toString()), scale);
+			return (f[p + bytes - 1] & 0xf) == 0xd ? v.negate() : v;
+		}
+		case 240:
+			return Reply.getInt(f, p);
+		case 244:
+			return (short) Reply.getShort(f, p);
+		default:
+			return null;
+		}
+	}
+
+	private static int bcd(byte[] f, int p) {
+		return ((f[p] >> 4) & 0xf) * 10 + (f[p] & 0xf);
+	}
+
+	private static void bind(PreparedStatement ps, Object[] values) throws SQLException {
+		for (int i = 0; i < values.length; i++) {
+			if (values[i] == null) {
+				ps.setNull(i + 1, Types.NULL);
+			} else {
+				ps.setObject(i + 1, values[i]);
+			}
+		}
+	}
+
+	/** The SQLVAR a JDBC type of H2 is described as. */
+	static Col col(int type, int precision, int scale, boolean nullable, String name) {
+		Col c = new Col();
+		c.nullable = nullable;
+		c.name = name;
+		switch (type) {
+		case Types.INTEGER:
+			c.code = 240;
+			c.len = 4;
+			break;
+		case Types.SMALLINT:
+		case Types.TINYINT:
+		case Types.BOOLEAN:
+			c.code = 244;
+			c.len = 2;
+			break;
+		case Types.BIGINT:
+			c.code = 228;
+			c.len = 19;
+			break;
+		case Types.DECIMAL:
+		case Types.NUMERIC:
+			c.code = 228;
+			c.len = precision <= 0 || precision > 38 ? 38 : precision;
+			c.scale = Math.max(0, Math.min(scale, c.len));
+			break;
+		case Types.DOUBLE:
+		case Types.FLOAT:
+			c.code = 224;
+			c.len = 8;
+			break;
+		case Types.REAL:
+			c.code = 226;
+			c.len = 4;
+			break;
+		case Types.CHAR:
+			c.code = 164;
+			c.len = Math.max(1, Math.min(precision, MAX_CHAR));
+			break;
+		case Types.DATE:
+			c.code = 112;
+			c.len = 4;
+			break;
+		case Types.TIME:
+			c.code = 120;
+			c.len = 3;
+			break;
+		case Types.TIMESTAMP:
+			c.code = 124;
+			c.len = 7 + (Math.max(0, scale) + 1) / 2;
+			break;
+		case Types.BINARY:
+		case Types.VARBINARY:
+		case Types.LONGVARBINARY:
+			c.code = 144;
+			c.len = Math.max(1, Math.min(precision, MAX_CHAR));
+			break;
+		case Types.BLOB:
+			c.code = 146;
+			c.len = MAX_LOB;
+			break;
+		default:
+			c.code = 160;
+			c.len = precision <= 0 ? MAX_CHAR : Math.min(precision, MAX_CHAR);
+			break;
+		}
+		return c;
+	}
+
+	private static Col[] cols(ResultSetMetaData md) throws SQLException {
+		Col[] cols = new Col[md.getColumnCount()];
+		for (int i = 0; i < cols.length; i++) {
+			cols[i] = col(md.getColumnType(i + 1), md.getPrecision(i + 1), md.getScale(i + 1),
+					md.isNullable(i + 1) != ResultSetMetaData.columnNoNulls, md.getColumnLabel(i + 1));
+		}
+		return cols;
+	}
+
+	/** A value in the packed row layout of CltSQLDA.decodeFVardls. */
+	private static void packed(ByteArrayOutputStream out, Col c, Object v) {
+		if (c.nullable) {
+			out.write(v == null ? 0xff : 0);
+			out.write(v == null ? 0xff : 0);
+			if (v == null) {
+				return;
+			}
+		}
+		byte[] data = encode(c, v);
+		if (c.code == 164) {
+			byte[] t = new String(data, StandardCharsets.UTF_8).replaceAll(" +$", "").getBytes(StandardCharsets.UTF_8);
+			out.write(t.length >> 8);
+			out.write(t.length);
+			out.write(t, 0, t.length);
+		} else {
+			out.write(data, 0, data.length);
+		}
+	}
+
+	/** The bytes of a value as the driver reads them from m_sqldata (CltDataBlock, CltSQLDA). */
+	static byte[] encode(Col c, Object v) {
+		switch (c.code) {
+		case 112: {
+			LocalDate d = v == null ? LocalDate.of(1, 1, 1) : ((java.sql.Date) v).toLocalDate();
+			return bcd(d.getYear() / 100, d.getYear() % 100, d.getMonthValue(), d.getDayOfMonth());
+		}
+		case 120: {
+			LocalTime t = v == null ? LocalTime.MIDNIGHT : ((java.sql.Time) v).toLocalTime();
+			return bcd(t.getHour(), t.getMinute(), t.getSecond());
+		}
+		case 124: {
+			LocalDateTime t = v == null ? LocalDateTime.of(1, 1, 1, 0, 0) : ((java.sql.Timestamp) v).toLocalDateTime();
+			int[] part = new int[c.len];
+			int[] head = {t.getYear() / 100, t.getYear() % 100, t.getMonthValue(), t.getDayOfMonth(), t.getHour(), t.getMinute(), t.getSecond()};
+			System.arraycopy(head, 0, part, 0, 7);
+			String frac = String.format("%09d", t.getNano());
+			for (int i = 7; i < c.len; i++) {
+				part[i] = Integer.parseInt(frac.substring((i - 7) * 2, (i - 7) * 2 + 2));
+			}
+			return bcd(part);
+		}
+		case 144:
+		case 146: {
+			byte[] data = v == null ? new byte[0] : (byte[]) v;
+			data = Arrays.copyOf(data, Math.min(data.length, c.len));
+			byte[] b = new byte[8 + data.length];
+			HiRDBServer.putInt(b, 4, data.length);
+			System.arraycopy(data, 0, b, 8, data.length);
+			return b;
+		}
+		case 164: {
+			byte[] s = bytes(v == null ? "" : v.toString(), c.len);
+			byte[] b = new byte[c.len];
+			Arrays.fill(b, (byte) ' ');
+			System.arraycopy(s, 0, b, 0, s.length);
+			return b;
+		}
+		case 224: {
+			long bits = Double.doubleToLongBits(v == null ? 0 : ((Number) v).doubleValue());
+			byte[] b = new byte[8];
+			HiRDBServer.putInt(b, 0, (int) (bits >>> 32));
+			HiRDBServer.putInt(b, 4, (int) bits);
+			return b;
+		}
+		case 226: {
+			byte[] b = new byte[4];
+			HiRDBServer.putInt(b, 0, Float.floatToIntBits(v == null ? 0 : ((Number) v).floatValue()));
+			return b;
+		}
+		case 228: {
+			BigDecimal d = v == null ? BigDecimal.ZERO : new BigDecimal(v.toString()).setScale(c.scale, RoundingMode.HALF_UP);
+			String digits = d.unscaledValue().abs().toString();
+			StringBuilder nib = new StringBuilder();
+			for (int i = digits.length(); i < (c.len / 2 + 1) * 2 - 1; i++) {
+				nib.append('0');
+			}
+			nib.append(digits);
+			byte[] b = new byte[c.len / 2 + 1];
+			for (int i = 0; i < b.length; i++) {
+				int hi = nib.charAt(2 * i) - '0';
+				int lo = i < b.length - 1 ? nib.charAt(2 * i + 1) - '0' : (d.signum() < 0 ? 0xd : 0xc);
+				b[i] = (byte) (hi << 4 | lo);
+			}
+			return b;
+		}
+		case 240: {
+			byte[] b = new byte[4];
+			HiRDBServer.putInt(b, 0, v == null ? 0 : v instanceof Boolean ? ((Boolean) v ? 1 : 0) : ((Number) v).intValue());
+			return b;
+		}
+		case 244: {
+			int s = v == null ? 0 : v instanceof Boolean ? ((Boolean) v ? 1 : 0) : ((Number) v).intValue();
+			return new byte[] {(byte) (s >> 8), (byte) s};
+		}
+		default: {
+			byte[] s = bytes(v == null ? "" : v.toString(), c.len);
+			byte[] b = new byte[2 + s.length];
+			b[0] = (byte) (s.length >> 8);
+			b[1] = (byte) s.length;
+			System.arraycopy(s, 0, b, 2, s.length);
+			return b;
+		}
+		}
+	}
+
+	private static byte[] bcd(int... two) {
+		byte[] b = new byte[two.length];
+		for (int i = 0; i < two.length; i++) {
+			b[i] = (byte) ((two[i] / 10) << 4 | two[i] % 10);
+		}
+		return b;
+	}
+
+	/** UTF-8 bytes cut to at most max bytes. */
+	static byte[] bytes(String s, int max) {
+		byte[] b = s.getBytes(StandardCharsets.UTF_8);
+		return b.length <= max ? b : Arrays.copyOf(b, max);
+	}
+
+	private static int sqlcode(SQLException e) {
+		return e.getErrorCode() > 0 ? -e.getErrorCode() : -1;
+	}
+
+	private byte[] error(SQLException e) {
+		Reply r = new Reply();
+		r.status(sqlcode(e), e.getSQLState(), 8);
+		byte[] msg = bytes(e.getMessage(), SQLCA_LEN - MSG_P - 2);
+		r.i16(r.sqlca + MSG_P, msg.length);
+		System.arraycopy(msg, 0, r.b, r.sqlca + MSG_P + 2, msg.length);
+		return r.done();
+	}
+
+	private static byte[] status(int sqlcode, String state, int flags) {
+		return status(sqlcode, state, flags, 0);
+	}
+
+	private static byte[] status(int sqlcode, String state, int flags, int count) {
+		Reply r = new Reply();
+		r.status(sqlcode, state, flags, count);
+		return r.done();
+	}
+
+	/** A reply body: header, SQLIOA, SQLCA, then the areas the header points at. */
+	static final class Reply {
+		byte[] b = new byte[4096];
+		int len = 48;
+		final int sqlioa = alloc(20, 4);
+		final int sqlca = alloc(SQLCA_LEN, 4);
+
+		Reply() {
+			i32(H_SQLIOA, sqlioa);
+			i32(H_SQLCA, sqlca);
+		}
+
+		void status(int sqlcode, String state, int flags) {
+			status(sqlcode, state, flags, 0);
+		}
+
+		void status(int sqlcode, String state, int flags, int count) {
+			ascii(sqlioa, (state == null ? "HY000" : state + "00000").substring(0, 5));
+			b[sqlioa + 7] = (byte) flags;
+			i32(sqlca + 8, MSG_P);
+			i32(sqlca + 12, sqlcode);
+			i32(sqlca + 24, count);
+		}
+
+		int alloc(int n, int align) {
+			len = (len + align - 1) / align * align;
+			int at = len;
+			len += n;
+			if (len > b.length) {
+				b = Arrays.copyOf(b, Math.max(len, b.length * 2));
+			}
+			return at;
+		}
+
+		/** An SQLDA describing cols (CltSQLDA.decodeDVar/decodeHVar). */
+		int sqlda(Col[] cols) {
+			int at = alloc(16 + 16 * cols.length, 4);
+			ascii(at, "SQLDA   ");
+			i32(at + 8, 16 + 16 * cols.length);
+			i16(at + 12, Math.max(1, cols.length));
+			i16(at + 14, cols.length);
+			for (int i = 0; i < cols.length; i++) {
+				var(at + 16 + 16 * i, cols[i]);
+			}
+			return at;
+		}
+
+		private void var(int v, Col c) {
+			b[v + 1] = (byte) c.sqlcod();
+			i16(v + 2, 1);
+			if (c.code == 228) {
+				b[v + 4] = (byte) c.len;
+				b[v + 5] = (byte) c.scale;
+			} else if (c.code == 144 || c.code == 146) {
+				i32(v + 4, c.len);
+			} else {
+				i16(v + 4, c.len);
+			}
+		}
+
+		/** An SQLDA carrying one row of values (CltSQLDA.decodeGvar). */
+		int row(Col[] cols, Object[] values) {
+			int at = sqlda(cols);
+			for (int i = 0; i < cols.length; i++) {
+				int v = at + 16 + 16 * i;
+				if (values[i] != null) {
+					byte[] data = encode(cols[i], values[i]);
+					int d = alloc(data.length, 8);
+					System.arraycopy(data, 0, b, d, data.length);
+					i32(v + 8, d - at);
+				}
+				if (cols[i].nullable) {
+					boolean wide = cols[i].code == 144 || cols[i].code == 146;
+					int ind = alloc(wide ? 4 : 2, 4);
+					int flag = values[i] == null ? -1 : 0;
+					if (wide) {
+						i32(ind, flag);
+					} else {
+						i16(ind, flag);
+					}
+					i32(v + 12, ind - at);
+				}
+			}
+			return at;
+		}
+
+		/** Column names (CltSQLDA.decodeCNDA): a count, then a length and 30 bytes per name. */
+		int cnda(Col[] cols) {
+			int at = alloc(2 + 32 * cols.length, 4);
+			i16(at, cols.length);
+			for (int i = 0; i < cols.length; i++) {
+				byte[] name = bytes(cols[i].name, 30);
+				i16(at + 2 + 32 * i, name.length);
+				System.arraycopy(name, 0, b, at + 4 + 32 * i, name.length);
+			}
+			return at;
+		}
+
+		int list(int[] values) {
+			int at = alloc(4 * Math.max(1, values.length), 4);
+			for (int i = 0; i < values.length; i++) {
+				i32(at + 4 * i, values[i]);
+			}
+			return at;
+		}
+
+		void ascii(int at, String s) {
+			byte[] a = s.getBytes(StandardCharsets.ISO_8859_1);
+			System.arraycopy(a, 0, b, at, a.length);
+		}
+
+		void i32(int at, int v) {
+			HiRDBServer.putInt(b, at, v);
+		}
+
+		void i16(int at, int v) {
+			b[at] = (byte) (v >> 8);
+			b[at + 1] = (byte) v;
+		}
+
+		byte[] done() {
+			i32(0, len);
+			return Arrays.copyOf(b, len);
+		}
+
+		static int getInt(byte[] f, int at) {
+			return ((f[at] & 0xff) << 24) | ((f[at + 1] & 0xff) << 16) | ((f[at + 2] & 0xff) << 8) | (f[at + 3] & 0xff);
+		}
+
+		static int getShort(byte[] f, int at) {
+			return (short) (((f[at] & 0xff) << 8) | (f[at + 1] & 0xff));
+		}
+	}
+}
