@@ -1,6 +1,7 @@
 package jp.co.elbelio.soft.sed.common.component.taglib.proptable;
 
 import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.tagext.Tag;
 
 import jp.co.elbelio.soft.sed.common.component.bean.setresolver.LocaleResolver;
 import jp.co.elbelio.soft.sed.common.component.bean.setresolver.StringResolver;

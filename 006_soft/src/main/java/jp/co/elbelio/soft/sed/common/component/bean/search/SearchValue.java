@@ -1,0 +1,7 @@
+package jp.co.elbelio.soft.sed.common.component.bean.search;
+
+/**
+ * One operand value of a search condition.
+ */
+public class SearchValue {
+}
