@@ -13,6 +13,7 @@ import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Enumeration;
+import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -72,7 +73,7 @@ public class HsmAddHostFormView
         hsmDocument_.setChangedGrpData(id);
       }
 
-      Vector trees = hsmDocument_.getTrees();
+      Hashtable trees = hsmDocument_.getTrees();
       for (Enumeration enumeration = trees.elements(); enumeration.hasMoreElements(); ) {
 
         HsmTreeData tTree = (HsmTreeData) enumeration.nextElement();
@@ -131,6 +132,7 @@ public class HsmAddHostFormView
     DefaultMutableTreeNode root = hsmDocument_.getSelectedTree().
         GetTreeOnGroupEditDlg();
     hostTree_ = new HsmAddHostTree(root, this);
+    hostTree_.hsmDocument_ = hsmDocument_;
     hostTree_.setEditable( false );
     Component scrollPane = new JScrollPane(hostTree_);
     scrollPane.setBounds(new Rectangle(97, 32, 205, 169));

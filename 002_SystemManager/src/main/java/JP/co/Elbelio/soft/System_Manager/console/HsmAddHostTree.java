@@ -25,7 +25,7 @@ public class HsmAddHostTree
     public HsmAddHostTree(TreeNode root, HsmTreeEventListener l) throws HsmException {
         super(l);
         this.setModel(new DefaultTreeModel(root));
-        this.setCellRenderer(this.new HsmTreeCellRenderer());
+        this.setCellRenderer(new HsmTreeCellRenderer(this));
     }
 
     public Vector getSelectedNodes() {

@@ -52,13 +52,13 @@ public class HsmClusterListView extends HsmListView {
 	public void button_ActionPerformed( ActionEvent e, JButton button ) {
 		// The button label itself holds the state: the online and offline labels swap into each
 		// other.
-		if ( button.getText().equals( HsmDocument.getResource().getString( "CLSTER_ONLINE" ) )) {
+		if ( button.getText().equals( HsmDocument.getResource().getString( "CLUSTER_ONLINE" ) )) {
 
-			chgValue = HsmDocument.getResource().getString( "CLSTER_OFFLINE" );
-		} else if ( button.getText().equals( HsmDocument.getResource().getString( "CLSTER_OFFLINE" ) )) {
+			chgValue = HsmDocument.getResource().getString( "CLUSTER_OFFLINE" );
+		} else if ( button.getText().equals( HsmDocument.getResource().getString( "CLUSTER_OFFLINE" ) )) {
 
-			chgValue = HsmDocument.getResource().getString( "CLSTER_ONLINE" );
-		} else if ( button.getText().equals( HsmDocument.getResource().getString( "CLSTER_ONLINE_PART" ) )) {
+			chgValue = HsmDocument.getResource().getString( "CLUSTER_ONLINE" );
+		} else if ( button.getText().equals( HsmDocument.getResource().getString( "CLUSTER_ONLINE_PART" ) )) {
 
 			// Partial online sends an event carrying the selected nodes instead of working out a
 			// new label. A send failure is shown as an error dialog.

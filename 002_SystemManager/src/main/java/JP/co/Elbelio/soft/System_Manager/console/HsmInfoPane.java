@@ -330,6 +330,7 @@ public class HsmInfoPane extends JScrollPane
 		HsmInfoInterface view = null;
 
 		view = new HsmSrvListView(hsmDocument_);
+		((HsmSrvListView)view).initDnD();
 		RegistEventListenerToList((HsmListView)view);
 
 		return view;

@@ -230,6 +230,7 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 	public void createPanel() throws HsmException {
 		this.setLayout(gridLayout1);
 		hsmTreeView_ = new HsmTreeView(hsmDocument_, this);
+		hsmTreeView_.initDnD();
 		JScrollPane scrollPane = new JScrollPane(hsmTreeView_);
 		hsmInfoPane_ = new HsmInfoPane(hsmDocument_, this);
 		splitPane_ = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);

@@ -252,6 +252,9 @@ public class HsmOpeConnectFormView extends HsmDialogFormView {
 
             // MACアドレスをセット
             param.setMacAddress(vec);
+            // 登録要求
+            param.setDeleteNodeId(-1);
+            registHost(-1, 0, param, nodeData);
 
             // ダイアログを閉じる
             sendEvent(327682);
@@ -325,6 +328,12 @@ public class HsmOpeConnectFormView extends HsmDialogFormView {
 
       result  =Dlg.dispDialog(errorCheck,"System Manger");
 
+      if ( result == 0 )
+      {
+        param.setDeleteNodeId(((HsmHostNodeData)nodeData).getNodeId());
+        registHost(param.getDeleteNodeId(), 1, param, nodeData);
+      }
+
       // 選択ノード数が複数で[全てOK]ボタン押下時
       if ( result == 1 && size != 1 )
       {
@@ -337,6 +346,8 @@ public class HsmOpeConnectFormView extends HsmDialogFormView {
           param.setHost(nodeData.getName());
           param.setHostType(nodeData.getNodeType());
           param.setMacAddress(new Vector());
+          param.setDeleteNodeId(((HsmHostNodeData)nodeData).getNodeId());
+          registHost(param.getDeleteNodeId(), 1, param, nodeData);
         }
 
         // Setting i to size ends the outer loop, so no further per-node dialogs appear.
@@ -350,6 +361,19 @@ public class HsmOpeConnectFormView extends HsmDialogFormView {
 
     }
 
+  }
+
+  //-----登録・削除要求(operation 0:登録 1:削除)--------------------------------------------------------------
+  void registHost(int nodeId, int operation, HsmRegistHostParam param, HsmNodeData nodeData)
+  {
+    try
+    {
+      hsmDocument_.registerHostNode(nodeId, operation, param);
+    }
+    catch(HsmException e)
+    {
+      new HsmErrorDlg(e.getError(), hsmDocument_, nodeData);
+    }
   }
 
   //-----コンボボックス選択処理--------------------------------------------------------------

@@ -1,6 +1,8 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
 import JP.co.Elbelio.soft.System_Manager.data.HsmCheck;
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
+import JP.co.Elbelio.soft.System_Manager.data.HsmControlData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmHostNodeData;
 
@@ -414,10 +416,14 @@ public class HsmOpePowerFormView extends HsmDialogFormView{
 						int checkResult = -1;
 						checkResult = new HsmCheckDialog(hsmDocument_).dispDialog(hsmCheck,"ServerConductor");
 						switch(checkResult) {
+							case 0:
+								controlNode(targetData, result);
+							break;
 							case 1:
 								// 複数選択時は残りのノードの確認を行わない
 								if(selectNodeNum != 1) {
 									for(int k = j; k < selectNodeNum; k++) {
+										controlNode((HsmHostNodeData)selectNodes.elementAt(k), result);
 									}
 									j = selectNodeNum;
 								}
@@ -448,5 +454,18 @@ public class HsmOpePowerFormView extends HsmDialogFormView{
 				HsmOpePowerFormView.this.sendEvent(327682);
 			}
 		});
+	}
+
+	/**
+	 * 選択された電源制御(1:ON 2:OFF 3:強制OFF 4:シャットダウン 5:再起動)をノードに送る
+	 */
+	void controlNode(HsmHostNodeData node, int result) {
+		int[] codes = {0, HsmConst.CTRL_CODE_POWER_ON, HsmConst.CTRL_CODE_POWER_OFF,
+			HsmConst.CTRL_CODE_POWER_OFF_FORCE, HsmConst.CTRL_CODE_SHUT_DOWN, HsmConst.CTRL_CODE_REBOOT};
+		try {
+			hsmDocument_.controlManagedNode(node, new HsmControlData(codes[result]));
+		} catch(HsmException e) {
+			new HsmErrorDlg(e.getError(), hsmDocument_, node);
+		}
 	}
 }

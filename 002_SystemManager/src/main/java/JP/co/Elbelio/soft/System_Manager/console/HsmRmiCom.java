@@ -39,7 +39,6 @@ import java.rmi.StubNotFoundException;
 import java.rmi.UnexpectedException;
 import java.rmi.UnknownHostException;
 import java.rmi.UnmarshalException;
-import java.rmi.activation.ActivateFailedException;
 import java.rmi.registry.Registry;
 import java.rmi.server.ExportException;
 import java.util.Vector;
@@ -1454,8 +1453,6 @@ public class HsmRmiCom extends HsmCom
             throw re;
         } catch (AccessException a){
             he = new HsmException(0x18008017+bSize, a);
-        } catch (ActivateFailedException a) {
-            he = new HsmException(0x18008004+bSize, a);
         } catch (ConnectException c ){
             he = new HsmException(0x18008018+bSize, c);
         } catch (ConnectIOException c) {

@@ -7,6 +7,7 @@ import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmHostNodeData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmInfo;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
 
 import java.awt.Color;
@@ -410,6 +411,16 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
             // single host that is not yet connected.
             getInfoItem_.setEnabled( isSelectOne && physicalConnected && capacity.canRemoteConserv());
             connectItem_.setEnabled( isSelectOne && !physicalConnected);
+            // Power control and connection management act on one host; settings and group
+            // editing are for the administrator.
+            powerCtrlItem_.setEnabled(isSelectOne);
+            registItem_.setEnabled(isSelectOne);
+            groupEditItem_.setEnabled(smUser);
+            agentSetItem_.setEnabled(smUser);
+            managerSetItem_.setEnabled(smUser);
+            gatewaySetItem_.setEnabled(smUser);
+            scheduleSetItem_.setEnabled(smUser);
+            reportSetItem_.setEnabled(smUser);
             // Data output needs exactly one node of one of the five listed funcIds, plus a
             // non-null user object.
             csvOutItem_.setEnabled(nodes.size() ==1 &&  selectOneDetail && (userObject != null)  );
@@ -434,6 +445,17 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void HostSerchButton_actionPerformed(ActionEvent e) {
         button_actionPerformed(65556);
+    }
+
+    /**
+     * 
+     * バージョン情報ボタン処理
+     * @param e ボタンイベント
+     */
+    void aboutButton_actionPerformed(ActionEvent e) {
+        new HsmInfoDlg(new HsmInfo(HsmDocument.getResource().getString("TITLE") + "\n"
+                + HsmDocument.getResource().getString("COPYRIGHT") + "\n"
+                + HsmDocument.getResource().getString("INTEL_COPYRIGHT")), hsmDocument_);
     }
 
     /**
@@ -761,6 +783,18 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
             }
         });
         
+        //編集メニューの生成
+        JMenu editMenu = new JMenu(HsmDocument.getResource().getString("EDIT_MENU"));
+        editMenu.setBorder(BorderFactory.createEtchedBorder());
+        menuBar_.add(editMenu);
+        groupEditItem_ = new JMenuItem(HsmDocument.getResource().getString("GROUP_EDIT_MENU_ITEM"));
+        groupEditItem_.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                groupEditButton_actionPerformed(e);
+            }
+        });
+        editMenu.add(groupEditItem_);
+
         //ホスト管理メニューの生成
         JMenu hostMenu = new JMenu(HsmDocument.getResource().getString("HOSTKANRI_MENU"));        
         hostMenu.setBorder(BorderFactory.createEtchedBorder());
@@ -859,6 +893,20 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
             }
         });        
         functionMenu.add(connectItem_);
+        powerCtrlItem_ = new JMenuItem(HsmDocument.getResource().getString("POWER_CTRL_MENU_ITEM"));
+        powerCtrlItem_.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                powerCtrlButton_actionPerformed(e);
+            }
+        });
+        functionMenu.add(powerCtrlItem_);
+        registItem_ = new JMenuItem(HsmDocument.getResource().getString("REGIST_MENU_ITEM"));
+        registItem_.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                registButton_actionPerformed(e);
+            }
+        });
+        functionMenu.add(registItem_);
         //SM接続ポップアップメニューアイテムの生成
         connectPopupItem_ = new JMenuItem(HsmDocument.getResource().getString("CONNECT_MENU_ITEM"));
         //SM接続アイテムが押された時の処理の設定
@@ -885,6 +933,45 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
                 getInfoButton_actionPerformed(e);
             }
         });        
+        //設定メニューの生成
+        JMenu settingMenu = new JMenu(HsmDocument.getResource().getString("SETTING_MENU"));
+        settingMenu.setBorder(BorderFactory.createEtchedBorder());
+        menuBar_.add(settingMenu);
+        agentSetItem_ = new JMenuItem(HsmDocument.getResource().getString("AGENT_SET_MENU_ITEM"));
+        agentSetItem_.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                agantSettingButton_actionPerformed(e);
+            }
+        });
+        settingMenu.add(agentSetItem_);
+        managerSetItem_ = new JMenuItem(HsmDocument.getResource().getString("MANAGER_SET_MENU_ITEM"));
+        managerSetItem_.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                managerSettingButton_actionPerformed(e);
+            }
+        });
+        settingMenu.add(managerSetItem_);
+        gatewaySetItem_ = new JMenuItem(HsmDocument.getResource().getString("GATEWAY_SET_MENU_ITEM"));
+        gatewaySetItem_.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                gatewaySettingButton_actionPerformed(e);
+            }
+        });
+        settingMenu.add(gatewaySetItem_);
+        scheduleSetItem_ = new JMenuItem(HsmDocument.getResource().getString("SCHEDULE_SET_MENU_ITEM"));
+        scheduleSetItem_.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                scheduleSettingButton_actionPerformed(e);
+            }
+        });
+        settingMenu.add(scheduleSetItem_);
+        reportSetItem_ = new JMenuItem(HsmDocument.getResource().getString("REPORT_SET_MENU_ITEM"));
+        reportSetItem_.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                autoReportSettingButton_actionPerformed(e);
+            }
+        });
+        settingMenu.add(reportSetItem_);
         //表示メニューの生成
         JMenu viewMenu = new JMenu(HsmDocument.getResource().getString("VIEW_MENU"));        
         viewMenu.setBorder(BorderFactory.createEtchedBorder());
@@ -948,6 +1035,14 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
             }
         });
         helpMenu.add(helpItem_);
+        helpMenu.addSeparator();
+        aboutItem_ = new JMenuItem(HsmDocument.getResource().getString("ABOUT_MENU_ITEM"));
+        aboutItem_.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                aboutButton_actionPerformed(e);
+            }
+        });
+        helpMenu.add(aboutItem_);
           
         // This sets the initial state with nothing selected.
         EnableMenu(null);
