@@ -25,7 +25,8 @@ public class ExplorerHandler extends ExplorerHandlerBase {
         ExplorerDataModel exModel = ( ExplorerDataModel )f_model;
         exModel.setExplorerTagDataModel(model);
 
-        // The open and close labels come from message keys.
+        // The title and the open and close labels come from message keys.
+        exModel.setTitle(resolveChicKey("ChicExplorer.title"));
         exModel.setToClose( resolveChicKey("ChicExplorer.toClose"));
         exModel.setToOpen(  resolveChicKey("ChicExplorer.toOpen") );
 
