@@ -3,11 +3,14 @@
 <h2>Web console</h2>
 <p>Logged in as <logic:equal name="UserType" scope="session" value="0">administrator</logic:equal><logic:equal name="UserType" scope="session" value="1">sub-administrator</logic:equal>.</p>
 <ul>
-  <li><a href="<wc:rewrite action="/grouplist"/>?groupId=0">Groups</a></li>
+  <li><a href="<wc:rewrite action="/grouplist"/>?groupId=1">Groups</a></li>
   <li>Hosts: <a href="<wc:rewrite action="/display"/>?id=1">service configuration</a>,
     <a href="<wc:rewrite action="/display"/>?id=2">sites</a>, <a href="<wc:rewrite action="/display"/>?id=3">domains</a></li>
   <li><a href="<wc:rewrite action="/notificationalert"/>">Notification alerts</a></li>
   <li><a href="<wc:rewrite action="/webconsolealertsetting"/>">Web console alert setting</a></li>
+  <li><a href="<wc:rewrite action="/managernetworksetting"/>?hdnNodeId=<%= ((JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor) session.getAttribute("RequestProcessor")).getWebGatewayCommunicator().getManagerNodeId() %>">Manager network setting</a></li>
+  <li><form method="post" action="<wc:rewrite action="/connmgmtregist"/>">Register an agent host (IP address or host name)
+    <input type="text" name="hostData"> <input type="submit" value="Register"></form></li>
   <li><a href="<wc:rewrite action="/logout"/>">Log out</a></li>
 </ul>
 </body></html>

@@ -169,6 +169,7 @@ public class ConnMgmtRegistAction extends Action
                 completionbean.setErrorCode("KASM1804C-I");
                 completionbean.setCompletionMessage(ResourceBundler.getResourceBundle("messageResources")
                         .getMessage("KASM1804C-I"));
+                completionbean.setCompletionScreenType(10);
                 request.setAttribute("CompletionBean", completionbean);
                 target = "Success";
             }

@@ -9,6 +9,8 @@ import JP.co.Elbelio.soft.System_Manager.webconsole.model.request.DisplayActionR
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.response.DisplayActionResponse;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Vector;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -143,6 +145,23 @@ public class DisplayAction extends Action {
 
                 //Set values
                 dispBean.setNChildNodes(rspDispAction.getNChildNodes());
+                // The climb trail shown for each tree key: the names of the nodes whose keys
+                // lead to it. The host, alert and inventory screens read it through the key.
+                HashMap climbTrailMaps = new HashMap();
+                Vector vtNodes = rspDispAction.getNChildNodes();
+                for (int i = 0; i < vtNodes.size(); i++) {
+                    String stKey = (String)((Vector)vtNodes.get(i)).get(0);
+                    String stTrail = (String)((Vector)vtNodes.get(i)).get(1);
+                    for (int j = i - 1; j >= 0; j--) {
+                        String stParentKey = (String)((Vector)vtNodes.get(j)).get(0);
+                        if (stKey.startsWith(stParentKey)) {
+                            stTrail = climbTrailMaps.get(stParentKey) + " &gt; " + stTrail;
+                            break;
+                        }
+                    }
+                    climbTrailMaps.put(stKey, stTrail);
+                }
+                request.getSession().setAttribute("ClimbTrailMaps", climbTrailMaps);
                 
                 // Dump the bean
                 ErrorLog.getErrorLog().writeDebugTrace(9, dispBean.toString(), m_stRemoteAddr);

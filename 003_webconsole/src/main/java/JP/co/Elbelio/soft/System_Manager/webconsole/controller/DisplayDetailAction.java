@@ -151,6 +151,8 @@ public class DisplayDetailAction extends Action {
             
             // The bean is stored in request scope, so it is available only to this render.
             request.setAttribute("DisplayDetailBean", dispDetBean);
+            // The key of the shown trail, for the alert and inventory screens of these hosts.
+            session.setAttribute("Host_ClimbTrail", ddaForm.getClimbTrail());
         }
         catch (WcException appEx) {
             wcExObj = appEx;

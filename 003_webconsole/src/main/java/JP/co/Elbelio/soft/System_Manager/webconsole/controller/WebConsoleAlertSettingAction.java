@@ -133,8 +133,7 @@ public class WebConsoleAlertSettingAction extends Action {
         String sUserType =  (request.getSession().getAttribute("UserType")).toString();      
 
 		requestInfo = new WebConsoleAlertSettingGetActionRequest();
-		// Get and set both use cache policy 2 and request id 47. Only the request class and the
-		// alert number differ.
+		// Get and set both use cache policy 2; the get has request id 47 and the set 48.
 		requestInfo.setCachePolicy(2);
 		requestInfo.setRequestId(47);
 		((WebConsoleAlertSettingGetActionRequest)requestInfo).setUserType(sUserType);
@@ -197,7 +196,7 @@ public class WebConsoleAlertSettingAction extends Action {
 
 		requestInfo = new WebConsoleAlertSettingSetActionRequest();
 		requestInfo.setCachePolicy(2);
-		requestInfo.setRequestId(47);
+		requestInfo.setRequestId(48);
 		((WebConsoleAlertSettingSetActionRequest)requestInfo).setAlertno(
 			sAlertNo);
 		((WebConsoleAlertSettingSetActionRequest)requestInfo).setUserType(

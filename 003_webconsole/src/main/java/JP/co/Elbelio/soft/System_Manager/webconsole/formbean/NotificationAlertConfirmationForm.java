@@ -198,10 +198,9 @@ public class NotificationAlertConfirmationForm extends ActionForm
     }
     
     /**
-     * The setter is named setSortedColumn, so the bean property written is sortedColumn while the
-     * one read is currentSortedColumn. Renaming either changes which request parameter fills it.
+     * This method is the setter method for the currentSortedColumn
      */
-    public void setSortedColumn(int currentSortedColumn)
+    public void setCurrentSortedColumn(int currentSortedColumn)
     {
         this.currentSortedColumn = currentSortedColumn;
     }

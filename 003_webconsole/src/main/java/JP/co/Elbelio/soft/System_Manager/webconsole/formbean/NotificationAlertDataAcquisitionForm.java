@@ -311,14 +311,12 @@ public class NotificationAlertDataAcquisitionForm extends ActionForm
 	}
 
 	/**
-	 * This method is the setter method for the sortedColumn
+	 * This method is the setter method for the currentSortedColumn
 	 * 
 	 * @param currentSortedColumn The currentSortedColumn to set
 	 */
-	public void setSortedColumn(int currentSortedColumn)
+	public void setCurrentSortedColumn(int currentSortedColumn)
 	{
-		// The bean property written here is named sortedColumn, not currentSortedColumn, so Struts
-		// fills this field from a request parameter called sortedColumn.
 		this.currentSortedColumn = currentSortedColumn;
 	}
 

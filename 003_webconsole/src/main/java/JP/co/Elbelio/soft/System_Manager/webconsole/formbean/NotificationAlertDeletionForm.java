@@ -417,7 +417,7 @@ public class NotificationAlertDeletionForm extends ActionForm
 	 * @param currentSortedColumn -
 	 *            The currentSortedColumn to set.
 	 */
-	public void setSortedColumn(int currentSortedColumn)
+	public void setCurrentSortedColumn(int currentSortedColumn)
 	{
 		this.currentSortedColumn = currentSortedColumn;
 	}

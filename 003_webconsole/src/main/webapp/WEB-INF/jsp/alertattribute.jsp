@@ -1,0 +1,30 @@
+<%@ include file="taglibs.jspf" %>
+<html><head><title>Agent alert attributes</title></head><body>
+<%@ include file="done.jspf" %>
+<logic:present name="AlertAttributeSettingBean">
+<bean:define id="attributes" name="AlertAttributeSettingBean" type="JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.AgentAlertAttributeSettingBean"/>
+<% String host = "hdnNodeId=" + request.getParameter("hdnNodeId") + "&hostName=" + java.net.URLEncoder.encode(String.valueOf(request.getAttribute("hostName")), "UTF-8"); %>
+<h3>Alert attributes of <bean:write name="hostName"/></h3>
+<form method="post" action="<wc:rewrite action="/agentalertattribute"/>?<%= host %>">
+<input type="hidden" name="hdnSearchFlag" value="true">
+Alert ID <input type="text" name="hdnAlertID"> Contents <input type="text" name="hdnContent">
+<input type="submit" value="Search">
+</form>
+<p><% for (int p = 1; p <= (attributes.getAlertAttribute().size() + attributes.getAlertsPerPage() - 1) / Math.max(1, attributes.getAlertsPerPage()); p++) { %>
+<a href="<wc:rewrite action="/alertattributepage"/>?isPagination=true&pageNumber=<%= p %>&totalpage=<%= (attributes.getAlertAttribute().size() + attributes.getAlertsPerPage() - 1) / Math.max(1, attributes.getAlertsPerPage()) %>&<%= host %>"><%= p %></a>
+<% } %></p>
+<form method="post" action="<wc:rewrite action="/agentalertattributeset"/>?<%= host %>">
+<input type="hidden" name="isPagination" value="false">
+<table border="1">
+<tr><logic:iterate id="title" name="attributes" property="alertAttributeHeader"><th><bean:write name="title"/></th></logic:iterate></tr>
+<logic:iterate id="row" name="attributes" property="alertAttribute" type="java.util.List">
+<% StringBuilder value = new StringBuilder(String.valueOf(row.get(0)));
+   for (int i = 2; i < 12; i++) value.append("-:-").append(row.get(i)); %>
+<tr><% for (int i = 1; i < row.size() - 1; i++) { %><td><%= row.get(i) %></td><% } %>
+<td><input type="text" size="60" name="alertAttribute" value="<%= value %>"></td></tr>
+</logic:iterate>
+</table>
+<input type="submit" value="Save">
+</form>
+</logic:present>
+</body></html>

@@ -1,0 +1,9 @@
+<%@ include file="taglibs.jspf" %>
+<html><head><title>Inventory detail</title></head><body>
+<h3><bean:write name="InventoryDetailListBean" property="climbTrail" filter="false"/></h3>
+<table border="1">
+<logic:iterate id="row" name="InventoryDetailListBean" property="detailInfo">
+<tr><% if (row instanceof java.util.List) { for (Object cell : (java.util.List) row) { %><td><%= cell %></td><% } } else { %><td><%= row %></td><% } %></tr>
+</logic:iterate>
+</table>
+</body></html>
