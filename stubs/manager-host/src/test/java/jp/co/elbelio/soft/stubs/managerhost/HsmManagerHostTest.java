@@ -1,0 +1,228 @@
+package jp.co.elbelio.soft.stubs.managerhost;
+
+import static org.junit.Assert.*;
+
+import JP.co.Elbelio.soft.System_Manager.console.HsmMd5;
+import JP.co.Elbelio.soft.System_Manager.data.*;
+import JP.co.Elbelio.soft.System_Manager.gateway.HsmGatewayIf;
+import JP.co.Elbelio.soft.System_Manager.gateway.HsmLoginIf;
+
+import java.rmi.Naming;
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The jobs of the manager service, called as the consoles call them: Naming.lookup of HsmLogin and
+ * the _Stub classes, against the stand-in host process started on port 11199.
+ */
+public class HsmManagerHostTest {
+
+    static Process host;
+    static HsmLoginIf login;
+
+    @BeforeClass
+    public static void startHost() throws Exception {
+        host = HsmManagerHost.start(11199, "secret");
+        login = (HsmLoginIf)Naming.lookup("rmi://127.0.0.1:11199/HsmLogin");
+    }
+
+    @AfterClass
+    public static void stopHost() throws Exception {
+        host.destroy();
+        host.waitFor();
+    }
+
+    static HsmLoginReply login(String password) throws Exception {
+        HsmSeedData seed = login.getGatewaySeedData(1).getSeed(1);
+        byte[] pwd = password.getBytes("SJIS");
+        return login.loginGateway(new HsmLoginParam(seed, null, HsmMd5.EncodeAuth(pwd, password.length(), seed), null, 1, false));
+    }
+
+    static HsmFuncIdData funcId(int funcId, int detailId) {
+        HsmFuncIdData id = new HsmFuncIdData();
+        id.setFuncId(funcId);
+        id.setDetailIds(new int[] { detailId });
+        return id;
+    }
+
+    static int code(HsmException e) {
+        return e.getErrorCode();
+    }
+
+    @Test
+    public void loginWithSeedAndWrongPasswordRefused() throws Exception {
+        HsmLoginReply reply = login("secret");
+        assertTrue(reply.getAppletId() != 0);
+        assertNotNull(reply.getGateway());
+        assertEquals(1, reply.getUserType());
+        try {
+            login("wrong");
+            fail();
+        } catch (HsmException e) {
+            assertEquals(HsmManagerStandIn.ERR_AUTH, code(e));
+        }
+    }
+
+    @Test
+    public void logoutEndsTheSession() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        assertNotNull(gateway.getGatewaySettingData(reply.getAppletId()));
+        login.logoutGateway(reply.getAppletId());
+        try {
+            gateway.getGatewaySettingData(reply.getAppletId());
+            fail();
+        } catch (HsmException e) {
+            assertEquals(HsmManagerStandIn.ERR_SESSION, code(e));
+        }
+    }
+
+    @Test
+    public void managedTreeWithChildNodes() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        HsmNodeData manager = (HsmNodeData)gateway.getManagedTreeData(reply.getAppletId(), 1).getRoot().getChildNodes().get(0);
+        assertEquals(0x80001, manager.getNodeType());
+        HsmHostNodeData pc = (HsmHostNodeData)manager.getChildNodes().get(0);
+        assertEquals(0x20001, pc.getNodeType());
+        assertSame(manager, pc.getParentNode());
+        assertEquals(4, pc.getChildNodes().size());
+        Vector functions = gateway.getChildNodesData(reply.getAppletId(), 11, funcId(0, 0));
+        HsmFuncNodeData inventory = (HsmFuncNodeData)functions.get(0);
+        assertEquals(HsmConst.FUNC_ID_INVENTORY, inventory.getFuncId());
+        assertTrue(inventory.isExistUnknownChild());
+        Vector details = gateway.getChildNodesData(reply.getAppletId(), inventory.getNodeId(), funcId(inventory.getFuncId(), inventory.getDetailId(0)));
+        assertEquals("CPU", ((HsmNodeData)details.get(3)).getName());
+    }
+
+    @Test
+    public void inventoryDataOfAHost() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        HsmInvCpuData cpu = (HsmInvCpuData)gateway.getManagedData(reply.getAppletId(), 11, funcId(HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_CPU));
+        assertEquals(2, cpu.getCpuSlot().size());
+        HsmListData unit = (HsmListData)gateway.getManagedData(reply.getAppletId(), 14, funcId(HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_SYSTEMUNIT));
+        assertEquals(vec("Host name", "linux01"), ((HsmRowData)unit.getLogs().get(0)).getDatas());
+    }
+
+    static Vector vec(Object... items) {
+        return HsmManagerStandIn.vec(items);
+    }
+
+    @Test
+    public void gatewayAlertLogReadConfirmDelete() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        int id = reply.getAppletId();
+        assertEquals(3, gateway.getGatewayAlertLog(id).getLogs().size());
+        assertTrue(gateway.confirmGatewayAlertLog(id, 1).getConfirmed());
+        assertTrue(((HsmAlert)gateway.getGatewayAlertLog(id).getLogs().get(0)).getConfirmed());
+        gateway.deleteGatewayAlertLog(id, 2);
+        Vector logs = gateway.getGatewayAlertLog(id).getLogs();
+        assertEquals(2, logs.size());
+        assertEquals(3, ((HsmAlert)logs.get(1)).getAlertKey());
+        try {
+            gateway.deleteGatewayAlertLog(id, 2);
+            fail();
+        } catch (HsmException e) {
+            assertEquals(HsmManagerStandIn.ERR_NOT_FOUND, code(e));
+        }
+    }
+
+    @Test
+    public void serverAlertLogFilesAndData() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        int id = reply.getAppletId();
+        Vector files = gateway.getServerAlertLogFiles(id, 12).getLogs();
+        assertEquals(3, files.size());
+        int first = ((HsmServerAlertData)files.get(0)).getTime();
+        int last = ((HsmServerAlertData)files.get(2)).getTime();
+        assertEquals(6, gateway.getServerAlertLogData(id, 12, first, last).getLogs().size());
+        assertEquals(2, gateway.getServerAlertLogData(id, 12, last, last).getLogs().size());
+        gateway.deleteServerAlertLogFile(id, 12, first);
+        assertEquals(2, gateway.getServerAlertLogFiles(id, 12).getLogs().size());
+    }
+
+    @Test
+    public void settingsSetThenGet() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        int id = reply.getAppletId();
+        HsmAgentSettingData agent = gateway.getAgentSettingData(id, 14);
+        HsmThresholdParamData param = (HsmThresholdParamData)((HsmThresholdDeviceData)agent.getThresholdSettingData().getThresholdDevice().get(0)).getThresholdParam().get(0);
+        param.setThreshold(75);
+        gateway.setAgentSettingData(id, 14, agent);
+        agent = gateway.getAgentSettingData(id, 14);
+        param = (HsmThresholdParamData)((HsmThresholdDeviceData)agent.getThresholdSettingData().getThresholdDevice().get(0)).getThresholdParam().get(0);
+        assertEquals(75, param.getThreshold());
+        assertEquals(60, ((HsmThresholdParamData)((HsmThresholdDeviceData)gateway.getAgentSettingData(id, 11).getThresholdSettingData().getThresholdDevice().get(0)).getThresholdParam().get(0)).getThreshold());
+
+        HsmManagerSettingData manager = gateway.getManagerSettingData(id, 1);
+        manager.getClientSettingData().setCount(7);
+        gateway.setManagerSettingData(id, 1, manager);
+        assertEquals(7, gateway.getManagerSettingData(id, 1).getClientSettingData().getCount());
+        assertEquals("TAP", ((HsmPagerServiceData)gateway.getManagerSettingData(id, 1).getPagerSettingData().getPagerService().get(0)).getDefaultProtocol());
+
+        HsmGatewaySettingData gw = gateway.getGatewaySettingData(id);
+        gw.getPollSettingData().setInterval(45);
+        gateway.setGatewaySettingData(id, gw);
+        assertEquals(45, gateway.getGatewaySettingData(id).getPollSettingData().getInterval());
+    }
+
+    @Test
+    public void scheduleSetThenGet() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        int id = reply.getAppletId();
+        HsmPwClsScheduleData schedule = (HsmPwClsScheduleData)gateway.getScheduleData(id, HsmConst.SCHEDULE_TYPE_PWCLS, 1);
+        assertEquals("mgr-pc", schedule.getNodeNames().get(0).toString());
+        HsmTimeScheduleData time = new HsmTimeScheduleData();
+        time.setSetting((byte)HsmConst.SCHEDULE_PW_ON);
+        time.setHour((byte)7);
+        HsmOneDayScheduleData monday = new HsmOneDayScheduleData();
+        monday.getTimeSchedule().add(time);
+        schedule.setWeeklyData(2, monday);
+        gateway.setScheduleData(id, HsmConst.SCHEDULE_TYPE_PWCLS, 1, schedule);
+        HsmOneDayScheduleData got = gateway.getScheduleData(id, HsmConst.SCHEDULE_TYPE_PWCLS, 1).getWeeklyData(2);
+        assertEquals(time, got.getTimeSchedule().get(0));
+        assertNull(gateway.getScheduleData(id, HsmConst.SCHEDULE_TYPE_PWCLS, 2).getWeeklyData(2));
+    }
+
+    @Test
+    public void hostSearchWithASavedQuery() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        int id = reply.getAppletId();
+        assertTrue(gateway.getQueryFileNameData(id, 1).contains("linux-hosts"));
+        HsmHostSerchData query = gateway.getQueryFileReadData(id, 1, "linux-hosts");
+        Vector found = gateway.getSerchInfoData(id, 1, query).getResultListData();
+        assertEquals(1, found.size());
+        assertEquals(14, ((HsmHostSerchResultData)found.get(0)).getNodeId());
+
+        query.setQueryFileName("big-memory");
+        query.setQueryClassificationData(vec(HsmManagerStandIn.classification("Memory", ">=", "8192")));
+        gateway.getQueryFileWriteData(id, 1, query);
+        found = gateway.getSerchInfoData(id, 1, gateway.getQueryFileReadData(id, 1, "big-memory")).getResultListData();
+        assertEquals(2, found.size());
+        assertEquals("hpux01", ((HsmHostSerchResultData)found.get(1)).getResultData().get(0));
+    }
+
+    @Test
+    public void powerControlOfAHost() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        int id = reply.getAppletId();
+        assertEquals(1, gateway.isConenctedNode(id, 13));
+        gateway.controlManagedNode(id, 13, new HsmControlData(HsmConst.CTRL_CODE_POWER_OFF), funcId(HsmConst.FUNC_ID_POWERCTRL, 0));
+        assertEquals(0, gateway.isConenctedNode(id, 13));
+        HsmNodeStatusChanged changed = (HsmNodeStatusChanged)gateway.poleChangeStatus(id).getChangedStatusList().get(0);
+        assertEquals(13, changed.getNodeId());
+        assertEquals(0, changed.getStatus());
+        gateway.controlManagedNode(id, 13, new HsmControlData(HsmConst.CTRL_CODE_POWER_ON), funcId(HsmConst.FUNC_ID_POWERCTRL, 0));
+        assertEquals(1, gateway.isConenctedNode(id, 13));
+    }
+}
