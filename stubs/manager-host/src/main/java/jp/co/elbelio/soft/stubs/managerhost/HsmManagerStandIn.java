@@ -85,9 +85,9 @@ public class HsmManagerStandIn {
         addHost(new Host(13, 0x10004, "hpux01", "HP-UX", 16384));
         addHost(new Host(14, 0x10005, "linux01", "Linux", 4096));
         hosts.get(14).alert = true;
-        addAlert(11, 3, "server01", "Fan 2 stopped");
-        addAlert(14, 2, "linux01", "CPU temperature high");
-        addAlert(12, 1, "client01", "Agent started");
+        addAlert(11, 0, "server01", "Fan 2 stopped");
+        addAlert(14, 1, "linux01", "CPU temperature high");
+        addAlert(12, 2, "client01", "Agent started");
         groups = vec(group("Group A", 11, 12), group("Group B", 13, 14));
         HsmHostSerchData query = new HsmHostSerchData();
         query.setQueryFileName("linux-hosts");
@@ -101,11 +101,12 @@ public class HsmManagerStandIn {
         hosts.put(host.id, host);
         // three days of server alert log files, one a day
         TreeMap<Integer, Vector> files = new TreeMap<Integer, Vector>();
-        int today = (int)(System.currentTimeMillis() / 1000 / DAY * DAY);
-        for (int d = 2; d >= 0; d--) {
-            int time = (int)(today - d * DAY);
-            files.put(time, vec(row("Information", day(time), "10:00:00", "Agent", host.name + " started"),
-                                row("Warning", day(time), "12:30:00", "Disk", "Disk usage 85%")));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DATE) - 2, 0, 0, 0);
+        for (int d = 0; d < 3; d++, day.add(java.util.Calendar.DATE, 1)) {
+            int time = (int)(day.getTimeInMillis() / 1000);
+            files.put(time, vec(row(level(2), day(time) + " 10:00:00", host.name, "1", host.name + " started", "Agent"),
+                                row(level(1), day(time) + " 12:30:00", host.name, "2", "Disk usage 85%", "Disk")));
         }
         serverLogs.put(host.id, files);
     }
@@ -117,7 +118,7 @@ public class HsmManagerStandIn {
         alert.setAlertId(key);
         alert.setAlertLevel(level);
         alert.setNodeId(nodeId);
-        alert.setRowData(vec(new HsmUrlData("images/alert_level" + level + ".gif"), "2026/12/1" + key + " 09:00:00", host, message));
+        alert.setRowData(vec(icon("images/alert_noncheck.gif"), level(level), "2026-12-1" + key + " 09:00:00", host, String.valueOf(key), message, "Agent"));
         alerts.add(alert);
     }
 
@@ -152,7 +153,12 @@ public class HsmManagerStandIn {
     }
 
     static String day(int time) {
-        return new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date(time * 1000L));
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(time * 1000L));
+    }
+
+    /** The level icon: 0 error, 1 warning, 2 information. */
+    static HsmUrlData level(int level) {
+        return icon(level == 0 ? "images/alert_lv_err.gif" : level == 1 ? "images/alert_lv_wrn.gif" : "images/alert_lv_inf.gif");
     }
 
     /** A deep copy, so nothing handed out shares state with the site. */
@@ -354,7 +360,7 @@ public class HsmManagerStandIn {
 
     // ------------------------------------------------------------------ tree and nodes
 
-    /** root - manager (0x80001) - management PC - hosts; root - groups (0x90001) - manager - group root. */
+    /** root - manager (0x80001) - management PC - hosts, alert log, host search; root - groups (0x90001) - manager - group root. */
     public static HsmTreeData nativeGetManagedTreeData(Object self, int vmid, int treeType, Object err) throws HsmException {
         if (!session(vmid, err)) {
             return null;
@@ -367,6 +373,8 @@ public class HsmManagerStandIn {
                 pc.addChild(hostNode(host));
             }
         }
+        pc.addChild(funcNode(MGR_PC, "Alert log", HsmConst.FUNC_ID_ALERT, 0, false));
+        pc.addChild(funcNode(MGR_PC, "Host search", HsmConst.FUNC_ID_HOSTSEARCH, 0, false));
         manager.addChild(pc);
         manager.changeIcon(null);
         manager.setColumnHeaderData(header("Name", "Detail"));
@@ -401,7 +409,9 @@ public class HsmManagerStandIn {
         }
         Vector children = new Vector();
         if (funcId.getFuncId() == 0) {
-            children.add(funcNode(host.id, "Inventory", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_BASIC_ROOT, true));
+            HsmFuncNodeData inventory = funcNode(host.id, "Inventory", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_BASIC_ROOT, true);
+            inventory.setIsExistInvData(false);
+            children.add(inventory);
             children.add(funcNode(host.id, "Server alert log", HsmConst.FUNC_ID_SVRALERTLOG, 0, false));
             if (host.type == 0x10001) {
                 children.add(funcNode(host.id, "BIOS POST log", HsmConst.FUNC_ID_BIOSPOSTLOG, 0, false));
@@ -563,7 +573,7 @@ public class HsmManagerStandIn {
             return null;
         }
         synchronized (alerts) {
-            return list(vec("Level", "Date", "Host", "Message"), copy(new Vector(alerts)));
+            return list(vec("Confirmed", "Level", "Date", "Host", "ID", "Message", "Source"), copy(new Vector(alerts)));
         }
     }
 
@@ -575,6 +585,7 @@ public class HsmManagerStandIn {
             for (HsmAlert alert : alerts) {
                 if (alert.getAlertKey() == alertKey) {
                     alert.setConfirmation(true);
+                    alert.getDatas().set(0, icon("images/alert_check.gif"));
                     return copy(alert);
                 }
             }
@@ -633,7 +644,7 @@ public class HsmManagerStandIn {
                 rows.addAll(copy(records));
             }
         }
-        return list(vec("Level", "Date", "Time", "Source", "Message"), rows);
+        return list(vec("Level", "Date", "Host", "ID", "Message", "Source"), rows);
     }
 
     public static boolean nativeDeleteServerAlertLogFile(Object self, int vmid, int nodeId, int time, Object err) {

@@ -89,7 +89,7 @@ public class HsmManagerHostTest {
         HsmHostNodeData pc = (HsmHostNodeData)manager.getChildNodes().get(0);
         assertEquals(0x20001, pc.getNodeType());
         assertSame(manager, pc.getParentNode());
-        assertEquals(4, pc.getChildNodes().size());
+        assertEquals(6, pc.getChildNodes().size());
         Vector functions = gateway.getChildNodesData(reply.getAppletId(), 11, funcId(0, 0));
         HsmFuncNodeData inventory = (HsmFuncNodeData)functions.get(0);
         assertEquals(HsmConst.FUNC_ID_INVENTORY, inventory.getFuncId());
