@@ -41,4 +41,105 @@ public class SedTagsTest {
     public void commonAndBody() throws Exception {
         has(page("common"), "src=\"/wcg/jscripts/WebCommonGUI01.js\"", "_wcgVars", "new WcgWindowUIC(", "<body onload=\"loaded();");
     }
+
+    @Test
+    public void setResolver() throws Exception {
+        has(page("setresolver"), "<label id=\"hostLabel\"  for=\"host\" >Host&nbsp;name&nbsp;from&nbsp;the&nbsp;page&nbsp;resolver</label>");
+    }
+
+    @Test
+    public void actionButton() throws Exception {
+        has(page("actbutton"), "new WcgActionButtonUIC(2,'refresh','refresh','/wcg/images',", "'refreshHosts'",
+            "src=\"/wcg/images/refresh_nm.gif\"", "title=\"Refresh&nbsp;the&nbsp;list\"", "new WcgActionButtonUIC(3,'stop'");
+    }
+
+    @Test
+    public void crumbTrail() throws Exception {
+        has(page("crumbtrail"), "new WcgCrumbTrailUIC(", "<a href=\"common.jsp\"", ">Home</a>", "<li><em>Hosts</em></li>");
+    }
+
+    @Test
+    public void explorer() throws Exception {
+        has(page("explorer"), "new WcgExplorerUIC(2,'nav','/wcg/images/wcg-explorer-area-close.gif'", "<span>Navigation</span>",
+            "new WcgNonExpandableMenuUIC(3,'home'", "new WcgExpandableMenuUIC(4,'views'", "addMenuItem('hosts',null,null,'table.jsp'", ">Properties</a>");
+    }
+
+    @Test
+    public void frame() throws Exception {
+        has(page("frame"), "<table id=\"box\"  style=\"height:100px;width:300px;\" >",
+            "border-width:2px;border-color:#336699;\" >Framed text</td>");
+    }
+
+    @Test
+    public void image() throws Exception {
+        has(page("image"), "<img id=\"server\"  src=\"/wcg/images/server.gif\"  alt=\"Server\"  style=\"height:32px;width:32px;\"", "<br>alpha</span>");
+    }
+
+    @Test
+    public void label() throws Exception {
+        has(page("label"), "<label id=\"hostLabel\"  for=\"host\"  title=\"The&nbsp;name&nbsp;of&nbsp;the&nbsp;host\" >Host&nbsp;name</label>");
+    }
+
+    @Test
+    public void loading() throws Exception {
+        has(page("loading"), "<div id=\"loadingTitle\" ><h2><span title=\"Please wait\" >Loading hosts</span></h2></div>",
+            "<img src=\"/wcg/images/loading.gif\" ><span>Reading the host list</span>", "<div>This takes a few seconds.</div>",
+            "<img src=\"/wcg/images/progress.gif\"");
+    }
+
+    @Test
+    public void logo() throws Exception {
+        has(page("logo"), "<div class=\"sed01-logo-top\" >", "<img src=\"/wcg/images/logo-left.gif\" >",
+            "<img src=\"/wcg/images/logo-right.gif\"  alt=\"Example\"");
+    }
+
+    @Test
+    public void menu() throws Exception {
+        has(page("menu"), "new WcgMenuUIC(2,'fileMenu','/wcg/'", ">File<img id=\"fileMenu_mark\"  src=\"/wcg/images/wcg-menu-extend.gif\"",
+            "new WcgMenuItemUIC(3,'open',null,null,'table.jsp'", "<li id=\"close\" >", "'closeWindow'");
+    }
+
+    @Test
+    public void propTable() throws Exception {
+        has(page("proptable"), "<span>Host</span>", "<td style=\"white-space:normal\" >Settings of the host.</td>", "<table id=\"hostProps\" >",
+            "<th id=\"wcg1\" >Name</th><th id=\"wcg2\" >Address</th>", "<td headers=\"wcg1\" >alpha</td><td headers=\"wcg2\" >10.0.0.1</td>");
+    }
+
+    @Test
+    public void slider() throws Exception {
+        has(page("slider"), "new WcgSliderUIC(2,'volume','volume','0','100','10','50','horizontal')", "value=\"50\"",
+            "new WcgSliderBarUIC(3,'volumeBar'", "new WcgSliderIndicatorUIC(4,", "new WcgSliderBoxUIC(5,'volumeBox'",
+            "WcgSliderUpButtonClick", "WcgSliderDownButtonClick", "<tr><td>0</td><td><div align=\"right\" >100</div></td></tr>");
+    }
+
+    @Test
+    public void spinBox() throws Exception {
+        has(page("spinbox"), "new WcgSpinBoxUIC(2,'port','port','1','65535','1','/wcg/images','wcg-spinbox'", "value=\"8080\"",
+            "src=\"/wcg/images/wcg-spinbox_up_nm.gif\"  title=\"Up\"", "src=\"/wcg/images/wcg-spinbox_down_nm.gif\"  title=\"Down\"");
+    }
+
+    @Test
+    public void tab() throws Exception {
+        has(page("tab"), "new WcgTabGroupUIC(3, \"general\"", "class=\"tab-items\"", "new WcgTabUIC(4, \"general\"", ">Network</a>",
+            "new WcgTabContentUIC(6, \"general\"", ">Host name: alpha</div>", ">Address: 10.0.0.1</div>");
+    }
+
+    @Test
+    public void textArea() throws Exception {
+        has(page("textarea"), "new WcgTextAreaUIC(2,'notes','notes',null,null,'false','true','false')",
+            "<textarea id=\"notes\"  name=\"notes\"  title=\"Notes\"  rows=\"4\"  cols=\"40\" >Some notes</textarea>");
+    }
+
+    @Test
+    public void textField() throws Exception {
+        has(page("textfield"), "new WcgTextFieldUIC(2,'host','host',null,null,'false','false')",
+            "<input type=\"text\"  id=\"host\"  title=\"Host&nbsp;name\"  value=\"alpha\"  name=\"host\"  maxlength=\"64\"  size=\"20\" >");
+    }
+
+    @Test
+    public void inputMistakeGivesTheLibrarysError() throws Exception {
+        String response = server.get("/sed/mistake.jsp");
+        assertTrue(response, response.startsWith("500\n"));
+        has(response, "JspException: jp.co.elbelio.soft.sed.common.component.common.exception.WcgInputDataException");
+    }
 }
