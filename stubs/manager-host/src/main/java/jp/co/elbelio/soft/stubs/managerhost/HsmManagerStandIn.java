@@ -25,7 +25,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -64,13 +63,13 @@ public class HsmManagerStandIn {
 
     static final String password = System.getProperty("manager.password", "manager");
     static final Random random = new Random();
-    static final Map<Integer, Host> hosts = new TreeMap<Integer, Host>();
+    static final Map<Integer, Host> hosts = new java.util.concurrent.ConcurrentSkipListMap<Integer, Host>();
     static final Set<Integer> seeds = new HashSet<Integer>();
     static final Map<Integer, Integer> sessions = new HashMap<Integer, Integer>();
     static final Map<Integer, List<HsmNodeStatusChanged>> changes = new HashMap<Integer, List<HsmNodeStatusChanged>>();
     static final Map<Integer, Vector> handles = new HashMap<Integer, Vector>();
     static final List<HsmAlert> alerts = new ArrayList<HsmAlert>();
-    static final Map<Integer, TreeMap<Integer, Vector>> serverLogs = new HashMap<Integer, TreeMap<Integer, Vector>>();
+    static final Map<Integer, TreeMap<Integer, Vector>> serverLogs = new java.util.concurrent.ConcurrentHashMap<Integer, TreeMap<Integer, Vector>>();
     static final Map<String, Object> settings = new HashMap<String, Object>();
     static final Map<String, HsmHostSerchData> queries = new TreeMap<String, HsmHostSerchData>();
     static final Map<String, StringBuilder> csvFiles = new HashMap<String, StringBuilder>();
@@ -133,8 +132,12 @@ public class HsmManagerStandIn {
     }
 
     /** A Vector handed out through the handle table: a Vector holding one Integer handle. */
+    static synchronized int nextId() {
+        return nextId++;
+    }
+
     static synchronized Vector page(Vector v) {
-        int handle = nextId++;
+        int handle = nextId();
         handles.put(handle, v);
         return vec(Integer.valueOf(handle));
     }
@@ -332,7 +335,7 @@ public class HsmManagerStandIn {
         }
         HsmLoginReply reply = new HsmLoginReply();
         synchronized (sessions) {
-            int appletId = nextId++;
+            int appletId = nextId();
             sessions.put(appletId, param.getUserType());
             changes.put(appletId, new ArrayList<HsmNodeStatusChanged>());
             reply.setAppletId(appletId);
@@ -419,7 +422,7 @@ public class HsmManagerStandIn {
             }
             children.add(funcNode(host.id, "Power control", HsmConst.FUNC_ID_POWERCTRL, 0, false));
             children.add(funcNode(host.id, "Agent setting", HsmConst.FUNC_ID_AGENTSETTING, 0, false));
-        } else if (funcId.getFuncId() == HsmConst.FUNC_ID_INVENTORY && detail == HsmConst.INV_ID_BASIC_ROOT) {
+        } else if (funcId.getFuncId() == HsmConst.FUNC_ID_INVENTORY && (detail == 0 || detail == HsmConst.INV_ID_BASIC_ROOT)) {
             children.add(funcNode(host.id, "System unit", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_SYSTEMUNIT, false));
             if (host.type != 0x10003 && host.type != 0x10004) {
                 children.add(funcNode(host.id, "Body", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_BODY, false));
@@ -715,8 +718,31 @@ public class HsmManagerStandIn {
         return true;
     }
 
-    public static boolean nativeRegisterHostNode(Object self, int vmid, int nodeId, int hostId, HsmRegistHostParam param, Object err) {
-        return session(vmid, err);
+    /** Registers a host (operation 0) or removes the host param.getDeleteNodeId() (operation 1). */
+    public static boolean nativeRegisterHostNode(Object self, int vmid, int nodeId, int operation, HsmRegistHostParam param, Object err) {
+        if (!session(vmid, err)) {
+            return false;
+        }
+        synchronized (HsmManagerStandIn.class) {
+            if (operation == HsmConst.REGIST_TYPE_ADD) {
+                int type = param.getHostType();
+                addHost(new Host(nextId(), type, param.getHost(), type == 0x10004 ? "HP-UX" : type == 0x10005 ? "Linux" : "Windows", 2048));
+                return true;
+            }
+            int id = param.getDeleteNodeId();
+            if (id == MGR_PC || hosts.remove(id) == null) {
+                fail(err, ERR_NOT_FOUND, "no such host: " + id);
+                return false;
+            }
+            for (Object group : groups) {
+                for (Object member : new Vector(((HsmNodeData)group).getChildNodes())) {
+                    if (((HsmHostNodeData)member).getNodeId() == id) {
+                        ((HsmNodeData)member).CutParentLink();
+                    }
+                }
+            }
+        }
+        return true;
     }
 
     // ------------------------------------------------------------------ groups
@@ -1123,7 +1149,7 @@ public class HsmManagerStandIn {
             return null;
         }
         synchronized (csvFiles) {
-            String name = "csv" + (nextId++) + ".csv";
+            String name = "csv" + nextId() + ".csv";
             csvFiles.put(name, new StringBuilder(title == null ? "" : title + "\n"));
             return name;
         }
