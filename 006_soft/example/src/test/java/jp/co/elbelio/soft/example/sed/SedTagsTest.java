@@ -137,6 +137,45 @@ public class SedTagsTest {
     }
 
     @Test
+    public void checkBox() throws Exception {
+        has(page("checkbox"), "new WcgCheckBoxUIC(2,'backup','backup',null,'true','false')", "<label for=\"backup\" >Back&nbsp;up&nbsp;nightly</label>",
+            "id=\"services1\"  name=\"services1\"  value=\"web\"", "<label for=\"services2\"  title=\"Mail&nbsp;service\" >Mail</label>");
+    }
+
+    @Test
+    public void radioButton() throws Exception {
+        has(page("radiobutton"), "new WcgRadioButtonUIC(3,'mode1','mode',null,'false','false')", "new WcgRadioButtonUIC(4,'mode2','mode',null,'true','false')",
+            "<input type=\"radio\"  id=\"mode1\"  name=\"mode\"  value=\"auto\" >", ">Manual</label>");
+    }
+
+    @Test
+    public void comboBox() throws Exception {
+        has(page("combobox"), "new WcgComboBoxUIC(2,'os','os',null,'false')", "<span style=\"position:absolute;top:-1020px;left:-1000px;\" >Select an item</span>",
+            "<select id=\"os_list\"", "<option id=\"linux\"  value=\"linux\"  selected=\"true\" >Linux</option>", "<option id=\"windows\"  value=\"windows\" >Windows</option>");
+    }
+
+    @Test
+    public void listBox() throws Exception {
+        has(page("listbox"), "new WcgListBoxUIC(2,'hosts','hosts',null,'false')", "<select id=\"hosts\"  name=\"hosts\"  size=\"4\" >",
+            "<option id=\"hosts_option1\"  value=\"a\" >alpha</option>", "new WcgListBoxItemUIC(4,'hosts_option2','true')");
+    }
+
+    @Test
+    public void multiListBox() throws Exception {
+        has(page("multilistbox"), "new WcgMultiListBoxUIC(2,'members','members','false')", "<select id=\"members_leftbox\"",
+            "<option id=\"bob\"  value=\"bob\" >Bob</option>", "WcgMultiListBoxAddButtonClick", "WcgMultiListBoxRemoveButtonClick",
+            "<option id=\"alice_selected1\"  value=\"alice\" >Alice</option>");
+    }
+
+    @Test
+    public void graphs() throws Exception {
+        has(page("graph"), "new WcgLineGraphUIC(2, \"cpuGraph\", \"{ dataList:[ { color:'#ff0000', dataPointList:[ { valueX:0.0, valueY:20.0}",
+            "<div id=\"cpuGraph.x1\" >12h</div>", "<td>Time</td>", "new WcgStackedBarGraphUIC(3, \"diskGraph\"", "legendTitle:\\'Used\\'",
+            "new WcgPieGraphUIC(4, \"memGraph\", \"{ dataList:[ { bgImageSrc:null, color:'#00ff00', legendTitle:'Free', value:30.0} ]",
+            ">30%</a>");
+    }
+
+    @Test
     public void inputMistakeGivesTheLibrarysError() throws Exception {
         String response = server.get("/sed/mistake.jsp");
         assertTrue(response, response.startsWith("500\n"));
