@@ -242,6 +242,9 @@ public class HsmManagerStandIn {
         HsmGroupNodeData group = new HsmGroupNodeData(name, icon("images/group.gif"), icon("images/group.gif"));
         group.setListRowData(vec(group.getIconUrl(), name, ""));
         group.setColumnHeaderData(header("Name", "Detail"));
+        HsmGroupPropertyData property = new HsmGroupPropertyData();
+        property.addProperty(defaultSetting("agent"));
+        group.setProperty(property);
         for (int id : members) {
             try {
                 HsmNodeData member = hostNode(hosts.get(id)).CloneWithoutChilds();
@@ -887,7 +890,7 @@ public class HsmManagerStandIn {
             report.setReportFlag(0);
             return report;
         }
-        // agent:<host id>
+        // agent:<host id>, or agent for a group
         HsmAlertSettingData alert = new HsmAlertSettingData();
         alert.setAlertLevel(2);
         alert.setLogFileSize(1024);
@@ -968,19 +971,19 @@ public class HsmManagerStandIn {
         return session(vmid, err);
     }
 
-    /** Schedules by kind (0 power/cluster, 1 report, 2 database update) and target. */
-    public static HsmScheduleData nativeGetScheduleData(Object self, int vmid, int kind, int target, Object err) {
+    /** Schedules by node and type (0 power/cluster, 1 report, 2 database update). */
+    public static HsmScheduleData nativeGetScheduleData(Object self, int vmid, int nodeId, int type, Object err) {
         if (!session(vmid, err)) {
             return null;
         }
         synchronized (HsmManagerStandIn.class) {
-            Object stored = settings.get("schedule:" + kind + ":" + target);
+            Object stored = settings.get("schedule:" + nodeId + ":" + type);
             if (stored != null) {
                 return (HsmScheduleData)copy(stored);
             }
         }
         HsmScheduleData schedule;
-        if (kind == HsmConst.SCHEDULE_TYPE_PWCLS) {
+        if (type == HsmConst.SCHEDULE_TYPE_PWCLS) {
             Vector names = new Vector();
             for (Host host : hosts.values()) {
                 HsmNodeNameData name = new HsmNodeNameData();
@@ -994,15 +997,15 @@ public class HsmManagerStandIn {
             schedule = pwcls;
         } else {
             HsmReportScheduleData report = new HsmReportScheduleData();
-            report.setScheduleTitle(kind == HsmConst.SCHEDULE_TYPE_REPORT ? "Report" : "Database update");
+            report.setScheduleTitle(type == HsmConst.SCHEDULE_TYPE_REPORT ? "Report" : "Database update");
             schedule = report;
         }
-        schedule.setScheduleId(target);
+        schedule.setScheduleId(type);
         return schedule;
     }
 
-    public static boolean nativeSetScheduleData(Object self, int vmid, int kind, int target, HsmScheduleData data, Object err) {
-        return setSetting("schedule:" + kind + ":" + target, data, vmid, err);
+    public static boolean nativeSetScheduleData(Object self, int vmid, int nodeId, int type, HsmScheduleData data, Object err) {
+        return setSetting("schedule:" + nodeId + ":" + type, data, vmid, err);
     }
 
     // ------------------------------------------------------------------ host search

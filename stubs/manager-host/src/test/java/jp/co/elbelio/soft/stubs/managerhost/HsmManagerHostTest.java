@@ -178,7 +178,7 @@ public class HsmManagerHostTest {
         HsmLoginReply reply = login("secret");
         HsmGatewayIf gateway = reply.getGateway();
         int id = reply.getAppletId();
-        HsmPwClsScheduleData schedule = (HsmPwClsScheduleData)gateway.getScheduleData(id, HsmConst.SCHEDULE_TYPE_PWCLS, 1);
+        HsmPwClsScheduleData schedule = (HsmPwClsScheduleData)gateway.getScheduleData(id, 1, HsmConst.SCHEDULE_TYPE_PWCLS);
         assertEquals("mgr-pc", schedule.getNodeNames().get(0).toString());
         HsmTimeScheduleData time = new HsmTimeScheduleData();
         time.setSetting((byte)HsmConst.SCHEDULE_PW_ON);
@@ -186,10 +186,10 @@ public class HsmManagerHostTest {
         HsmOneDayScheduleData monday = new HsmOneDayScheduleData();
         monday.getTimeSchedule().add(time);
         schedule.setWeeklyData(2, monday);
-        gateway.setScheduleData(id, HsmConst.SCHEDULE_TYPE_PWCLS, 1, schedule);
-        HsmOneDayScheduleData got = gateway.getScheduleData(id, HsmConst.SCHEDULE_TYPE_PWCLS, 1).getWeeklyData(2);
+        gateway.setScheduleData(id, 1, HsmConst.SCHEDULE_TYPE_PWCLS, schedule);
+        HsmOneDayScheduleData got = gateway.getScheduleData(id, 1, HsmConst.SCHEDULE_TYPE_PWCLS).getWeeklyData(2);
         assertEquals(time, got.getTimeSchedule().get(0));
-        assertNull(gateway.getScheduleData(id, HsmConst.SCHEDULE_TYPE_PWCLS, 2).getWeeklyData(2));
+        assertNull(gateway.getScheduleData(id, 11, HsmConst.SCHEDULE_TYPE_PWCLS).getWeeklyData(2));
     }
 
     @Test
