@@ -36,12 +36,13 @@ final class HiRDBSession {
 
 	/** Request offsets (CltSqlRpcPrm.IIOA3_*), absolute in the frame. */
 	static final int INDA_OFF = 32, OUTDA_OFF = 40, TAG = 68, SECTION = 72, SQLDA_TRANSFER = 81,
-			SQL_OFFSET = 84, SQLIBLKF = 102, ARRAY_ROWCOUNT = 128, SQLIVARNUM = 122, XCALL = 64, DISC_TAG = 164;
+			SQL_OFFSET = 84, SQLIBLKF = 102, OTHERSQL_OPTION = 121, ARRAY_ROWCOUNT = 128, SQLIVARNUM = 122, XCALL = 64, DISC_TAG = 164;
 	/** Reply layout: 48-byte header, SQLIOA and SQLCA, offsets counted from the byte after TACT. */
 	static final int H_SQLIOA = 8, H_SQLCA = 12, H_SQLDA = 16, H_CNDA = 20, H_PRMLST = 24, H_INFO = 28;
 	static final int SQLCA_LEN = 316, MSG_P = 60;
 	/** Largest lengths described, so the driver's buffers stay small. */
 	static final int MAX_CHAR = 32000, MAX_LOB = 1024 * 1024;
+	private static final Pattern LOCK_OPTION = Pattern.compile("\\s+WITHOUT\\s+LOCK\\s+(NO)?WAIT\\s*$", Pattern.CASE_INSENSITIVE);
 	private static final Pattern CALL = Pattern.compile("\\s*CALL\\s+([\\w.\"]+)\\s*\\((.*)\\)\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
 	private final HiRDBServer m_server;
@@ -99,19 +100,24 @@ final class HiRDBSession {
 				+ " FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA <> 'INFORMATION_SCHEMA'");
 		st.execute("CREATE OR REPLACE VIEW MASTER.SQL_ALIASES AS SELECT TABLE_SCHEMA AS ALIAS_SCHEMA,"
 				+ " TABLE_NAME AS ALIAS_NAME, 'T' AS ALIAS_TYPE FROM INFORMATION_SCHEMA.TABLES WHERE 1 = 0");
-		st.execute("CREATE OR REPLACE VIEW MASTER.SQL_COLUMNS AS SELECT TABLE_SCHEMA, TABLE_NAME, COLUMN_NAME,"
-				+ " ORDINAL_POSITION AS COLUMN_ID, DATA_TYPE, IS_NULLABLE, REMARKS AS COLUMN_COMMENT, COLUMN_DEFAULT AS DEFAULT_VALUE,"
-				+ " CASE DATA_TYPE WHEN 'DATE' THEN 112 WHEN 'TIME' THEN 120 WHEN 'TIMESTAMP' THEN 124"
-				+ " WHEN 'BINARY' THEN 144 WHEN 'BINARY VARYING' THEN 144 WHEN 'BINARY LARGE OBJECT' THEN 146"
-				+ " WHEN 'CHARACTER VARYING' THEN 160 WHEN 'CHARACTER LARGE OBJECT' THEN 160 WHEN 'CHARACTER' THEN 164"
-				+ " WHEN 'DOUBLE PRECISION' THEN 224 WHEN 'REAL' THEN 226 WHEN 'NUMERIC' THEN 228 WHEN 'DECIMAL' THEN 228"
-				+ " WHEN 'BIGINT' THEN 228 WHEN 'INTEGER' THEN 240 ELSE 244 END"
-				+ " + CASE IS_NULLABLE WHEN 'YES' THEN 1 ELSE 0 END AS DATA_TYPE_CODE,"
-				+ " CASE WHEN DATA_TYPE IN ('NUMERIC', 'DECIMAL') THEN LEAST(NUMERIC_PRECISION, 38) * 256 + NUMERIC_SCALE"
-				+ " WHEN DATA_TYPE = 'BIGINT' THEN 19 * 256 WHEN DATA_TYPE = 'TIMESTAMP' THEN 7 + (DATETIME_PRECISION + 1) / 2"
+		st.execute("CREATE OR REPLACE VIEW MASTER.SQL_COLUMNS AS SELECT TABLE_SCHEMA, TABLE_NAME, COLUMN_NAME, COLUMN_ID,"
+				+ " CASE CODE WHEN 112 THEN 'DATE' WHEN 120 THEN 'TIME' WHEN 124 THEN 'TIMESTAMP' WHEN 144 THEN 'BINARY'"
+				+ " WHEN 146 THEN 'BLOB' WHEN 192 THEN 'VARCHAR' WHEN 196 THEN 'CHAR' WHEN 224 THEN 'FLOAT' WHEN 226 THEN 'REAL'"
+				+ " WHEN 228 THEN 'DECIMAL' WHEN 240 THEN 'INTEGER' ELSE 'SMALLINT' END AS DATA_TYPE,"
+				+ " CODE + CASE IS_NULLABLE WHEN 'YES' THEN 1 ELSE 0 END AS DATA_TYPE_CODE, IS_NULLABLE, COLUMN_COMMENT,"
+				+ " DEFAULT_VALUE, CASE CODE WHEN 228 THEN LEAST(NUMERIC_PRECISION, 38) * 256 + NUMERIC_SCALE"
+				+ " WHEN 124 THEN 7 + (DATETIME_PRECISION + 1) / 2 WHEN 112 THEN 4 WHEN 120 THEN 3 WHEN 224 THEN 8"
+				+ " WHEN 226 THEN 4 WHEN 240 THEN 4 WHEN 244 THEN 2"
 				+ " ELSE LEAST(COALESCE(CHARACTER_MAXIMUM_LENGTH, 0), " + MAX_CHAR + ") END AS DATA_LENGTH_CODE,"
 				+ " LEAST(COALESCE(CHARACTER_MAXIMUM_LENGTH, 0), " + MAX_LOB + ") AS LOB_LENGTH"
-				+ " FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA <> 'INFORMATION_SCHEMA'");
+				+ " FROM (SELECT TABLE_SCHEMA, TABLE_NAME, COLUMN_NAME, ORDINAL_POSITION AS COLUMN_ID, IS_NULLABLE,"
+				+ " REMARKS AS COLUMN_COMMENT, COLUMN_DEFAULT AS DEFAULT_VALUE, NUMERIC_PRECISION, NUMERIC_SCALE,"
+				+ " DATETIME_PRECISION, CHARACTER_MAXIMUM_LENGTH, CASE DATA_TYPE WHEN 'DATE' THEN 112 WHEN 'TIME' THEN 120"
+				+ " WHEN 'TIMESTAMP' THEN 124 WHEN 'BINARY' THEN 144 WHEN 'BINARY VARYING' THEN 144"
+				+ " WHEN 'BINARY LARGE OBJECT' THEN 146 WHEN 'CHARACTER' THEN 196 WHEN 'DOUBLE PRECISION' THEN 224"
+				+ " WHEN 'REAL' THEN 226 WHEN 'NUMERIC' THEN 228 WHEN 'DECIMAL' THEN 228 WHEN 'BIGINT' THEN 228"
+				+ " WHEN 'INTEGER' THEN 240 WHEN 'SMALLINT' THEN 244 WHEN 'TINYINT' THEN 244 WHEN 'BOOLEAN' THEN 244"
+				+ " ELSE 192 END AS CODE FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA <> 'INFORMATION_SCHEMA') C");
 	}
 
 	/** CONNECT: H2 checks the user and password; the reply is the body that follows the RPC header. */
@@ -208,6 +214,12 @@ final class HiRDBSession {
 					s.rs = null;
 				}
 				return status(0, "00000", 8);
+			case "DSET":
+				Section gone = m_sections.remove(secno);
+				if (gone != null) {
+					gone.ps.close();
+				}
+				return status(0, "00000", 8);
 			default:
 				return status(-1, "0A000", 8);
 			}
@@ -224,9 +236,10 @@ final class HiRDBSession {
 		return s;
 	}
 
+	/** The SQL of the request, less the lock option H2 does not know. */
 	private static String sql(byte[] f) {
 		int off = XCALL + Reply.getInt(f, SQL_OFFSET);
-		return new String(f, off + 4, Reply.getInt(f, off), StandardCharsets.UTF_8);
+		return LOCK_OPTION.matcher(new String(f, off + 4, Reply.getInt(f, off), StandardCharsets.UTF_8)).replaceAll("");
 	}
 
 	/** SET: prepares the statement and describes its input and output variables. */
@@ -396,8 +409,13 @@ final class HiRDBSession {
 	 * factor asks (at least one); with it one row goes as an SQLDA. SQLCODE 100 ends the rows.
 	 */
 	private byte[] fetch(Section s, byte[] f) throws SQLException {
-		if (s.rs == null) {
-			return status(-1, "24000", 8);
+		if (f[OTHERSQL_OPTION] == 6 || s.rs == null) {
+			// the first FETCH of a cursor opens it; its input values come first when both SQLDAs are sent
+			if (s.rs != null) {
+				s.rs.close();
+			}
+			bind(s.ps, params(f, Reply.getInt(f, OUTDA_OFF) != 0 ? INDA_OFF : -1, s.in.length).get(0));
+			s.rs = s.ps.executeQuery();
 		}
 		Reply r = new Reply();
 		if (f[SQLDA_TRANSFER] == 'Y') {
@@ -446,7 +464,7 @@ final class HiRDBSession {
 	/** Values of an input SQLDA (encodeDa): one row, or SQLIVARNUM rows of arrays in a batch. */
 	private static List<Object[]> params(byte[] f, int offPos, int count) throws SQLException {
 		List<Object[]> rows = new ArrayList<>();
-		int off = Reply.getInt(f, offPos);
+		int off = offPos < 0 ? 0 : Reply.getInt(f, offPos);
 		int atomic = Reply.getShort(f, SQLIVARNUM);
 		int nrows = atomic > 1 ? atomic : 1;
 		for (int row = 0; row < nrows; row++) {
@@ -616,7 +634,7 @@ final class HiRDBSession {
 			c.len = 4;
 			break;
 		case Types.CHAR:
-			c.code = 164;
+			c.code = 196;
 			c.len = Math.max(1, Math.min(precision, MAX_CHAR));
 			break;
 		case Types.DATE:
@@ -642,7 +660,7 @@ final class HiRDBSession {
 			c.len = MAX_LOB;
 			break;
 		default:
-			c.code = 160;
+			c.code = 192;
 			c.len = precision <= 0 ? MAX_CHAR : Math.min(precision, MAX_CHAR);
 			break;
 		}
@@ -668,7 +686,7 @@ final class HiRDBSession {
 			}
 		}
 		byte[] data = encode(c, v);
-		if (c.code == 164) {
+		if (c.code == 196) {
 			byte[] t = new String(data, StandardCharsets.UTF_8).replaceAll(" +$", "").getBytes(StandardCharsets.UTF_8);
 			out.write(t.length >> 8);
 			out.write(t.length);
@@ -709,7 +727,7 @@ final class HiRDBSession {
 			System.arraycopy(data, 0, b, 8, data.length);
 			return b;
 		}
-		case 164: {
+		case 196: {
 			byte[] s = bytes(v == null ? "" : v.toString(), c.len);
 			byte[] b = new byte[c.len];
 			Arrays.fill(b, (byte) ' ');
@@ -778,7 +796,11 @@ final class HiRDBSession {
 		return b.length <= max ? b : Arrays.copyOf(b, max);
 	}
 
+	/** H2's code as a negative SQLCODE; a missing table is -204, which the driver itself tests for. */
 	private static int sqlcode(SQLException e) {
+		if (e.getErrorCode() >= 42102 && e.getErrorCode() <= 42104) {
+			return -204;
+		}
 		return e.getErrorCode() > 0 ? -e.getErrorCode() : -1;
 	}
 
