@@ -439,20 +439,26 @@ public class HsmManagerStandIn {
         return page(children);
     }
 
-    public static HsmFuncIdData nativeGetFunctionId(Object self, int vmid, int alertId, Object err) {
+    /** The function an alert opens (its host's server alert log), or a node's inventory. */
+    public static HsmFuncIdData nativeGetFunctionId(Object self, int vmid, int id, Object err) {
         if (!session(vmid, err)) {
             return null;
         }
+        HsmFuncIdData funcId = new HsmFuncIdData();
         synchronized (alerts) {
             for (HsmAlert alert : alerts) {
-                if (alert.getAlertId() == alertId) {
-                    HsmFuncIdData id = new HsmFuncIdData();
-                    id.setFuncId(HsmConst.FUNC_ID_SVRALERTLOG);
-                    return id;
+                if (alert.getAlertId() == id) {
+                    funcId.setFuncId(HsmConst.FUNC_ID_SVRALERTLOG);
+                    return funcId;
                 }
             }
         }
-        return fail(err, ERR_NOT_FOUND, "no such alert: " + alertId);
+        if (host(id, err) == null) {
+            return null;
+        }
+        funcId.setFuncId(HsmConst.FUNC_ID_INVENTORY);
+        funcId.addDetailIds(HsmConst.INV_ID_BASIC_ROOT);
+        return funcId;
     }
 
     public static int nativeIsConenctedNode(Object self, int vmid, int nodeId, Object err) {
@@ -950,13 +956,13 @@ public class HsmManagerStandIn {
         return setSetting("manager:" + id, data, vmid, err);
     }
 
+    /** Agent settings by node id (the console's own form asks for node 0). */
     public static HsmAgentSettingData nativeGetAgentSettingData(Object self, int vmid, int nodeId, Object err) {
-        Host host = session(vmid, err) ? host(nodeId, err) : null;
-        return host == null ? null : (HsmAgentSettingData)setting("agent:" + host.id);
+        return session(vmid, err) ? (HsmAgentSettingData)setting("agent:" + nodeId) : null;
     }
 
     public static boolean nativeSetAgentSettingData(Object self, int vmid, int nodeId, HsmAgentSettingData data, Object err) {
-        return session(vmid, err) && host(nodeId, err) != null && setSetting("agent:" + nodeId, data, vmid, err);
+        return setSetting("agent:" + nodeId, data, vmid, err);
     }
 
     public static HsmReportSettingData nativeGetReportSettingData(Object self, int vmid, int id, Object err) {
