@@ -351,7 +351,7 @@ public class HsmManagerStandIn {
         synchronized (sessions) {
             sessions.remove(appletId);
             changes.remove(appletId);
-            locks.values().remove(appletId);
+            locks.values().removeIf(owner -> owner == appletId);
         }
     }
 
