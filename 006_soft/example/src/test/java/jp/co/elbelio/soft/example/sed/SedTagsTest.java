@@ -2,6 +2,10 @@ package jp.co.elbelio.soft.example.sed;
 
 import static org.junit.Assert.assertTrue;
 
+import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -173,6 +177,27 @@ public class SedTagsTest {
             "<div id=\"cpuGraph.x1\" >12h</div>", "<td>Time</td>", "new WcgStackedBarGraphUIC(3, \"diskGraph\"", "legendTitle:\\'Used\\'",
             "new WcgPieGraphUIC(4, \"memGraph\", \"{ dataList:[ { bgImageSrc:null, color:'#00ff00', legendTitle:'Free', value:30.0} ]",
             ">30%</a>");
+    }
+
+    @Test
+    public void tableSortPagingFilterAndSelectRows() throws Exception {
+        String html = page("table");
+        has(html, "new WcgTableUIC(2, \"hostTable\"", "<div>alpha</div>", "<div>beta</div>", "IMAGE_ASCEND\"] = '/wcg/images/wcg-sort-ascend.gif'",
+            ">Name</a></th><th><img src=\"/wcg/images/wcg-sort-ascend.gif\"", "id=\"hostTable.selectAll\"  title=\"Select all rows\"",
+            "_addRowWithCheckBox(\"beta\", \"hostTable1.cx\")", "src=\"/wcg/images/restart_nm.gif\"", "src=\"/wcg/images/sed-icn-separator.gif\"",
+            "new WcgFilterButtonsUIC(", "src=\"/wcg/images/wcg-filter_nm.gif\"  title=\"Filter\"", "new WcgFilterDialogUIC(", "Host name",
+            "<option value=\"2\"  selected=\"selected\" >2</option>", "src=\"/wcg/images/wcg-paging-next_nm.gif\"", "<label>of2</label>");
+        assertTrue(html, !html.contains("<div>gamma</div>"));
+
+        // post the table's state back as the page's scripts do, sorted descending and on the second page
+        Matcher state = Pattern.compile("name=\"hostTableContext\"  type=\"hidden\"  value=\"([^\"]*)\"").matcher(html);
+        assertTrue(html, state.find());
+        String context = state.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&")
+            .replace("<P n=\"startIndex\" t=\"i\" v=\"1\"/>", "<P n=\"startIndex\" t=\"i\" v=\"3\"/>")
+            .replace("<P n=\"sortState\" t=\"i\" v=\"2\"/>", "<P n=\"sortState\" t=\"i\" v=\"3\"/>");
+        html = server.get("/sed/table.jsp?hostTableContext=" + URLEncoder.encode(context, "UTF-8"));
+        has(html, "200\n", "<div>alpha</div>", ">Name</a></th><th><img src=\"/wcg/images/wcg-sort-descend.gif\"", "value=\"2\"  size=\"4\"");
+        assertTrue(html, !html.contains("<div>beta</div>"));
     }
 
     @Test

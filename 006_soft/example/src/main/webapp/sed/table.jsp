@@ -1,0 +1,70 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ page import="java.util.*" %>
+<%@ page import="jp.co.elbelio.soft.sed.common.component.bean.search.*" %>
+<%@ page import="jp.co.elbelio.soft.sed.common.component.bean.table.*" %>
+<%@ page import="jp.co.elbelio.soft.sed.common.component.look.actbutton.ActionButtonLook" %>
+<%@ page import="jp.co.elbelio.soft.sed.common.component.look.table.*" %>
+<%@ taglib uri="/sed" prefix="w" %>
+<%
+    String[][] hosts = {{"alpha", "10.0.0.1"}, {"beta", "10.0.0.2"}, {"gamma", "10.0.0.3"}};
+    String posted = request.getParameter("hostTableContext");
+    TableContext context;
+    if (posted == null) {
+        context = TableContextFactory.createContext("hosts", "name");
+        PageCondition paging = new PageCondition();
+        paging.setStartIndex(1);
+        paging.setRowsPerPage(2);
+        paging.setSelectableRowsPerPage(new int[] {2, 10});
+        context.setPageCondition(paging);
+        context.setNumberOfAllRows(hosts.length);
+        IdAndDisplayName name = new IdAndDisplayName();
+        name.setId("name");
+        name.setDisplayName("Host name");
+        FilterCondition filter = new FilterCondition();
+        FilterConditionHelper.addPropertyTypeDesc(filter, name, DataTypeDescFactory.createMatchPartial());
+        context.setFilterCondition(filter);
+    } else {
+        // the state the page posted back: sort 2 ascending, 3 descending; paging from startIndex (1 based)
+        context = TableFormDecoder.decode(posted);
+    }
+    List<String[]> rows = new ArrayList<String[]>(Arrays.asList(hosts));
+    if (context.getSortCondition().getSortState() == 3) {
+        Collections.reverse(rows);
+    }
+    int first = context.getPageCondition().getStartIndex() - 1;
+    rows = rows.subList(first, Math.min(rows.size(), first + context.getPageCondition().getRowsPerPage()));
+    DefineTableLook look = new DefineTableLook();
+    look.setActionButton(new ActionButtonLook());
+%>
+<html>
+<head><title>Table</title><w:Common/></head>
+<w:Body>
+<w:DefineTable id="hostTable" tableId="hosts" postName="hostTableContext" tableContext="<%= context %>" look="<%= look %>" useOfColor="summary" ifEmpty="No hosts">
+  <w:Table sortAt="server" filteringAt="server">
+    <w:Theader>
+      <w:TheaderItemGroup>
+        <w:SelectAllItem/>
+        <w:LabelItem id="nameLabel" columnId="name" text="Name"/>
+        <w:LabelItem id="addressLabel" columnId="address" text="Address"/>
+      </w:TheaderItemGroup>
+    </w:Theader>
+    <w:Tbody>
+<% for (String[] host : rows) { %>
+      <w:Row rowId="<%= host[0] %>">
+        <w:RowItem><w:SelectRow/></w:RowItem>
+        <w:RowItem><%= host[0] %></w:RowItem>
+        <w:RowItem><%= host[1] %></w:RowItem>
+      </w:Row>
+<% } %>
+    </w:Tbody>
+  </w:Table>
+  <w:ActionArea>
+    <w:TableAction id="restart" name="restart" text="Restart" urlBase="/wcg/images"/>
+    <w:RuledLine/>
+    <w:FilterButtons target="hostFilter"/>
+  </w:ActionArea>
+  <w:PagingBar/>
+</w:DefineTable>
+<w:FilterDialog tableContext="<%= context %>" look="<%= new FilterDialogLook() %>"/>
+</w:Body>
+</html>
