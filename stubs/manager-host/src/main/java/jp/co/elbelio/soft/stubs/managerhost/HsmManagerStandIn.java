@@ -5,8 +5,9 @@
  * The C host forwards each native to the static method of the same name, with the receiver first.
  * Contract of the Java wrappers: failure is null (objects), false (booleans), < 0 (clearGiDir) or a
  * non-zero code (isConenctedNode, isGroupingData, getVector), with the code and message written
- * into the HsmException holder. Lists that a data class pages through HsmData.initVector are handed
- * out as a Vector holding one Integer handle, fetched through nativeGetVector in pages.
+ * into the HsmException holder. The lists built here that a data class pages through
+ * HsmData.initVector are handed out as a Vector holding one Integer handle, fetched through
+ * nativeGetVector in pages; what a console sets is kept, and handed back, as a deep copy.
  *
  * The site: a manager node with its management PC (node 1) and four hosts (11 server, 12 client,
  * 13 HP-UX, 14 Linux), the groups "Group A" and "Group B" (group data 1), inventory of each host,
