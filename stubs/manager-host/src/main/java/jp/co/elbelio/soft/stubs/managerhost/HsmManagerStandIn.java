@@ -793,7 +793,10 @@ public class HsmManagerStandIn {
             return false;
         }
         synchronized (HsmManagerStandIn.class) {
-            groups = copy(((HsmNodeData)funcNode).getChildNodes());
+            groups = new Vector(copy(((HsmNodeData)funcNode).getChildNodes()));
+            for (Object group : groups) {
+                ((HsmNodeData)group).CutParentLink();
+            }
         }
         return true;
     }

@@ -212,6 +212,33 @@ public class HsmManagerHostTest {
     }
 
     @Test
+    public void groupLockSetUnlock() throws Exception {
+        HsmLoginReply a = login("secret");
+        HsmLoginReply b = login("secret");
+        HsmGatewayIf gateway = a.getGateway();
+        HsmNodeData root = (HsmNodeData)((HsmNodeData)((HsmNodeData)gateway.getManagedTreeData(a.getAppletId(), 1).getRoot()
+            .getChildNodes().get(1)).getChildNodes().get(0)).getChildNodes().get(0);
+        HsmFuncIdData groups = funcId(HsmConst.FUNC_ID_GROUP_ROOT, 1);
+        gateway.lockGroupData(a.getAppletId(), 1);
+        try {
+            gateway.lockGroupData(b.getAppletId(), 1);
+            fail();
+        } catch (HsmException e) {
+            assertEquals(HsmManagerStandIn.ERR_LOCKED, code(e));
+        }
+        for (Object group : gateway.getChildNodesData(a.getAppletId(), 1, groups)) {
+            root.addChild((HsmNodeData)group);
+        }
+        root.addChild(new HsmGroupNodeData("Group C", null, null));
+        gateway.setGroupData(a.getAppletId(), 1, (HsmFuncNodeData)root);
+        gateway.unlockGroupData(a.getAppletId(), 1);
+        Vector seen = b.getGateway().getChildNodesData(b.getAppletId(), 1, groups);
+        assertEquals("Group C", ((HsmNodeData)seen.get(2)).getName());
+        assertNull(((HsmNodeData)seen.get(2)).getParentNode());
+        assertTrue(b.getGateway().lockGroupData(b.getAppletId(), 1));
+    }
+
+    @Test
     public void powerControlOfAHost() throws Exception {
         HsmLoginReply reply = login("secret");
         HsmGatewayIf gateway = reply.getGateway();
