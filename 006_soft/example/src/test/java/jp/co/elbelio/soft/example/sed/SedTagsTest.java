@@ -201,6 +201,13 @@ public class SedTagsTest {
     }
 
     @Test
+    public void tree() throws Exception {
+        has(page("tree"), "name=\"hostTreeContext\"  type=\"hidden\"", "new WcgTreeUIC(2, \"hostTree\", \"hostTree0\", \"tree.jsp\"",
+            "new WcgSwitchNodeUIC(3,'hostTree.all.switchIcon','close','hostTree')", "<img src=\"/wcg/images/wcg-tree-collapse.gif\"  alt=\"Collapse\"",
+            "<span>All hosts</span>", "new WcgTreeNodeUIC(6,'hostTree.alpha.treeNode','host.jsp?name=alpha','hostTree')", "<div id=\"hostTree.beta\" >");
+    }
+
+    @Test
     public void inputMistakeGivesTheLibrarysError() throws Exception {
         String response = server.get("/sed/mistake.jsp");
         assertTrue(response, response.startsWith("500\n"));
