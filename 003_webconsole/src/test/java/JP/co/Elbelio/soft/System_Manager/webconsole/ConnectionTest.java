@@ -1,0 +1,33 @@
+package JP.co.Elbelio.soft.System_Manager.webconsole;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Issue 13: connection management (agent host registration and its deletion). */
+public class ConnectionTest extends ConsoleTestBase {
+
+    @Before
+    public void logIn() throws Exception {
+        login();
+    }
+
+    @Test
+    public void registerAgentHost() throws Exception {
+        String page = post("connmgmtregist.do", "hostData", "newhost01");
+        assertTrue(page, page.contains("KASM1804C-I") && page.contains("Screen type 10"));
+    }
+
+    @Test
+    public void badHostNameIsAnInputError() throws Exception {
+        String page = post("connmgmtregist.do", "hostData", "");
+        assertTrue(page, page.contains("id=\"error\""));
+    }
+
+    @Test
+    public void deleteAgentHost() throws Exception {
+        String page = get("connmgmtdelete.do?nodeId=13%3Bhpux01");
+        assertTrue(page, page.contains("The operation was carried out"));
+    }
+}

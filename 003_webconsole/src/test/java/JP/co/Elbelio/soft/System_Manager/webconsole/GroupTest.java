@@ -1,0 +1,102 @@
+package JP.co.Elbelio.soft.System_Manager.webconsole;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Issue 12: the group screens against the manager stand-in (group data 1: "Group A" and "Group B"). */
+public class GroupTest extends ConsoleTestBase {
+
+    @Before
+    public void logIn() throws Exception {
+        login();
+    }
+
+    /** The climb trail the group list shows for a group name, e.g. "0,1". */
+    private String trail(String name) throws Exception {
+        Matcher m = Pattern.compile(Pattern.quote(name) + " \\(([0-9,]+)\\)").matcher(get("grouplist.do?groupId=1"));
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** The group detail page, after the group list (which refreshes what the detail shows). */
+    private String detail(String trail) throws Exception {
+        get("grouplist.do?groupId=1");
+        return get("groupdetail.do?operationType=Group+Detail&source=1&groupId=1&climbTrail=" + trail);
+    }
+
+    private String create(String name) throws Exception {
+        get("grouplist.do?groupId=1");
+        String form = get("groupcreateget.do?operationType=Group+Create&source=1&groupId=1&climbTrail=0");
+        return post("groupcreateset.do", "groupId", "1", "climbTrail", "0", "groupName", name,
+                "climbTrailFormatted", field(form, "climbTrailFormatted"));
+    }
+
+    @Test
+    public void groupListAndDetail() throws Exception {
+        String list = get("grouplist.do?groupId=1");
+        assertTrue(list, list.contains("Group B"));
+        String detail = get("groupdetail.do?operationType=Group+Detail&source=1&groupId=1&climbTrail=" + trail("Group B"));
+        assertTrue(detail, detail.contains("linux01"));
+    }
+
+    @Test
+    public void createGroup() throws Exception {
+        get("grouplist.do?groupId=1");
+        String form = get("groupcreateget.do?operationType=Group+Create&source=1&groupId=1&climbTrail=0");
+        assertTrue(form, form.contains("name=\"groupName\""));
+        String done = create("Created");
+        assertTrue(done, done.contains("KASM18048-I"));
+        assertTrue(trail("Created") != null);
+    }
+
+    @Test
+    public void renameGroup() throws Exception {
+        create("Before rename");
+        String t = trail("Before rename");
+        String form = get("groupeditget.do?operationType=Group+Name+Edit&source=1&groupId=1&climbTrail=" + t);
+        assertTrue(form, form.contains("name=\"groupName\""));
+        String done = post("groupeditset.do", "groupId", "1", "climbTrail", t, "groupName", "After rename",
+                "climbTrailFormatted", field(form, "climbTrailFormatted"));
+        assertTrue(done, done.contains("KASM18049-I"));
+        assertTrue(trail("After rename") != null);
+        assertTrue(trail("Before rename") == null);
+    }
+
+    @Test
+    public void deleteGroupAndHost() throws Exception {
+        create("To delete");
+        create("Holds a host");
+        String holder = trail("Holds a host");
+        String form = get("machineaddget.do?operationType=Group+Machine+Add&source=1&groupId=1&climbTrail=" + holder);
+        post("machineaddset.do", "groupId", "1", "climbTrail", holder, "nodeIdList", "14",
+                "climbTrailFormatted", field(form, "climbTrailFormatted"));
+        String detail = detail(holder);
+        Matcher host = Pattern.compile("name=\"climbTrailList\" value=\"([0-9,]+)\"").matcher(detail);
+        assertTrue(detail, host.find());
+        String done = post("groupdelete.do", "groupId", "1", "source", "2", "climbTrailList", host.group(1));
+        assertTrue(done, done.contains("The operation was carried out"));
+        detail = detail(holder);
+        assertFalse(detail, detail.contains("linux01"));
+        done = get("groupdelete.do?operationType=Group+delete&source=1&groupId=1&climbTrail=" + trail("To delete"));
+        assertTrue(done, done.contains("The operation was carried out"));
+        assertTrue(trail("To delete") == null);
+    }
+
+    @Test
+    public void addMachines() throws Exception {
+        create("Gets machines");
+        String t = trail("Gets machines");
+        String form = get("machineaddget.do?operationType=Group+Machine+Add&source=1&groupId=1&climbTrail=" + t);
+        assertTrue(form, form.contains("value=\"14\""));
+        String done = post("machineaddset.do", "groupId", "1", "climbTrail", t, "nodeIdList", "14",
+                "climbTrailFormatted", field(form, "climbTrailFormatted"));
+        assertTrue(done, done.contains("KASM1804A-I"));
+        String detail = detail(t);
+        assertTrue(detail, detail.contains("linux01"));
+    }
+}

@@ -1,0 +1,61 @@
+package JP.co.Elbelio.soft.System_Manager.webconsole;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Issue 13: the notification alerts of the manager stand-in. */
+public class NotificationTest extends ConsoleTestBase {
+
+    @Before
+    public void logIn() throws Exception {
+        login();
+    }
+
+    private String search(String... nameValues) throws Exception {
+        String[] all = new String[nameValues.length + 2];
+        all[0] = "isPagination";
+        all[1] = "false";
+        System.arraycopy(nameValues, 0, all, 2, nameValues.length);
+        return post("notificationalert.do", all);
+    }
+
+    @Test
+    public void listAndSearch() throws Exception {
+        String list = get("notificationalert.do");
+        assertTrue(list, list.contains("Fan 2 stopped") && list.contains("CPU temperature high"));
+        String found = search("occurrenceHost", "linux01");
+        assertTrue(found, found.contains("CPU temperature high") && !found.contains("Fan 2 stopped"));
+    }
+
+    @Test
+    public void searchWithoutMatchIsAWarning() throws Exception {
+        String page = search("alertID", "0x7777");
+        assertTrue(page, page.contains("id=\"warning\""));
+    }
+
+    @Test
+    public void paging() throws Exception {
+        get("notificationalert.do");
+        String page = get("notificationalertpage.do?isPagination=true&pageNumber=1&totalpage=1");
+        assertTrue(page, page.contains("CPU temperature high"));
+    }
+
+    @Test
+    public void confirm() throws Exception {
+        String list = get("notificationalert.do");
+        String key = field(list, "alertIndex");
+        String page = post("notificationalertconfirm.do", "alertIndex", key);
+        assertTrue(page, page.contains("Confirmed"));
+    }
+
+    @Test
+    public void delete() throws Exception {
+        String list = get("notificationalert.do");
+        String key = field(list, "alertIndex");
+        String page = post("notificationalertdelete.do", "alertIndex", key);
+        assertFalse(page, page.contains("name=\"alertIndex\" value=\"" + key + "\""));
+    }
+}
