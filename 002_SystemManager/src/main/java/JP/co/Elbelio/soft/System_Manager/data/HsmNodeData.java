@@ -184,11 +184,11 @@ public class HsmNodeData extends HsmData
 	}
 
 	/**
-	 * ノード種別と名前が等しければ同じノードとする。サブクラスはこの後で自クラスにキャストして比較する。
+	 * クラス・ノード種別・名前が等しければ同じノードとする。サブクラスはこの後で自クラスにキャストして比較する。
 	 */
 	public boolean equals( HsmNodeData target )
 	{
-		if( target == null || nodeType_ != target.nodeType_ )
+		if( target == null || getClass() != target.getClass() || nodeType_ != target.nodeType_ )
 		{
 			return false;
 		}
