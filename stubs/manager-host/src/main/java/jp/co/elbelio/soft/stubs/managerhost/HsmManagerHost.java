@@ -19,6 +19,12 @@ import java.rmi.registry.LocateRegistry;
 public class HsmManagerHost {
 
     public static Process start(int port, String password) throws Exception {
+        try {
+            LocateRegistry.getRegistry("127.0.0.1", port).list();
+            throw new IllegalStateException("a registry already answers on port " + port);
+        } catch (java.rmi.RemoteException free) {
+            // nothing listens there: start ours
+        }
         Process process = new ProcessBuilder(
             file("manager-host", true).getPath(),
             "-Djava.class.path=" + location(HsmManagerHost.class) + File.pathSeparator + location(HsmLoginImpl.class),
