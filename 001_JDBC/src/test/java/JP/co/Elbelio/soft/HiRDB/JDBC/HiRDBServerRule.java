@@ -23,6 +23,10 @@ public class HiRDBServerRule extends ExternalResource {
 
 	@Override
 	protected void before() throws Exception {
+		// the driver's exception trace (pdexc1.trc, pdexc2.trc) goes to the temporary folder, not the module
+		if (System.getProperty("HiRDB_for_Java_FileDIR") == null) {
+			System.setProperty("HiRDB_for_Java_FileDIR", System.getProperty("java.io.tmpdir"));
+		}
 		m_server = new HiRDBServer(0, USER, PASSWORD, "jdbc:h2:mem:hirdb" + (++s_databases) + ";DB_CLOSE_DELAY=-1");
 		m_server.start();
 		Class.forName("JP.co.Elbelio.soft.HiRDB.JDBC.HiRDBDriver");
@@ -48,7 +52,7 @@ public class HiRDBServerRule extends ExternalResource {
 
 	/** Client settings: straight to the service port, no keep-alive, the reply listener on loopback. */
 	String envVariables() {
-		return "PDSERVICEGRP=stand-in;PDSERVICEPORT=" + port() + ";PDKALVL=0;PDCLTRCVADDR=127.0.0.1;PDCLTBINDLOOPBACKADDR=Y";
+		return "PDSERVICEGRP=stand-in;PDSERVICEPORT=" + port() + ";PDKALVL=0;PDCLTRCVADDR=127.0.0.1;PDCLTBINDLOOPBACKADDR=YES";
 	}
 
 	Properties properties(String user, String password) {

@@ -1,0 +1,109 @@
+package JP.co.Elbelio.soft.HiRDB.JDBC;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import javax.sql.PooledConnection;
+import javax.sql.XAConnection;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Connecting through DriverManager and the data sources, a refused login, commit and rollback. */
+public class ConnectJobTest {
+
+	@ClassRule
+	public static HiRDBServerRule server = new HiRDBServerRule();
+	@Rule
+	public TemporaryFolder temp = new TemporaryFolder();
+
+	@Test
+	public void connectsAndDisconnects() throws Exception {
+		Connection con = server.connect();
+		assertFalse(con.isClosed());
+		con.close();
+		assertTrue(con.isClosed());
+	}
+
+	@Test
+	public void refusesWrongPassword() {
+		try {
+			DriverManager.getConnection(server.url(), server.properties("user1", "wrong"));
+			fail("login with a wrong password accepted");
+		} catch (SQLException e) {
+			assertEquals("28000", e.getSQLState());
+		}
+	}
+
+	@Test
+	public void rollbackDropsAndCommitKeepsRows() throws Exception {
+		try (Connection con = server.connect(); Statement st = con.createStatement()) {
+			st.executeUpdate("CREATE TABLE TRN(ID INTEGER)");
+			con.setAutoCommit(false);
+			st.executeUpdate("INSERT INTO TRN VALUES(1)");
+			con.rollback();
+			assertEquals(0, count(st));
+			st.executeUpdate("INSERT INTO TRN VALUES(2)");
+			con.commit();
+			assertEquals(1, count(st));
+		}
+	}
+
+	private static int count(Statement st) throws SQLException {
+		try (ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM TRN")) {
+			rs.next();
+			return rs.getInt(1);
+		}
+	}
+
+	@Test
+	public void dataSourcesConnect() throws Exception {
+		PrdbDataSource ds = new PrdbDataSource();
+		configure(ds);
+		assertAlive(ds.getConnection());
+
+		PrdbConnectionPoolDataSource cpds = new PrdbConnectionPoolDataSource();
+		configure(cpds);
+		PooledConnection pooled = cpds.getPooledConnection();
+		assertAlive(pooled.getConnection());
+		pooled.close();
+
+		PrdbXADataSource xads = new PrdbXADataSource();
+		configure(xads);
+		// the XA open string names an environment group file with the client settings
+		File env = temp.newFile("stand-in.env");
+		Files.write(env.toPath(), ("PDHOST=127.0.0.1\n" + server.envVariables().replace(';', '\n') + "\n").getBytes());
+		xads.setXAOpenString("XAT1+" + env.getPath());
+		XAConnection xa = xads.getXAConnection();
+		assertAlive(xa.getConnection());
+		xa.close();
+	}
+
+	private static void configure(PrdbConnectionProperty ds) throws SQLException {
+		ds.setDBHostName("127.0.0.1");
+		ds.setUser("user1");
+		ds.setPassword("pass1");
+		ds.setEnvironmentVariables(server.envVariables());
+	}
+
+	private static void assertAlive(Connection con) throws SQLException {
+		try (Statement st = con.createStatement(); ResultSet rs = st.executeQuery("SELECT 1 FROM DUAL")) {
+			assertTrue(rs.next());
+			assertEquals(1, rs.getInt(1));
+		} finally {
+			con.close();
+		}
+	}
+}

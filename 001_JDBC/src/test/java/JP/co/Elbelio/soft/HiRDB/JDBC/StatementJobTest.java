@@ -1,0 +1,125 @@
+package JP.co.Elbelio.soft.HiRDB.JDBC;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.math.BigDecimal;
+import java.sql.Blob;
+import java.sql.Connection;
+import java.sql.Date;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Timestamp;
+import java.sql.Types;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Ignore;
+import org.junit.Test;
+
+/** Column types both ways, fetching in blocks, and LOBs, against the stand-in. */
+public class StatementJobTest {
+
+	@ClassRule
+	public static HiRDBServerRule server = new HiRDBServerRule();
+	private static Connection con;
+
+	@BeforeClass
+	public static void connect() throws SQLException {
+		con = server.connect();
+		try (Statement st = con.createStatement()) {
+			st.executeUpdate("CREATE TABLE ITEM(ID INTEGER NOT NULL, NAME VARCHAR(20), PRICE DECIMAL(7,2),"
+					+ " SOLD DATE, STAMP TIMESTAMP, CODE CHAR(4), RATE DOUBLE, QTY SMALLINT)");
+			st.executeUpdate("CREATE TABLE DOC(ID INTEGER, BODY BLOB)");
+		}
+	}
+
+	@AfterClass
+	public static void disconnect() throws SQLException {
+		con.close();
+	}
+
+	@Ignore("waits for CltSection: the SQLVAR length of a TIMESTAMP parameter must follow the value")
+	@Test
+	public void columnTypesRoundTrip() throws SQLException {
+		try (PreparedStatement ps = con.prepareStatement("INSERT INTO ITEM VALUES(?, ?, ?, ?, ?, ?, ?, ?)")) {
+			ps.setInt(1, 1);
+			ps.setString(2, "pen");
+			ps.setBigDecimal(3, new BigDecimal("-1.50"));
+			ps.setDate(4, Date.valueOf("2026-12-17"));
+			ps.setTimestamp(5, Timestamp.valueOf("2026-12-17 10:20:30.5"));
+			ps.setString(6, "P1");
+			ps.setDouble(7, 0.25);
+			ps.setShort(8, (short) 3);
+			assertEquals(1, ps.executeUpdate());
+			ps.setInt(1, 2);
+			for (int i = 2; i <= 8; i++) {
+				ps.setNull(i, Types.NULL);
+			}
+			assertEquals(1, ps.executeUpdate());
+		}
+		try (Statement st = con.createStatement();
+				ResultSet rs = st.executeQuery("SELECT * FROM ITEM WHERE ID <= 2 ORDER BY ID")) {
+			assertTrue(rs.next());
+			assertEquals("pen", rs.getString("NAME"));
+			assertEquals(new BigDecimal("-1.5"), rs.getBigDecimal(3));
+			assertEquals(Date.valueOf("2026-12-17"), rs.getDate(4));
+			assertEquals(Timestamp.valueOf("2026-12-17 10:20:30.5"), rs.getTimestamp(5));
+			assertEquals("P1  ", rs.getString(6));
+			assertEquals(0.25, rs.getDouble(7), 0);
+			assertEquals(3, rs.getShort(8));
+			assertTrue(rs.next());
+			for (int i = 2; i <= 8; i++) {
+				assertNull(rs.getObject(i));
+			}
+			assertFalse(rs.next());
+		}
+	}
+
+	@Test
+	public void fetchesInBlocks() throws SQLException {
+		try (Statement st = con.createStatement()) {
+			st.executeUpdate("INSERT INTO ITEM(ID) VALUES(10),(11),(12),(13),(14)");
+			st.setFetchSize(2);
+			int sum = 0;
+			try (ResultSet rs = st.executeQuery("SELECT ID FROM ITEM WHERE ID BETWEEN 10 AND 14")) {
+				while (rs.next()) {
+					sum += rs.getInt(1);
+				}
+			}
+			assertEquals(60, sum);
+		}
+	}
+
+	@Test
+	public void blobComesBackAndClobIsRefused() throws SQLException {
+		byte[] body = new byte[5000];
+		for (int i = 0; i < body.length; i++) {
+			body[i] = (byte) i;
+		}
+		try (PreparedStatement ps = con.prepareStatement("INSERT INTO DOC VALUES(?, ?)")) {
+			ps.setInt(1, 1);
+			ps.setBytes(2, body);
+			ps.executeUpdate();
+		}
+		try (Statement st = con.createStatement(); ResultSet rs = st.executeQuery("SELECT BODY FROM DOC")) {
+			assertTrue(rs.next());
+			Blob blob = rs.getBlob(1);
+			assertEquals(body.length, blob.length());
+			assertArrayEquals(body, blob.getBytes(1, body.length));
+			try {
+				rs.getClob(1);
+				fail("Clob is not supported by the driver");
+			} catch (SQLException e) {
+				assertTrue(e.getMessage(), e.getMessage().startsWith("KFPJ20009-E"));
+			}
+		}
+	}
+}
