@@ -43,6 +43,7 @@ final class HiRDBSession {
 	/** Largest lengths described, so the driver's buffers stay small. */
 	static final int MAX_CHAR = 32000, MAX_LOB = 1024 * 1024;
 	private static final Pattern LOCK_OPTION = Pattern.compile("\\s+WITHOUT\\s+LOCK\\s+(NO)?WAIT\\s*$", Pattern.CASE_INSENSITIVE);
+	private static final Pattern INSERT = Pattern.compile("\\s*INSERT\\s", Pattern.CASE_INSENSITIVE);
 	private static final Pattern CALL = Pattern.compile("\\s*CALL\\s+([\\w.\"]+)\\s*\\((.*)\\)\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
 	private final HiRDBServer m_server;
@@ -267,6 +268,9 @@ final class HiRDBSession {
 		m_sections.put(secno, s);
 		Reply r = new Reply();
 		r.status(0, "00000", 8);
+		if (INSERT.matcher(sql).lookingAt()) {
+			r.b[r.sqlioa + 16] = 1;           // an INSERT takes arrays of values (executeBatch in one request)
+		}
 		int bp = r.alloc(44, 4);
 		r.i32(H_SQLDA, bp);
 		r.i32(bp + 4, r.sqlda(s.out) - bp);
