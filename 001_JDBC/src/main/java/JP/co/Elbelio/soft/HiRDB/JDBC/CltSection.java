@@ -564,7 +564,8 @@ class CltSection {
 	/**
 	 * One value as encodeDa sends it. Fixed-length character codes go as their variable-length
 	 * codes, since encodeDa copies no data for them; those carry a 2-byte length first, LOBs an
-	 * 8-byte header whose second word is the length.
+	 * 8-byte header whose second word is the length. A TIMESTAMP's length follows the fraction
+	 * digits the value has.
 	 */
 	private byte[] toSQLData(CltSQLVAR var, byte[] data) {
 		byte[] buf;
@@ -606,6 +607,10 @@ class CltSection {
 			m_cltcon.putInt(data.length, buf, 4);
 			System.arraycopy(data, 0, buf, 8, data.length);
 			return buf;
+		case 124:
+		case 125:
+			var.m_sqllen = (short)data.length;
+			return data;
 		default:
 			return data;
 		}
@@ -613,8 +618,8 @@ class CltSection {
 
 	/**
 	 * Lays the column's values of all rows side by side for an atomic array request: fixed-length
-	 * values in slots of their length, variable-length ones in slots of the longest value
-	 * (m_sqlsys), LOBs in 8-byte aligned slots, with an indicator per row.
+	 * values in slots of their length, variable-length ones and TIMESTAMPs in slots of the longest
+	 * value (m_sqlsys, m_sqllen), LOBs in 8-byte aligned slots, with an indicator per row.
 	 */
 	private void setArrayData(CltSQLVAR var, int col, ArrayList batch) {
 		int rows = batch.size();
@@ -648,6 +653,10 @@ class CltSection {
 		case 120:
 		case 121:
 			slot = 3;
+			break;
+		case 124:
+		case 125:
+			var.m_sqllen = (short)slot;
 			break;
 		case 100:
 		case 101:

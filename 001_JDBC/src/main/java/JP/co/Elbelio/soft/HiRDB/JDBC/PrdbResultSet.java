@@ -1226,7 +1226,8 @@ public class PrdbResultSet implements ResultSet {
 
 	/**
 	 * The column's value in the Java type of its native type: String, Integer, Short, Double,
-	 * Float, BigDecimal, Date, Time, Timestamp or byte[]; null for SQL NULL.
+	 * Float, BigDecimal (decimal and interval codes), Date, Time, Timestamp or byte[] (BLOB,
+	 * BINARY); null for SQL NULL.
 	 */
 	private Object getNative(int columnIndex, Calendar cal, String meth) throws SQLException {
 		traceIn(meth, "columnIndex=" + columnIndex);
@@ -1275,12 +1276,14 @@ public class PrdbResultSet implements ResultSet {
 				o = t;
 				break;
 			}
-			case -111:
-			case -109:
-				o = m_CltRes.getBytes(columnIndex);
+			case -27:
+			case -25:
+			case 101:
+			case 111:
+				o = m_CltRes.getBigDecimal(columnIndex);
 				break;
 			default:
-				o = m_CltRes.getBigDecimal(columnIndex);
+				o = m_CltRes.getBytes(columnIndex);
 				break;
 			}
 			return m_CltRes.wasNull() ? null : o;
