@@ -19,7 +19,7 @@
 <a href="<wc:rewrite action="/alertlogpage"/>?isPagination=true&pageNumber=<%= p %>&totalpage=<%= log.getTotalNumberOfAlertPages() %>&<%= host %>"><%= p %></a>
 <% } %></p>
 <table border="1">
-<tr><logic:iterate id="title" name="log" property="alertHeader"><th><bean:write name="title"/></th></logic:iterate></tr>
+<tr><logic:notEmpty name="log" property="alertHeader"><logic:iterate id="title" name="log" property="alertHeader"><th><bean:write name="title"/></th></logic:iterate></logic:notEmpty></tr>
 <% Object rows = log.getAlertData(); %><%@ include file="rows.jspf" %>
 </table>
 </body></html>

@@ -5,7 +5,7 @@
 <ul>
 <logic:iterate id="node" name="InventoryListBean" property="listTree" type="java.util.Vector">
 <li><img src="<%= node.get(2) %>" alt="<%= node.get(3) %>">
-<a href="<wc:rewrite action="/inventorydetail"/>?nodeId=<%= request.getParameter("nodeId") %>&functionalNodeName=<%= node.get(0) %>&nodeName=<%= java.net.URLEncoder.encode(String.valueOf(node.get(1)), "UTF-8") %>"><%= node.get(1) %></a></li>
+<% if (String.valueOf(node.get(0)).endsWith("a")) { %><a href="<wc:rewrite action="/inventorydetail"/>?nodeId=<%= request.getParameter("nodeId") %>&functionalNodeName=<%= node.get(0) %>&nodeName=<%= java.net.URLEncoder.encode(String.valueOf(node.get(1)), "UTF-8") %>"><%= node.get(1) %></a><% } else { %><%= node.get(1) %><% } %></li>
 </logic:iterate>
 </ul>
 </body></html>

@@ -5,8 +5,8 @@
   <bean:write name="Login_ErrorBean" property="errorMessage" scope="session"/></p>
 </logic:present>
 <form method="post" action="<wc:rewrite action="/loginauth"/>" target="_top">
-  <input type="radio" name="userType" value="0" checked>Administrator
-  <input type="radio" name="userType" value="1">Sub-administrator<br>
+  <input type="radio" name="userType" value="1" checked>Administrator
+  <input type="radio" name="userType" value="0">Sub-administrator<br>
   Password <input type="password" name="password" maxlength="16">
   <input type="submit" value="Log in">
 </form>

@@ -1,11 +1,11 @@
 <%@ include file="taglibs.jspf" %>
 <html><head><title>Web console</title></head><body>
 <h2>Web console</h2>
-<p>Logged in as <logic:equal name="UserType" scope="session" value="0">administrator</logic:equal><logic:equal name="UserType" scope="session" value="1">sub-administrator</logic:equal>.</p>
+<p>Logged in as <logic:equal name="UserType" scope="session" value="1">administrator</logic:equal><logic:equal name="UserType" scope="session" value="0">sub-administrator</logic:equal>.</p>
 <ul>
   <li><a href="<wc:rewrite action="/grouplist"/>?groupId=1">Groups</a></li>
-  <li>Hosts: <a href="<wc:rewrite action="/display"/>?id=1">service configuration</a>,
-    <a href="<wc:rewrite action="/display"/>?id=2">sites</a>, <a href="<wc:rewrite action="/display"/>?id=3">domains</a></li>
+  <li>Hosts: <a href="<wc:rewrite action="/display"/>?id=1">sites</a>,
+    <a href="<wc:rewrite action="/display"/>?id=2">domains</a>, <a href="<wc:rewrite action="/display"/>?id=3">service configuration</a></li>
   <li><a href="<wc:rewrite action="/notificationalert"/>">Notification alerts</a></li>
   <li><a href="<wc:rewrite action="/webconsolealertsetting"/>">Web console alert setting</a></li>
   <li><a href="<wc:rewrite action="/managernetworksetting"/>?hdnNodeId=<%= ((JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor) session.getAttribute("RequestProcessor")).getWebGatewayCommunicator().getManagerNodeId() %>">Manager network setting</a></li>

@@ -89,7 +89,7 @@ public abstract class ConsoleTestBase {
         return send(path, body.toString());
     }
 
-    /** Logs in through the login form as administrator (0) or sub-administrator (1). */
+    /** Logs in through the login form as administrator (1) or sub-administrator (0). */
     protected String login(int userType, String password) throws Exception {
         get("start.do");
         return post("loginauth.do", "userType", String.valueOf(userType), "password", password);
@@ -97,7 +97,7 @@ public abstract class ConsoleTestBase {
 
     /** Logs in as administrator with the stand-in's password. */
     protected String login() throws Exception {
-        return login(0, ManagerStandIn.PASSWORD);
+        return login(1, ManagerStandIn.PASSWORD);
     }
 
     /** The site tree, then the host list of the node holding linux01. */

@@ -67,36 +67,44 @@ public class GroupTest extends ConsoleTestBase {
         assertTrue(trail("Before rename") == null);
     }
 
-    @Test
-    public void deleteGroupAndHost() throws Exception {
-        create("To delete");
-        create("Holds a host");
-        String holder = trail("Holds a host");
-        String form = get("machineaddget.do?operationType=Group+Machine+Add&source=1&groupId=1&climbTrail=" + holder);
-        post("machineaddset.do", "groupId", "1", "climbTrail", holder, "nodeIdList", "14",
+    /** Adds the first machine the add screen offers to a group; returns its node id and name. */
+    private String[] addMachine(String trail) throws Exception {
+        String form = get("machineaddget.do?operationType=Group+Machine+Add&source=1&groupId=1&climbTrail=" + trail);
+        Matcher m = Pattern.compile("name=\"nodeIdList\" value=\"([0-9]+)\">([^<]+)<").matcher(form);
+        assertTrue(form, m.find());
+        String done = post("machineaddset.do", "groupId", "1", "climbTrail", trail, "nodeIdList", m.group(1),
                 "climbTrailFormatted", field(form, "climbTrailFormatted"));
-        String detail = detail(holder);
+        assertTrue(done, done.contains("KASM1804A-I"));
+        return new String[] {m.group(1), m.group(2)};
+    }
+
+    /** Removes the hosts of a group through the detail screen's delete (source 2). */
+    private String removeHosts(String trail) throws Exception {
+        String detail = detail(trail);
         Matcher host = Pattern.compile("name=\"climbTrailList\" value=\"([0-9,]+)\"").matcher(detail);
         assertTrue(detail, host.find());
-        String done = post("groupdelete.do", "groupId", "1", "source", "2", "climbTrailList", host.group(1));
-        assertTrue(done, done.contains("The operation was carried out"));
-        detail = detail(holder);
-        assertFalse(detail, detail.contains("linux01"));
-        done = get("groupdelete.do?operationType=Group+delete&source=1&groupId=1&climbTrail=" + trail("To delete"));
-        assertTrue(done, done.contains("The operation was carried out"));
-        assertTrue(trail("To delete") == null);
+        return post("groupdelete.do", "groupId", "1", "source", "2", "climbTrailList", host.group(1));
     }
 
     @Test
     public void addMachines() throws Exception {
         create("Gets machines");
         String t = trail("Gets machines");
-        String form = get("machineaddget.do?operationType=Group+Machine+Add&source=1&groupId=1&climbTrail=" + t);
-        assertTrue(form, form.contains("value=\"14\""));
-        String done = post("machineaddset.do", "groupId", "1", "climbTrail", t, "nodeIdList", "14",
-                "climbTrailFormatted", field(form, "climbTrailFormatted"));
-        assertTrue(done, done.contains("KASM1804A-I"));
-        String detail = detail(t);
-        assertTrue(detail, detail.contains("linux01"));
+        String[] added = addMachine(t);
+        assertTrue(detail(t).contains(added[1]));
+        removeHosts(t);
+    }
+
+    @Test
+    public void deleteHostAndGroup() throws Exception {
+        create("Holds a host");
+        String t = trail("Holds a host");
+        String[] added = addMachine(t);
+        String done = removeHosts(t);
+        assertTrue(done, done.contains("The operation was carried out"));
+        assertFalse(detail(t).contains(added[1]));
+        done = get("groupdelete.do?operationType=Group+delete&source=1&groupId=1&climbTrail=" + t);
+        assertTrue(done, done.contains("The operation was carried out"));
+        assertTrue(trail("Holds a host") == null);
     }
 }

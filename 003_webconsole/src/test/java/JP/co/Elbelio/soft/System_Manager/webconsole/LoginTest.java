@@ -23,19 +23,19 @@ public class LoginTest extends ConsoleTestBase {
 
     @Test
     public void administratorLogsIn() throws Exception {
-        String page = login(0, ManagerStandIn.PASSWORD);
+        String page = login(1, ManagerStandIn.PASSWORD);
         assertTrue(page, page.contains("Logged in as administrator"));
     }
 
     @Test
     public void subAdministratorLogsIn() throws Exception {
-        String page = login(1, ManagerStandIn.PASSWORD);
+        String page = login(0, ManagerStandIn.PASSWORD);
         assertTrue(page, page.contains("Logged in as sub-administrator"));
     }
 
     @Test
     public void wrongPasswordShowsTheLoginError() throws Exception {
-        String page = login(0, "wrong");
+        String page = login(1, "wrong");
         assertTrue(page, page.contains("<p id=\"error\">KASM18") && page.contains("name=\"password\""));
     }
 
