@@ -11,12 +11,14 @@ import java.math.BigDecimal;
 import java.sql.Blob;
 import java.sql.Connection;
 import java.sql.Date;
+import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
 import java.sql.Types;
+import java.util.Properties;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -120,6 +122,29 @@ public class StatementJobTest {
 			} catch (SQLException e) {
 				assertTrue(e.getMessage(), e.getMessage().startsWith("KFPJ20009-E"));
 			}
+		}
+	}
+
+	@Test
+	public void blobThroughLocator() throws SQLException {
+		byte[] body = {1, 2, 3, 4, 5, 6, 7, 8};
+		try (PreparedStatement ps = con.prepareStatement("INSERT INTO DOC VALUES(?, ?)")) {
+			ps.setInt(1, 2);
+			ps.setBytes(2, body);
+			ps.executeUpdate();
+		}
+		Properties p = server.properties("user1", "pass1");
+		p.setProperty("LONGVARBINARY_ACCESS", "LOCATOR");
+		try (Connection lc = DriverManager.getConnection(server.url(), p); Statement st = lc.createStatement()) {
+			lc.setAutoCommit(false);
+			try (ResultSet rs = st.executeQuery("SELECT BODY FROM DOC WHERE ID = 2")) {
+				assertTrue(rs.next());
+				Blob blob = rs.getBlob(1);
+				assertEquals(body.length, blob.length());
+				assertArrayEquals(new byte[] {3, 4, 5}, blob.getBytes(3, 3));
+				assertEquals(6, blob.position(new byte[] {6, 7}, 1));
+			}
+			lc.commit();
 		}
 	}
 }

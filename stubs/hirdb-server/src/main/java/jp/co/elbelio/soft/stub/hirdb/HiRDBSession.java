@@ -43,12 +43,16 @@ final class HiRDBSession {
 	/** Largest lengths described, so the driver's buffers stay small. */
 	static final int MAX_CHAR = 32000, MAX_LOB = 1024 * 1024;
 	private static final Pattern LOCK_OPTION = Pattern.compile("\\s+WITHOUT\\s+LOCK\\s+(NO)?WAIT\\s*$", Pattern.CASE_INSENSITIVE);
+	private static final Pattern LOCATOR = Pattern.compile("\\s*(SET\\s*\\?\\s*=\\s*(SUBSTR|LENGTH|POSITION)|FREE\\s+LOCATOR)", Pattern.CASE_INSENSITIVE);
 	private static final Pattern INSERT = Pattern.compile("\\s*INSERT\\s", Pattern.CASE_INSENSITIVE);
 	private static final Pattern CALL = Pattern.compile("\\s*CALL\\s+([\\w.\"]+)\\s*\\((.*)\\)\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
 	private final HiRDBServer m_server;
 	private Connection m_db;
 	private final Map<Integer, Section> m_sections = new HashMap<>();
+	/** LOB values handed out as locators (LONGVARBINARY_ACCESS=LOCATOR), by locator number. */
+	private final Map<Integer, byte[]> m_locators = new HashMap<>();
+	private int m_lastLocator;
 
 	/** One statement of the client, keyed by its section number. */
 	static final class Section {
@@ -193,6 +197,9 @@ final class HiRDBSession {
 				}
 			case "AUI2":
 			case "AUI3":
+				if (LOCATOR.matcher(sql(f)).lookingAt()) {
+					return locator(sql(f), f);
+				}
 				try (PreparedStatement ps = m_db.prepareStatement(sql(f))) {
 					List<Object[]> rows = params(f, INDA_OFF, ps.getParameterMetaData().getParameterCount());
 					bind(ps, rows.get(0));
@@ -428,11 +435,22 @@ final class HiRDBSession {
 				return r.done();
 			}
 			Object[] values = new Object[s.out.length];
+			Col[] cols = s.out.clone();
+			int outda = 12 + Reply.getInt(f, Reply.getInt(f, OUTDA_OFF) != 0 ? OUTDA_OFF : INDA_OFF);
 			for (int i = 0; i < values.length; i++) {
 				values[i] = value(s.rs, i + 1, s.out[i]);
+				int asked = f[outda + 16 + 16 * i + 1] & 0xfe;
+				if ((asked == 154 || asked == 158) && values[i] != null) {
+					// the driver asks for a locator instead of the LOB's bytes
+					m_locators.put(++m_lastLocator, (byte[]) values[i]);
+					values[i] = m_lastLocator;
+					cols[i] = col(Types.BLOB, 0, 0, true, s.out[i].name);
+					cols[i].code = asked;
+					cols[i].len = 4;
+				}
 			}
 			r.status(0, "00000", 8);
-			r.i32(H_SQLDA, r.row(s.out, values));
+			r.i32(H_SQLDA, r.row(cols, values));
 			return r.done();
 		}
 		int block = Math.max(1, ((f[SQLIBLKF] & 0xff) << 8) | (f[SQLIBLKF + 1] & 0xff));
@@ -449,6 +467,43 @@ final class HiRDBSession {
 		int at = r.alloc(2 + rows.size(), 4);
 		System.arraycopy(rows.toByteArray(), 0, r.b, at + 2, rows.size());
 		r.i32(H_SQLDA, at);
+		return r.done();
+	}
+
+	/** The requests CltLocatorAccess sends on a locator: SUBSTR, LENGTH, POSITION and FREE LOCATOR. */
+	private byte[] locator(String sql, byte[] f) throws SQLException {
+		Matcher m = LOCATOR.matcher(sql);
+		m.lookingAt();
+		String op = m.group(2) == null ? "" : m.group(2).toUpperCase();
+		Object[] in = params(f, INDA_OFF, 3).get(0);
+		if (op.isEmpty()) {
+			m_locators.remove(in[0]);
+			return status(0, "00000", 8);
+		}
+		byte[] data = m_locators.get(op.equals("POSITION") ? in[1] : in[0]);
+		if (data == null) {
+			return status(-1, "0F001", 8);
+		}
+		Col out = col(op.equals("SUBSTR") ? Types.BLOB : Types.INTEGER, 0, 0, true, "");
+		Object value;
+		if (op.equals("SUBSTR")) {
+			int from = Math.min(data.length, (Integer) in[1] - 1);
+			value = Arrays.copyOfRange(data, from, Math.min(data.length, from + (Integer) in[2]));
+		} else if (op.equals("LENGTH")) {
+			value = data.length;
+		} else {
+			byte[] pattern = (byte[]) in[0];
+			int at = 0;
+			for (int i = Math.max(0, (Integer) in[2] - 1); at == 0 && i + pattern.length <= data.length; i++) {
+				if (Arrays.equals(pattern, 0, pattern.length, data, i, i + pattern.length)) {
+					at = i + 1;
+				}
+			}
+			value = at;
+		}
+		Reply r = new Reply();
+		r.status(0, "00000", 8);
+		r.i32(H_SQLDA, r.row(new Col[] {out}, new Object[] {value}));
 		return r.done();
 	}
 
@@ -579,6 +634,8 @@ final class HiRDBSession {
 			BigDecimal v = new BigDecimal(new BigInteger(d.toString()), scale);
 			return (f[p + bytes - 1] & 0xf) == 0xd ? v.negate() : v;
 		}
+		case 154:
+		case 158:
 		case 240:
 			return Reply.getInt(f, p);
 		case 244:
@@ -766,6 +823,8 @@ final class HiRDBSession {
 			}
 			return b;
 		}
+		case 154:
+		case 158:
 		case 240: {
 			byte[] b = new byte[4];
 			HiRDBServer.putInt(b, 0, v == null ? 0 : v instanceof Boolean ? ((Boolean) v ? 1 : 0) : ((Number) v).intValue());
@@ -899,7 +958,7 @@ final class HiRDBSession {
 					i32(v + 8, d - at);
 				}
 				if (cols[i].nullable) {
-					boolean wide = cols[i].code == 144 || cols[i].code == 146;
+					boolean wide = cols[i].code >= 144 && cols[i].code <= 158;
 					int ind = alloc(wide ? 4 : 2, 4);
 					int flag = values[i] == null ? -1 : 0;
 					if (wide) {
