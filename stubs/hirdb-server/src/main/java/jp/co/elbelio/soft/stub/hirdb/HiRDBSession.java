@@ -429,31 +429,39 @@ final class HiRDBSession {
 			s.rs = s.ps.executeQuery();
 		}
 		Reply r = new Reply();
+		int block = Math.max(1, ((f[SQLIBLKF] & 0xff) << 8) | (f[SQLIBLKF + 1] & 0xff));
 		if (f[SQLDA_TRANSFER] == 'Y') {
-			if (!s.rs.next()) {
+			// rows as an SQLDA: one row (CltSQLDA.decodeGvar), or a block column by column (decodeFVar)
+			Col[] cols = s.out.clone();
+			int outda = 12 + Reply.getInt(f, Reply.getInt(f, OUTDA_OFF) != 0 ? OUTDA_OFF : INDA_OFF);
+			List<Object[]> rows = new ArrayList<>();
+			while (rows.size() < block && s.rs.next()) {
+				Object[] values = new Object[cols.length];
+				for (int i = 0; i < values.length; i++) {
+					values[i] = value(s.rs, i + 1, s.out[i]);
+					int asked = f[outda + 16 + 16 * i + 1] & 0xfe;
+					if (asked == 154 || asked == 158) {
+						// the driver asks for a locator instead of the LOB's bytes
+						cols[i] = col(Types.BLOB, 0, 0, true, s.out[i].name);
+						cols[i].code = asked;
+						cols[i].len = 4;
+						if (values[i] != null) {
+							m_locators.put(++m_lastLocator, (byte[]) values[i]);
+							values[i] = m_lastLocator;
+						}
+					}
+				}
+				rows.add(values);
+			}
+			if (rows.isEmpty()) {
 				r.status(100, "02000", 8);
 				return r.done();
 			}
-			Object[] values = new Object[s.out.length];
-			Col[] cols = s.out.clone();
-			int outda = 12 + Reply.getInt(f, Reply.getInt(f, OUTDA_OFF) != 0 ? OUTDA_OFF : INDA_OFF);
-			for (int i = 0; i < values.length; i++) {
-				values[i] = value(s.rs, i + 1, s.out[i]);
-				int asked = f[outda + 16 + 16 * i + 1] & 0xfe;
-				if ((asked == 154 || asked == 158) && values[i] != null) {
-					// the driver asks for a locator instead of the LOB's bytes
-					m_locators.put(++m_lastLocator, (byte[]) values[i]);
-					values[i] = m_lastLocator;
-					cols[i] = col(Types.BLOB, 0, 0, true, s.out[i].name);
-					cols[i].code = asked;
-					cols[i].len = 4;
-				}
-			}
 			r.status(0, "00000", 8);
-			r.i32(H_SQLDA, r.row(cols, values));
+			r.i16(r.sqlioa + 14, rows.size());
+			r.i32(H_SQLDA, block > 1 ? r.block(cols, rows) : r.row(cols, rows.get(0)));
 			return r.done();
 		}
-		int block = Math.max(1, ((f[SQLIBLKF] & 0xff) << 8) | (f[SQLIBLKF + 1] & 0xff));
 		ByteArrayOutputStream rows = new ByteArrayOutputStream();
 		int n = 0;
 		while (n < block && s.rs.next()) {
@@ -967,6 +975,60 @@ final class HiRDBSession {
 						i16(ind, flag);
 					}
 					i32(v + 12, ind - at);
+				}
+			}
+			return at;
+		}
+
+		/**
+		 * An SQLDA carrying a block of rows column by column (CltSQLDA.decodeFVar): fixed-length values
+		 * row after row, variable-length ones and LOBs through a table of offsets (0 for null), locators
+		 * in that table, and a 2-byte indicator per row (4 bytes for LOB columns).
+		 */
+		int block(Col[] cols, List<Object[]> rows) {
+			int at = sqlda(cols);
+			int n = rows.size();
+			for (int i = 0; i < cols.length; i++) {
+				Col c = cols[i];
+				int d;
+				if (c.code == 154 || c.code == 158) {
+					d = alloc(4 * n, 4);
+					for (int row = 0; row < n; row++) {
+						Object v = rows.get(row)[i];
+						i32(d + 4 * row, v == null ? 0 : (Integer) v);
+					}
+				} else if (c.code == 192 || c.code == 144 || c.code == 146) {
+					d = alloc(4 * n, 4);
+					for (int row = 0; row < n; row++) {
+						Object v = rows.get(row)[i];
+						if (v != null) {
+							byte[] data = encode(c, v);
+							int p = alloc(data.length, 8);
+							System.arraycopy(data, 0, b, p, data.length);
+							i32(d + 4 * row, p - at);
+						}
+					}
+				} else {
+					int width = encode(c, null).length;
+					d = alloc(width * n, 8);
+					for (int row = 0; row < n; row++) {
+						byte[] data = encode(c, rows.get(row)[i]);
+						System.arraycopy(data, 0, b, d + width * row, width);
+					}
+				}
+				i32(at + 16 + 16 * i + 8, d - at);
+				if (c.nullable) {
+					int w = c.code >= 144 && c.code <= 158 ? 4 : 2;
+					int ind = alloc(w * n, 4);
+					for (int row = 0; row < n; row++) {
+						int flag = rows.get(row)[i] == null ? -1 : 0;
+						if (w == 4) {
+							i32(ind + 4 * row, flag);
+						} else {
+							i16(ind + 2 * row, flag);
+						}
+					}
+					i32(at + 16 + 16 * i + 12, ind - at);
 				}
 			}
 			return at;
