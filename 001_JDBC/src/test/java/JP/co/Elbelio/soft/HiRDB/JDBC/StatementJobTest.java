@@ -18,6 +18,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
 import java.sql.Types;
+import java.util.Arrays;
 import java.util.Properties;
 
 import org.junit.AfterClass;
@@ -89,6 +90,8 @@ public class StatementJobTest {
 	public void fetchesInBlocks() throws SQLException {
 		try (Statement st = con.createStatement()) {
 			st.executeUpdate("INSERT INTO ITEM(ID) VALUES(10),(11),(12),(13),(14)");
+			st.executeUpdate("CREATE TABLE TAG(ID INTEGER, MARK VARBINARY(4))");
+			st.executeUpdate("INSERT INTO TAG VALUES(1, X'01'),(2, NULL),(3, X'0303'),(4, X'04'),(5, X'0505')");
 			st.setFetchSize(2);
 			int sum = 0;
 			try (ResultSet rs = st.executeQuery("SELECT ID FROM ITEM WHERE ID BETWEEN 10 AND 14")) {
@@ -97,6 +100,14 @@ public class StatementJobTest {
 				}
 			}
 			assertEquals(60, sum);
+			// a binary column makes the blocks come as SQLDAs, column by column
+			StringBuilder marks = new StringBuilder();
+			try (ResultSet rs = st.executeQuery("SELECT ID, MARK FROM TAG ORDER BY ID")) {
+				while (rs.next()) {
+					marks.append(rs.getInt(1)).append(Arrays.toString(rs.getBytes(2)));
+				}
+			}
+			assertEquals("1[1]2null3[3, 3]4[4]5[5, 5]", marks.toString());
 		}
 	}
 
