@@ -3,7 +3,6 @@ package JP.co.Elbelio.soft.HiRDB.JDBC;
 import java.io.UnsupportedEncodingException;
 import java.sql.ResultSet;
 import java.sql.SQLWarning;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -185,7 +184,7 @@ class CltSection {
 
 	/**
 	 * Executes the prepared statement once for every parameter set of the list, as one array
-	 * request. The counts per row come back when the connection asks for them (m_ArryInf_f).
+	 * request, and returns the count of each row.
 	 */
 	int[] executeBatch(ArrayList batch) throws CltException {
 		if(JdbRas.m_MethodTrace)JdbRas.methodTrace("[CltSection.executeBatch]");
@@ -198,19 +197,19 @@ class CltSection {
 			}
 			m_sqlivarnum = (short)rows;
 			m_row_count = new int[rows];
-			int[] counts = new int[rows];
+			// Marks the request as multi-row for the request, the receive size and the SQL trace,
+			// and asks the server for the count of each row.
+			m_cltcon.m_ArryInf_f = true;
 			try {
 				m_cltcon.real_send_len = m_cltcon.m_cltgetsend.getSendSizeSQL(7, null, m_insqlda, null, this);
 				m_cltcon.real_recv_len = m_cltcon.m_cltgetrecv.getRecvSizeSQL(7, null, null, this);
 				int insize = m_cltcon.m_cltrpcpr.setPrmAUX(this, m_insqlda, null);
 				call(7, insize, m_insqlda, null);
 			} finally {
+				m_cltcon.m_ArryInf_f = false;
 				m_sqlivarnum = 0;
 			}
-			for (int i = 0; i < rows; i++) {
-				counts[i] = m_cltcon.m_ArryInf_f ? m_row_count[i] : Statement.SUCCESS_NO_INFO;
-			}
-			return counts;
+			return m_row_count;
 		}
 	}
 

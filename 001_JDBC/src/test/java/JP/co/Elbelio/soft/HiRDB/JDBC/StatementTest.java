@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.HiRDB.JDBC;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -103,8 +104,7 @@ public class StatementTest {
 			ins.setString(2, "n" + i);
 			ins.addBatch();
 		}
-		int[] counts = ins.executeBatch();
-		assertEquals(3, counts.length);
+		assertArrayEquals(new int[] {1, 1, 1}, ins.executeBatch());
 		ResultSet rs = m_st.executeQuery("SELECT NAME FROM ITEM WHERE ID >= 10 ORDER BY ID");
 		for (int i = 10; i < 13; i++) {
 			assertTrue(rs.next());
