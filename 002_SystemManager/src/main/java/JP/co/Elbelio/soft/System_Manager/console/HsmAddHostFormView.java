@@ -132,7 +132,6 @@ public class HsmAddHostFormView
     DefaultMutableTreeNode root = hsmDocument_.getSelectedTree().
         GetTreeOnGroupEditDlg();
     hostTree_ = new HsmAddHostTree(root, this);
-    hostTree_.hsmDocument_ = hsmDocument_;
     hostTree_.setEditable( false );
     Component scrollPane = new JScrollPane(hostTree_);
     scrollPane.setBounds(new Rectangle(97, 32, 205, 169));

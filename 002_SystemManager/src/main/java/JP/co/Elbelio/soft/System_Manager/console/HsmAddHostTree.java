@@ -24,6 +24,8 @@ public class HsmAddHostTree
 
     public HsmAddHostTree(TreeNode root, HsmTreeEventListener l) throws HsmException {
         super(l);
+        // The renderer reads the tree's document; the form listening to this tree holds it.
+        hsmDocument_ = ((HsmFormView)l).hsmDocument_;
         this.setModel(new DefaultTreeModel(root));
         this.setCellRenderer(new HsmTreeCellRenderer(this));
     }

@@ -17,7 +17,10 @@ public class HsmHostSerchTree extends HsmTreeView {
     Vector  nSelectedNodes_ = new Vector() ;
         
     public HsmHostSerchTree(HsmDocument doc, TreeNode node) throws HsmException {
+        // init registers the view as the document's tree view; the main tree stays registered.
+        HsmTreeView mainTree = doc.getTreeView() ;
         init(doc, null) ;
+        doc.setTreeView(mainTree) ;
 
         isRenewal = false ;
                 
