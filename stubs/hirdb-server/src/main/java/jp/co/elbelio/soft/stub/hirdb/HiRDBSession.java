@@ -62,7 +62,10 @@ final class HiRDBSession {
 		Col[] in = new Col[0];
 		int[] inPos = new int[0];
 		int[] outPos = new int[0];
-		boolean call;
+		/** Columns of a CALL's rows when it has no OUT parameters: its dynamic result set. */
+		Col[] dynamic = new Col[0];
+		/** Columns of the open cursor. */
+		Col[] cursor = new Col[0];
 	}
 
 	/** One SQLVAR: the even type code, nullability, length (or precision) and scale. */
@@ -177,6 +180,8 @@ final class HiRDBSession {
 					return status(0, "00000", 0x10 | 4);
 				case 52:
 					return status(0, "00000", 8);
+				case 45:
+					return Arrays.copyOfRange(f, 12, f.length);   // keep-alive: the "#KAP" packet comes back
 				default:
 					return null;
 				}
@@ -186,8 +191,9 @@ final class HiRDBSession {
 			case "SET ":
 				return prepare(secno, sql(f), f);
 			case "DESC":
-			case "RSDC":
 				return describe(section(secno).out, section(secno).outPos);
+			case "RSDC":
+				return describe(section(secno).cursor, new int[0]);
 			case "HVAR":
 				return describe(section(secno).in, section(secno).inPos);
 			case "AUXI":
@@ -319,7 +325,6 @@ final class HiRDBSession {
 				first = first == null ? e : first;
 				continue;
 			}
-			s.call = true;
 			List<Integer> inPos = new ArrayList<>(), outPos = new ArrayList<>();
 			int marker = 0;
 			for (int i = 0; i < arg.size(); i++) {
@@ -335,6 +340,7 @@ final class HiRDBSession {
 			}
 			Col[] ret = s.ps.getMetaData() == null ? new Col[0] : cols(s.ps.getMetaData());
 			s.out = Arrays.copyOf(ret, Math.min(ret.length, outPos.size()));
+			s.dynamic = outPos.isEmpty() ? ret : s.dynamic;
 			for (Col c : s.out) {
 				c.nullable = true;
 			}
@@ -388,9 +394,18 @@ final class HiRDBSession {
 
 	/** AUXO: runs a CALL and sends the OUT values back as an SQLDA. */
 	private byte[] call(Section s, byte[] f) throws SQLException {
+		if (s.rs != null) {
+			s.rs.close();
+			s.rs = null;
+		}
 		bind(s.ps, params(f, INDA_OFF, s.in.length).get(0));
 		Object[] values = new Object[s.out.length];
-		if (s.ps.execute() && s.out.length > 0) {
+		boolean rows = s.ps.execute();
+		if (rows && s.dynamic.length > 0) {
+			// SQLCODE 120: the rows wait as a dynamic result set (RSDC, RSFT, RSCL)
+			s.rs = s.ps.getResultSet();
+			s.cursor = s.dynamic;
+		} else if (rows && s.out.length > 0) {
 			try (ResultSet rs = s.ps.getResultSet()) {
 				if (rs.next()) {
 					for (int i = 0; i < values.length; i++) {
@@ -400,7 +415,7 @@ final class HiRDBSession {
 			}
 		}
 		Reply r = new Reply();
-		r.status(0, "00000", 8);
+		r.status(s.rs != null ? 120 : 0, "00000", 8);
 		r.i32(H_SQLDA, r.row(s.out, values));
 		return r.done();
 	}
@@ -420,29 +435,30 @@ final class HiRDBSession {
 	 * factor asks (at least one); with it one row goes as an SQLDA. SQLCODE 100 ends the rows.
 	 */
 	private byte[] fetch(Section s, byte[] f) throws SQLException {
-		if (f[OTHERSQL_OPTION] == 6 || s.rs == null) {
+		if (s.rs == null || f[OTHERSQL_OPTION] == 6 && f[TAG + 3] == 'C') {
 			// the first FETCH of a cursor opens it; its input values come first when both SQLDAs are sent
 			if (s.rs != null) {
 				s.rs.close();
 			}
 			bind(s.ps, params(f, Reply.getInt(f, OUTDA_OFF) != 0 ? INDA_OFF : -1, s.in.length).get(0));
 			s.rs = s.ps.executeQuery();
+			s.cursor = s.out;
 		}
 		Reply r = new Reply();
 		int block = Math.max(1, ((f[SQLIBLKF] & 0xff) << 8) | (f[SQLIBLKF + 1] & 0xff));
 		if (f[SQLDA_TRANSFER] == 'Y') {
 			// rows as an SQLDA: one row (CltSQLDA.decodeGvar), or a block column by column (decodeFVar)
-			Col[] cols = s.out.clone();
+			Col[] cols = s.cursor.clone();
 			int outda = 12 + Reply.getInt(f, Reply.getInt(f, OUTDA_OFF) != 0 ? OUTDA_OFF : INDA_OFF);
 			List<Object[]> rows = new ArrayList<>();
 			while (rows.size() < block && s.rs.next()) {
 				Object[] values = new Object[cols.length];
 				for (int i = 0; i < values.length; i++) {
-					values[i] = value(s.rs, i + 1, s.out[i]);
+					values[i] = value(s.rs, i + 1, s.cursor[i]);
 					int asked = f[outda + 16 + 16 * i + 1] & 0xfe;
 					if (asked == 154 || asked == 158) {
 						// the driver asks for a locator instead of the LOB's bytes
-						cols[i] = col(Types.BLOB, 0, 0, true, s.out[i].name);
+						cols[i] = col(Types.BLOB, 0, 0, true, s.cursor[i].name);
 						cols[i].code = asked;
 						cols[i].len = 4;
 						if (values[i] != null) {
@@ -465,8 +481,8 @@ final class HiRDBSession {
 		ByteArrayOutputStream rows = new ByteArrayOutputStream();
 		int n = 0;
 		while (n < block && s.rs.next()) {
-			for (int i = 0; i < s.out.length; i++) {
-				packed(rows, s.out[i], value(s.rs, i + 1, s.out[i]));
+			for (int i = 0; i < s.cursor.length; i++) {
+				packed(rows, s.cursor[i], value(s.rs, i + 1, s.cursor[i]));
 			}
 			n++;
 		}
