@@ -68,9 +68,9 @@ public class AppletBrowser implements AppletStub, AppletContext {
         frame.getContentPane().add(status, BorderLayout.SOUTH);
         frame.setSize(Integer.parseInt(params.getOrDefault("width", "1000")),
                       Integer.parseInt(params.getOrDefault("height", "700")));
-        frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+        frame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
         frame.addWindowListener(new WindowAdapter() {
-            public void windowClosed(WindowEvent e) {
+            public void windowClosing(WindowEvent e) {
                 applet.stop();
                 applet.destroy();
                 System.exit(0);
