@@ -451,6 +451,11 @@ public class PrdbResultSet implements ResultSet {
 
 	public synchronized Object getObject(int columnIndex) throws SQLException {
 		String meth = "[PrdbResultSet.getObject]";
+		checkClosed(meth);
+		checkColumn(columnIndex, meth);
+		if (m_CltRes.getOutVarXdim(columnIndex) > 1) {
+			return getArray(columnIndex);
+		}
 		Object o = getNative(columnIndex, null, meth);
 		if (o instanceof Short) {
 			return Integer.valueOf(((Short)o).intValue());
@@ -474,7 +479,7 @@ public class PrdbResultSet implements ResultSet {
 		if (isUseLocator(columnIndex)) {
 			traceIn(meth, "columnIndex=" + columnIndex);
 			checkClosed(meth);
-			return new PrdbBlob(this, columnIndex, m_MaxFieldSize, m_PublicTrace);
+			return getLocatorBlob(columnIndex, meth);
 		}
 		Object o = getNative(columnIndex, null, meth);
 		if (null != o && !(o instanceof byte[])) {
@@ -493,7 +498,8 @@ public class PrdbResultSet implements ResultSet {
 		if (isUseLocator(columnIndex)) {
 			traceIn(meth, "columnIndex=" + columnIndex);
 			checkClosed(meth);
-			return new PrdbDataStream(this, columnIndex, m_MaxFieldSize, m_PublicTrace);
+			return (null == getLocatorBlob(columnIndex, meth)) ? null
+					: new PrdbDataStream(this, columnIndex, m_MaxFieldSize, m_PublicTrace);
 		}
 		Object o = getNative(columnIndex, null, meth);
 		if (null != o && !(o instanceof byte[])) {
@@ -1227,7 +1233,7 @@ public class PrdbResultSet implements ResultSet {
 	/**
 	 * The column's value in the Java type of its native type: String, Integer, Short, Double,
 	 * Float, BigDecimal (decimal and interval codes), Date, Time, Timestamp or byte[] (BLOB,
-	 * BINARY); null for SQL NULL.
+	 * BINARY, read through the locator when the column comes as one); null for SQL NULL.
 	 */
 	private Object getNative(int columnIndex, Calendar cal, String meth) throws SQLException {
 		traceIn(meth, "columnIndex=" + columnIndex);
@@ -1283,6 +1289,10 @@ public class PrdbResultSet implements ResultSet {
 				o = m_CltRes.getBigDecimal(columnIndex);
 				break;
 			default:
+				if (isUseLocator(columnIndex)) {
+					Blob blob = getLocatorBlob(columnIndex, meth);
+					return (null == blob) ? null : blob.getBytes(1, (int)blob.length());
+				}
 				o = m_CltRes.getBytes(columnIndex);
 				break;
 			}
@@ -1316,6 +1326,18 @@ public class PrdbResultSet implements ResultSet {
 			}
 		}
 		throw getError(msg, rc, columnIndex, meth);
+	}
+
+	/**
+	 * A locator column as a PrdbBlob over its locator, or null when the value is NULL.
+	 */
+	private PrdbBlob getLocatorBlob(int columnIndex, String meth) throws SQLException {
+		try {
+			m_CltRes.getLocator(columnIndex);
+		} catch (CltException e) {
+			throw cltError(e, meth);
+		}
+		return m_CltRes.wasNull() ? null : new PrdbBlob(this, columnIndex, m_MaxFieldSize, m_PublicTrace);
 	}
 
 	private byte nativeType(int columnIndex) throws CltException {
