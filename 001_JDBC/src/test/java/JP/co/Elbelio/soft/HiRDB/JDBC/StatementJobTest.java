@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import java.math.BigDecimal;
 import java.sql.Blob;
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.DriverManager;
@@ -156,6 +157,33 @@ public class StatementJobTest {
 				assertEquals(6, blob.position(new byte[] {6, 7}, 1));
 			}
 			lc.commit();
+		}
+	}
+
+	/** Routine of the stand-in's database (an H2 alias): the items from an id on. */
+	public static ResultSet itemsFrom(Connection db, int id) throws SQLException {
+		PreparedStatement ps = db.prepareStatement("SELECT ID FROM ITEM WHERE ID >= ? ORDER BY ID");
+		ps.setInt(1, id);
+		return ps.executeQuery();
+	}
+
+	@Test
+	public void callableStatementReturnsResultSet() throws SQLException {
+		try (Statement st = con.createStatement()) {
+			st.executeUpdate("INSERT INTO ITEM(ID) VALUES(100),(101)");
+			st.executeUpdate("CREATE ALIAS ITEMS_FROM FOR '" + StatementJobTest.class.getName() + ".itemsFrom'");
+		}
+		try (CallableStatement cs = con.prepareCall("{call ITEMS_FROM(?)}")) {
+			cs.setInt(1, 100);
+			assertTrue(cs.execute());
+			try (ResultSet rs = cs.getResultSet()) {
+				assertTrue(rs.next());
+				assertEquals(100, rs.getInt(1));
+				assertTrue(rs.next());
+				assertEquals(101, rs.getInt(1));
+				assertFalse(rs.next());
+			}
+			assertFalse(cs.getMoreResults());
 		}
 	}
 }
