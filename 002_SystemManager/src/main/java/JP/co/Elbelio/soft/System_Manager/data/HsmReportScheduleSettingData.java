@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * レポートスケジュール登録で使用するデータ構造体
  */
-public class HsmReportScheduleSettingData extends HsmData {
+public class HsmReportScheduleSettingData extends HsmReportSettingData {
   /**
    * スケジュール設定データのリスト
    */

@@ -3,8 +3,8 @@
  * this module's classes) from Java, for tests: HsmManagerHost.start(port, password) returns the
  * running process once "HsmLogin" is bound on 127.0.0.1:port; Process.destroy() stops it.
  * The JVM inside gets the class path of this stand-in and of the project's classes, the security
- * policy manager-host.policy (HsmLoginImpl installs an RMISecurityManager), -DRMIPort and
- * -Dmanager.password.
+ * policy manager-host.policy (HsmLoginImpl installs an RMISecurityManager), -DRMIPort,
+ * -Dmanager.password and -Dmanager.web (this JVM's manager.web, or <tmp>/manager-host-web).
  */
 package jp.co.elbelio.soft.stubs.managerhost;
 
@@ -31,7 +31,9 @@ public class HsmManagerHost {
             "-Djava.security.policy=" + file("manager-host.policy", false).getPath(),
             "-Djava.rmi.server.hostname=127.0.0.1",
             "-DRMIPort=" + port,
-            "-Dmanager.password=" + password).inheritIO().start();
+            "-Dmanager.password=" + password,
+            "-Dmanager.web=" + System.getProperty("manager.web", new File(System.getProperty("java.io.tmpdir"), "manager-host-web").getPath()))
+            .inheritIO().start();
         for (int i = 0; ; i++) {
             try {
                 LocateRegistry.getRegistry("127.0.0.1", port).lookup("HsmLogin");

@@ -9,20 +9,25 @@
  * HsmData.initVector are handed out as a Vector holding one Integer handle, fetched through
  * nativeGetVector in pages; what a console sets is kept, and handed back, as a deep copy.
  *
- * The site: a manager node with its management PC (node 1) and four hosts (11 server, 12 client,
- * 13 HP-UX, 14 Linux), the groups "Group A" and "Group B" (group data 1), inventory of each host,
- * gateway alerts, server alert log files, settings, schedules and a saved host query.
+ * The site: a manager node with its management PC (node 1) and five hosts (11 server, 12 client,
+ * not connected at start, 13 HP-UX, 14 Linux, 15 IA-64 Windows), the groups "Group A" and
+ * "Group B" (group data 1), inventory of each host, gateway alerts, server alert log files,
+ * settings, schedules and a saved host query.
  * Settings: -Dmanager.password (default "manager"); any user type logs in with it.
+ * -Dmanager.web (default <tmp>/manager-host-web): the folder the URLs handed out are relative to
+ * (the consoles' base URL); CSV files, help pages and collected GetInfo files are written there.
  * Error codes: ERR_AUTH wrong password or seed, ERR_SESSION unknown applet id, ERR_NOT_FOUND no
  * such node, alert, file or query, ERR_LOCKED group data locked by another applet.
  */
 package jp.co.elbelio.soft.stubs.managerhost;
 
+import JP.co.Elbelio.soft.System_Manager.console.HsmConsoleResource_ja_JP;
 import JP.co.Elbelio.soft.System_Manager.console.HsmMd5;
 import JP.co.Elbelio.soft.System_Manager.data.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
@@ -38,8 +43,8 @@ import java.util.Vector;
 
 public class HsmManagerStandIn {
 
-    public static final int ERR_AUTH = 0x1800010C;
-    public static final int ERR_SESSION = 0x1800010D;
+    public static final int ERR_AUTH = 0x1800010D;
+    public static final int ERR_SESSION = 0x18000111;
     public static final int ERR_NOT_FOUND = 0x18000002;
     public static final int ERR_LOCKED = 0x18000003;
 
@@ -63,6 +68,7 @@ public class HsmManagerStandIn {
     }
 
     static final String password = System.getProperty("manager.password", "manager");
+    static final File web = new File(System.getProperty("manager.web", new File(System.getProperty("java.io.tmpdir"), "manager-host-web").getPath()));
     static final Random random = new Random();
     static final Map<Integer, Host> hosts = new java.util.concurrent.ConcurrentSkipListMap<Integer, Host>();
     static final Set<Integer> seeds = new HashSet<Integer>();
@@ -73,9 +79,10 @@ public class HsmManagerStandIn {
     static final Map<Integer, TreeMap<Integer, Vector>> serverLogs = new java.util.concurrent.ConcurrentHashMap<Integer, TreeMap<Integer, Vector>>();
     static final Map<String, Object> settings = new HashMap<String, Object>();
     static final Map<String, HsmHostSerchData> queries = new TreeMap<String, HsmHostSerchData>();
-    static final Map<String, StringBuilder> csvFiles = new HashMap<String, StringBuilder>();
     static final Map<Integer, Integer> locks = new HashMap<Integer, Integer>();
     static Vector groups;
+    /** The column header of a host list (the management PC's and each group's). */
+    static final Vector HOST_HEADER = header("Computer name", "Host name", "OS", "Unconfirmed alerts", "Power control");
     static int nextId = 100;
 
     static {
@@ -84,6 +91,8 @@ public class HsmManagerStandIn {
         addHost(new Host(12, 0x10003, "client01", "Windows", 2048));
         addHost(new Host(13, 0x10004, "hpux01", "HP-UX", 16384));
         addHost(new Host(14, 0x10005, "linux01", "Linux", 4096));
+        addHost(new Host(15, 0x10006, "win01", "Windows Server", 4096));
+        hosts.get(12).connected = false;
         hosts.get(14).alert = true;
         addAlert(11, 0, "server01", "Fan 2 stopped");
         addAlert(14, 1, "linux01", "CPU temperature high");
@@ -93,8 +102,8 @@ public class HsmManagerStandIn {
         query.setQueryFileName("linux-hosts");
         query.setQueryIndex("Linux hosts");
         query.setQueryNum(1);
-        query.setQueryClassificationData(vec(classification("OS", "=", "Linux")));
-        queries.put("linux-hosts", query);
+        query.setQueryClassificationData(vec(classification("Linux", "OS", "=", "Linux")));
+        store(query);
     }
 
     static void addHost(Host host) {
@@ -118,7 +127,7 @@ public class HsmManagerStandIn {
         alert.setAlertId(key);
         alert.setAlertLevel(level);
         alert.setNodeId(nodeId);
-        alert.setRowData(vec(icon("images/alert_noncheck.gif"), level(level), "2026-12-1" + key + " 09:00:00", host, String.valueOf(key), message, "Agent"));
+        alert.setRowData(vec(icon("images/alert_noncheck.gif", "Unconfirmed"), level(level), "2026-12-1" + key + " 09:00:00", host, String.valueOf(key), message, "Agent"));
         alerts.add(alert);
     }
 
@@ -162,7 +171,7 @@ public class HsmManagerStandIn {
 
     /** The level icon: 0 error, 1 warning, 2 information. */
     static HsmUrlData level(int level) {
-        return icon(level == 0 ? "images/alert_lv_err.gif" : level == 1 ? "images/alert_lv_wrn.gif" : "images/alert_lv_inf.gif");
+        return level == 0 ? icon("images/alert_lv_err.gif", "Error") : level == 1 ? icon("images/alert_lv_wrn.gif", "Warning") : icon("images/alert_lv_inf.gif", "Information");
     }
 
     /** A deep copy, so nothing handed out shares state with the site. */
@@ -201,8 +210,11 @@ public class HsmManagerStandIn {
         return host;
     }
 
-    static HsmUrlData icon(String path) {
-        return new HsmUrlData(path);
+    /** An icon with its alt text, which the consoles show where the image is missing. */
+    static HsmUrlData icon(String path, String alt) {
+        HsmUrlData icon = new HsmUrlData(path);
+        icon.setAlt(alt);
+        return icon;
     }
 
     static Vector header(String... names) {
@@ -214,15 +226,23 @@ public class HsmManagerStandIn {
     }
 
     static HsmHostNodeData hostNode(Host host) throws HsmException {
-        HsmHostNodeData node = new HsmHostNodeData(host.type, host.name, icon("images/server_normal.gif"), icon("images/server_normal.gif"), host.id);
+        HsmHostNodeData node = new HsmHostNodeData(host.type, host.name, icon("images/server_normal.gif", "Server"), icon("images/server_normal.gif", "Server"), host.id);
         node.setIsAlreadyConnected(host.connected);
         node.setIsExistAlert(host.alert);
         node.setIsRegistedLDCMCallback(true);
         node.changeIcon(null);
-        node.setExistUnknownChild(host.id != MGR_PC);
-        node.setListRowData(vec(node.getIconUrl(), host.name, host.os));
-        node.setGroupListRowData(vec(node.getIconUrl(), host.name, host.os));
-        node.setColumnHeaderData(header("Name", "Detail"));
+        node.setExistUnknownChild(host.id != MGR_PC && !host.connected);
+        int unconfirmed = 0;
+        synchronized (alerts) {
+            for (HsmAlert alert : alerts) {
+                unconfirmed += alert.getNodeId() == host.id && !alert.getConfirmed() ? 1 : 0;
+            }
+        }
+        // the host list row: icon, computer name, host name, OS, unconfirmed alerts, power control
+        Vector row = vec(node.getIconUrl(), host.name.toUpperCase(), host.name, host.os, String.valueOf(unconfirmed), host.type != 0x10003 ? "Enabled" : "Disabled");
+        node.setListRowData(row);
+        node.setGroupListRowData(new Vector(row));
+        node.setColumnHeaderData(host.id == MGR_PC ? HOST_HEADER : header("Name", "Detail"));
         HsmCapacityData capacity = new HsmCapacityData();
         capacity.setCanPowerCtrlForce(host.type != 0x10003);
         capacity.setCanRemoteConserv(host.type == 0x10001);
@@ -231,7 +251,7 @@ public class HsmManagerStandIn {
     }
 
     static HsmFuncNodeData funcNode(int hostId, String name, int funcId, int detailId, boolean unknownChild) {
-        HsmFuncNodeData node = new HsmFuncNodeData(name, icon("images/func.gif"), icon("images/func.gif"), funcId, detailId, null);
+        HsmFuncNodeData node = new HsmFuncNodeData(name, icon("images/func.gif", name), icon("images/func.gif", name), funcId, detailId, null);
         node.setNodeId(hostId);
         node.setExistUnknownChild(unknownChild);
         node.setListRowData(vec(node.getIconUrl(), name, ""));
@@ -240,9 +260,9 @@ public class HsmManagerStandIn {
     }
 
     static HsmGroupNodeData group(String name, int... members) {
-        HsmGroupNodeData group = new HsmGroupNodeData(name, icon("images/group.gif"), icon("images/group.gif"));
+        HsmGroupNodeData group = new HsmGroupNodeData(name, icon("images/group.gif", "Group"), icon("images/group.gif", "Group"));
         group.setListRowData(vec(group.getIconUrl(), name, ""));
-        group.setColumnHeaderData(header("Name", "Detail"));
+        group.setColumnHeaderData(HOST_HEADER);
         HsmGroupPropertyData property = new HsmGroupPropertyData();
         property.addProperty(defaultSetting("agent"));
         group.setProperty(property);
@@ -259,14 +279,14 @@ public class HsmManagerStandIn {
         return group;
     }
 
-    static HsmHostSerchQueryClassificationData classification(String key, String inequality, String value) {
+    static HsmHostSerchQueryClassificationData classification(String kind, String key, String inequality, String value) {
         HsmHostSerchQueryConditionData condition = new HsmHostSerchQueryConditionData();
         condition.setCondition(value);
         condition.setInequality(inequality);
         condition.setAndOr("");
         HsmHostSerchQueryClassificationData c = new HsmHostSerchQueryClassificationData();
         c.setIndexNo(1);
-        c.setAgentKindName("Host");
+        c.setAgentKindName(kind);
         c.setConditionKey(key);
         c.setQueryConditionData(vec(condition));
         return c;
@@ -372,12 +392,16 @@ public class HsmManagerStandIn {
         if (!session(vmid, err)) {
             return null;
         }
-        HsmEtcNodeData root = new HsmEtcNodeData(0x70001, "Managed site", icon("images/site_normal.gif"), icon("images/site_normal.gif"));
-        HsmEtcNodeData manager = new HsmEtcNodeData(0x80001, "Manager", icon("images/manager_normal.gif"), icon("images/manager_normal.gif"));
+        HsmEtcNodeData root = new HsmEtcNodeData(0x70001, "Managed site", icon("images/site_normal.gif", "Site"), icon("images/site_normal.gif", "Site"));
+        HsmEtcNodeData manager = new HsmEtcNodeData(0x80001, "Manager", icon("images/manager_normal.gif", "Manager"), icon("images/manager_normal.gif", "Manager"));
         HsmHostNodeData pc = hostNode(hosts.get(MGR_PC));
         for (Host host : hosts.values()) {
             if (host.id != MGR_PC) {
-                pc.addChild(hostNode(host));
+                HsmHostNodeData node = hostNode(host);
+                for (Object function : functions(host)) {
+                    node.addChild((HsmNodeData)function);
+                }
+                pc.addChild(node);
             }
         }
         pc.addChild(funcNode(MGR_PC, "Alert log", HsmConst.FUNC_ID_ALERT, 0, false));
@@ -387,8 +411,8 @@ public class HsmManagerStandIn {
         manager.setColumnHeaderData(header("Name", "Detail"));
         manager.setListRowData(vec(manager.getIconUrl(), "Manager", ""));
         root.addChild(manager);
-        HsmEtcNodeData groupsNode = new HsmEtcNodeData(0x90001, "Groups", icon("images/group.gif"), icon("images/group.gif"));
-        HsmEtcNodeData groupsManager = new HsmEtcNodeData(0x90001, "Manager", icon("images/group.gif"), icon("images/group.gif"));
+        HsmEtcNodeData groupsNode = new HsmEtcNodeData(0x90001, "Groups", icon("images/group.gif", "Group"), icon("images/group.gif", "Group"));
+        HsmEtcNodeData groupsManager = new HsmEtcNodeData(0x90001, "Manager", icon("images/group.gif", "Group"), icon("images/group.gif", "Group"));
         groupsManager.addChild(funcNode(MGR_PC, "Groups", HsmConst.FUNC_ID_GROUP_ROOT, GROUP_DATA, true));
         groupsNode.addChild(groupsManager);
         root.addChild(groupsNode);
@@ -396,7 +420,29 @@ public class HsmManagerStandIn {
         return new HsmTreeData(root);
     }
 
-    /** Children of a host (funcId 0), of its inventory root, or the groups of group data. */
+    /** The functions of a connected host (none while it is not connected). */
+    static Vector functions(Host host) {
+        Vector children = new Vector();
+        if (!host.connected) {
+            return children;
+        }
+        HsmFuncNodeData inventory = funcNode(host.id, "Inventory", HsmConst.FUNC_ID_INVENTORY, 0, true);
+        inventory.setIsExistInvData(false);
+        children.add(inventory);
+        children.add(funcNode(host.id, "Server alert log", HsmConst.FUNC_ID_SVRALERTLOG, 0, false));
+        if (host.type == 0x10001) {
+            children.add(funcNode(host.id, "BIOS POST log", HsmConst.FUNC_ID_BIOSPOSTLOG, 0, false));
+            children.add(funcNode(host.id, "SVP log", HsmConst.FUNC_ID_SVPLOG, 0, false));
+        }
+        children.add(funcNode(host.id, "Power control", HsmConst.FUNC_ID_POWERCTRL, 0, false));
+        children.add(funcNode(host.id, "Agent setting", HsmConst.FUNC_ID_AGENTSETTING, 0, false));
+        return children;
+    }
+
+    /**
+     * Children of a host (funcId 0), its inventory (the basic information folder with its blocks
+     * inline, in the order the web console numbers them), or the groups of group data.
+     */
     public static Vector nativeGetChildNodesData(Object self, int vmid, int nodeId, HsmFuncIdData funcId, Object err) throws HsmException {
         if (!session(vmid, err)) {
             return null;
@@ -414,28 +460,23 @@ public class HsmManagerStandIn {
         if (host == null) {
             return null;
         }
-        Vector children = new Vector();
         if (funcId.getFuncId() == 0) {
-            HsmFuncNodeData inventory = funcNode(host.id, "Inventory", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_BASIC_ROOT, true);
-            inventory.setIsExistInvData(false);
-            children.add(inventory);
-            children.add(funcNode(host.id, "Server alert log", HsmConst.FUNC_ID_SVRALERTLOG, 0, false));
-            if (host.type == 0x10001) {
-                children.add(funcNode(host.id, "BIOS POST log", HsmConst.FUNC_ID_BIOSPOSTLOG, 0, false));
-                children.add(funcNode(host.id, "SVP log", HsmConst.FUNC_ID_SVPLOG, 0, false));
-            }
-            children.add(funcNode(host.id, "Power control", HsmConst.FUNC_ID_POWERCTRL, 0, false));
-            children.add(funcNode(host.id, "Agent setting", HsmConst.FUNC_ID_AGENTSETTING, 0, false));
-        } else if (funcId.getFuncId() == HsmConst.FUNC_ID_INVENTORY && (detail == 0 || detail == HsmConst.INV_ID_BASIC_ROOT)) {
-            children.add(funcNode(host.id, "System unit", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_SYSTEMUNIT, false));
+            return page(functions(host));
+        }
+        Vector children = new Vector();
+        if (funcId.getFuncId() == HsmConst.FUNC_ID_INVENTORY && detail == 0) {
+            HsmFuncNodeData basic = funcNode(host.id, "Basic information", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_BASIC_ROOT, false);
+            basic.addChild(funcNode(host.id, "System unit", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_SYSTEMUNIT, false));
+            basic.addChild(funcNode(host.id, "OS/network", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_OSNETWORK, false));
             if (host.type != 0x10003 && host.type != 0x10004) {
-                children.add(funcNode(host.id, "Body", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_BODY, false));
-                children.add(funcNode(host.id, "Power supply", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_POWERSUPPLY, false));
+                basic.addChild(funcNode(host.id, "Body", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_BODY, false));
+                basic.addChild(funcNode(host.id, "Power supply", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_POWERSUPPLY, false));
             }
             if (host.type != 0x10004) {
-                children.add(funcNode(host.id, "CPU", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_CPU, false));
-                children.add(funcNode(host.id, "Memory", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_MEMORY, false));
+                basic.addChild(funcNode(host.id, "CPU", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_CPU, false));
+                basic.addChild(funcNode(host.id, "Memory", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_MEMORY, false));
             }
+            children.add(basic);
         }
         return page(children);
     }
@@ -462,13 +503,15 @@ public class HsmManagerStandIn {
         return funcId;
     }
 
+    /** 0 connected, 1 not connected (2, state unknown, does not occur here). */
     public static int nativeIsConenctedNode(Object self, int vmid, int nodeId, Object err) {
         Host host = session(vmid, err) ? host(nodeId, err) : null;
-        return host != null && host.connected ? 1 : 0;
+        return host != null && host.connected ? 0 : 1;
     }
 
+    /** The help page, written under the web folder (a blank placeholder: the stand-in has no manual). */
     public static HsmUrlData nativeGetHelpUrl(Object self, int vmid, int nodeId, Object err) {
-        return session(vmid, err) ? new HsmUrlData("help/index.html") : null;
+        return session(vmid, err) && write("help/index.html", "<html><head><title>Help</title></head><body></body></html>\n", false, err) ? new HsmUrlData("help/index.html") : null;
     }
 
     // ------------------------------------------------------------------ inventory
@@ -490,12 +533,12 @@ public class HsmManagerStandIn {
             for (int i = 1; i <= 2; i++) {
                 HsmInvBodyFanData fan = new HsmInvBodyFanData();
                 fan.setFanNo(i);
-                fan.setFanPut(icon("images/fan_normal.gif"));
+                fan.setFanPut(icon("images/fan_normal.gif", "Normal"));
                 fan.setFanSpin("3000 rpm");
                 fans.add(fan);
             }
             body.setFanData(page(fans));
-            body.setTempCode(icon("images/temp_normal.gif"));
+            body.setTempCode(icon("images/temp_normal.gif", "Normal"));
             body.setTempValue("32 C");
             return body;
         }
@@ -518,9 +561,9 @@ public class HsmManagerStandIn {
                 for (int i = 1; i <= 2; i++) {
                     HsmInvCpuSlotData slot = new HsmInvCpuSlotData();
                     slot.setSlotNo(i);
-                    slot.setSlotPut(icon("images/cpu_normal.gif"));
-                    slot.setSlotFanState(icon("images/fan_normal.gif"));
-                    slot.setSlotTempState(icon("images/temp_normal.gif"));
+                    slot.setSlotPut(icon("images/cpu_normal.gif", "Normal"));
+                    slot.setSlotFanState(icon("images/fan_normal.gif", "Normal"));
+                    slot.setSlotTempState(icon("images/temp_normal.gif", "Normal"));
                     slots.add(slot);
                 }
                 cpu.setCpuSlot(page(slots));
@@ -534,7 +577,7 @@ public class HsmManagerStandIn {
                 slot.setSocketName("DIMM" + i);
                 slot.setMemorySlotSize(host.memory / 2 + " MB");
                 slot.setMemorySlotState("normal");
-                slot.setMemorySlotStateIcon(icon("images/memory_normal.gif"));
+                slot.setMemorySlotStateIcon(icon("images/memory_normal.gif", "Normal"));
                 slot.setMemoryCharacteristic("ECC");
                 slots.add(slot);
             }
@@ -559,7 +602,7 @@ public class HsmManagerStandIn {
             HsmInvPowerSupplyData power = new HsmInvPowerSupplyData();
             HsmInvPowerUnitData unit = new HsmInvPowerUnitData();
             unit.setPowerUnitNo(1);
-            unit.setPowerUnitStateIcon(icon("images/power_normal.gif"));
+            unit.setPowerUnitStateIcon(icon("images/power_normal.gif", "Normal"));
             power.setPowerUnitData(page(vec(unit)));
             HsmInvVoltageData voltage = new HsmInvVoltageData();
             voltage.setNowPow("12.0 V");
@@ -568,14 +611,18 @@ public class HsmManagerStandIn {
             voltages.setMainSubFlag(0);
             voltages.setVoltageData(page(vec(voltage)));
             power.setVoltageList(page(vec(voltages)));
-            power.setUpsOperateStateCode(icon("images/ups_normal.gif"));
-            power.setBatteryFullCode(icon("images/battery_full.gif"));
-            power.setBartteryRestStateCode(icon("images/battery_normal.gif"));
+            power.setUpsOperateStateCode(icon("images/ups_normal.gif", "Normal"));
+            power.setBatteryFullCode(icon("images/battery_full.gif", "Full"));
+            power.setBartteryRestStateCode(icon("images/battery_normal.gif", "Normal"));
             return power;
         }
+        case HsmConst.INV_ID_SYSTEMUNIT:
+            return list(vec("Item", "Value"), vec(row("Host name", host.name), row("Memory (MB)", String.valueOf(host.memory)),
+                        row("Node ID", String.valueOf(host.id))));
+        case HsmConst.INV_ID_OSNETWORK:
+            return list(vec("Item", "Value"), vec(row("OS", host.os), row("Computer name", host.name.toUpperCase())));
         default:
-            return list(vec("Item", "Value"), vec(row("Host name", host.name), row("OS", host.os),
-                        row("Memory (MB)", String.valueOf(host.memory)), row("Node ID", String.valueOf(host.id))));
+            return fail(err, ERR_NOT_FOUND, "no inventory block " + detail + " on " + host.name);
         }
     }
 
@@ -598,7 +645,7 @@ public class HsmManagerStandIn {
             for (HsmAlert alert : alerts) {
                 if (alert.getAlertKey() == alertKey) {
                     alert.setConfirmation(true);
-                    alert.getDatas().set(0, icon("images/alert_check.gif"));
+                    alert.getDatas().set(0, icon("images/alert_check.gif", "Confirmed"));
                     return copy(alert);
                 }
             }
@@ -782,8 +829,22 @@ public class HsmManagerStandIn {
         return true;
     }
 
-    public static boolean nativeIsGroupingData(Object self, int vmid, int nodeId, int fileId, Object err) {
-        session(vmid, err);
+    /** Whether the host hostId is a member of a group (at any depth) of the group data groupData. */
+    public static boolean nativeIsGroupingData(Object self, int vmid, int groupData, int hostId, Object err) {
+        if (!session(vmid, err) || groupData != GROUP_DATA) {
+            return false;
+        }
+        synchronized (HsmManagerStandIn.class) {
+            return grouped(groups, hostId);
+        }
+    }
+
+    static boolean grouped(Vector nodes, int hostId) {
+        for (Object node : nodes) {
+            if (node instanceof HsmHostNodeData ? ((HsmHostNodeData)node).getNodeId() == hostId : grouped(((HsmNodeData)node).getChildNodes(), hostId)) {
+                return true;
+            }
+        }
         return false;
     }
 
@@ -889,12 +950,34 @@ public class HsmManagerStandIn {
             manager.setReportSettingData((HsmReportSettingData)defaultSetting("report"));
             return manager;
         }
-        if (key.equals("report")) {
+        if (key.startsWith("report")) {
             HsmReportDbDriverData driver = new HsmReportDbDriverData();
             driver.setDbDriverName("jdbc");
             driver.setDbDataSourceName("report");
             driver.setDbFlag(1);
             HsmReportSettingData report = new HsmReportSettingData();
+            if (key.equals("report:-1")) {
+                // node -1: the automatic report (times, conditions from the saved host queries, output methods)
+                HsmReportScheduleData daily = new HsmReportScheduleData();
+                daily.setScheduleTitle("Daily report");
+                daily.setSelectFlag(1);
+                Vector conditions = new Vector();
+                synchronized (queries) {
+                    for (HsmHostSerchData query : queries.values()) {
+                        HsmReportConditionData condition = new HsmReportConditionData();
+                        condition.setScheduleConditionData(copy(query));
+                        conditions.add(condition);
+                    }
+                }
+                HsmReportMethodData csv = new HsmReportMethodData();
+                csv.setMethodData("CSV file");
+                csv.setMethodSelectData(1);
+                HsmReportScheduleSettingData schedules = new HsmReportScheduleSettingData();
+                schedules.setReportScheduleData(vec(daily));
+                schedules.setReportScheduleConditionData(conditions);
+                schedules.setReportScheduleMethodData(vec(csv));
+                report = schedules;
+            }
             report.setDbDriver(vec(driver));
             report.setDbUpdateScheduleData(new HsmReportScheduleData());
             report.setReportFlag(0);
@@ -907,20 +990,9 @@ public class HsmManagerStandIn {
         alert.setLogLife(30);
         HsmAlertActionSettingData action = new HsmAlertActionSettingData();
         action.setAlertAttribute(vec(attribute));
-        HsmThresholdParamData param = new HsmThresholdParamData();
-        param.setThresholdId(1);
-        param.setName("Temperature");
-        param.setThreshold(60);
-        param.setEnable(true);
-        HsmThresholdDeviceData device = new HsmThresholdDeviceData();
-        device.setDeviceId(1);
-        device.setDeviceName("CPU");
-        device.setEnable(true);
-        device.setPollInterval(60);
-        device.setSamplingCount(3);
-        device.setThresholdParam(vec(param));
+        // usage-rate thresholds: CPU (0x30000), drives (0x10000, one parameter a drive), memory (0x20000)
         HsmThresholdSettingData threshold = new HsmThresholdSettingData();
-        threshold.setThresholdDevice(vec(device));
+        threshold.setThresholdDevice(vec(device(0x30000, "CPU", "CPU", 60), device(0x10000, "Drive", "C:", 80), device(0x20000, "Memory", "Memory", 80)));
         HsmGetInfoSettingData getInfo = new HsmGetInfoSettingData();
         getInfo.setGetInfoTool(vec(tool()));
         getInfo.setMaxMenuKey(1);
@@ -931,6 +1003,22 @@ public class HsmManagerStandIn {
         agent.setThresholdSettingData(threshold);
         agent.setGetInfoSettingData(getInfo);
         return agent;
+    }
+
+    static HsmThresholdDeviceData device(int id, String name, String param, int value) {
+        HsmThresholdParamData threshold = new HsmThresholdParamData();
+        threshold.setThresholdId(1);
+        threshold.setName(param);
+        threshold.setThreshold(value);
+        threshold.setEnable(true);
+        HsmThresholdDeviceData device = new HsmThresholdDeviceData();
+        device.setDeviceId(id);
+        device.setDeviceName(name);
+        device.setEnable(true);
+        device.setPollInterval(60);
+        device.setSamplingCount(3);
+        device.setThresholdParam(vec(threshold));
+        return device;
     }
 
     static HsmGetInfoToolData tool() {
@@ -970,11 +1058,11 @@ public class HsmManagerStandIn {
     }
 
     public static HsmReportSettingData nativeGetReportSettingData(Object self, int vmid, int id, Object err) {
-        return session(vmid, err) ? (HsmReportSettingData)setting("report") : null;
+        return session(vmid, err) ? (HsmReportSettingData)setting("report:" + id) : null;
     }
 
-    public static boolean nativeSetReportScheduleSettingData(Object self, int vmid, int kind, HsmReportSettingData data, Object err) {
-        return setSetting("report", data, vmid, err);
+    public static boolean nativeSetReportScheduleSettingData(Object self, int vmid, int id, HsmReportSettingData data, Object err) {
+        return setSetting("report:" + id, data, vmid, err);
     }
 
     public static boolean nativeSendDBReload(Object self, int vmid, int domainId, Object err) {
@@ -1021,31 +1109,49 @@ public class HsmManagerStandIn {
     // ------------------------------------------------------------------ host search
 
     static final String[] ITEMS = { "HostName", "OS", "Memory" };
+    static final String[] KINDS = { "Windows", "HP-UX", "Client", "Linux" };
+    /** The longest saved query name, handed out first in the list of names. */
+    static final int QUERY_NAME_MAX = 64;
 
     static String item(Host host, String key) {
         return key.equals("HostName") ? host.name : key.equals("OS") ? host.os : key.equals("Memory") ? String.valueOf(host.memory) : null;
     }
 
-    /** The searchable items: host name and OS (strings), memory in MB (number). */
+    /** The agent kind of a host, the first word of its search items. */
+    static String kind(Host host) {
+        return host.type == 0x10003 ? "Client" : host.type == 0x10004 ? "HP-UX" : host.type == 0x10005 ? "Linux" : "Windows";
+    }
+
+    /**
+     * The searchable items under a node per agent kind, named as the console's bundle names them
+     * (WINDOWS_TYPE ...): host name and OS (strings), memory in MB (number); an item is named
+     * "<kind> <item>".
+     */
     public static HsmTreeData nativeGetTreeFileData(Object self, int vmid, int version, Object err) {
         if (!session(vmid, err)) {
             return null;
         }
-        HsmHostSerchNodeData root = new HsmHostSerchNodeData(HsmConst.NODE_TYPE_HOST_SEARCH, "Host", icon("images/func.gif"), icon("images/func.gif"));
-        for (String key : ITEMS) {
-            HsmHostSerchNodeData node = new HsmHostSerchNodeData(HsmConst.NODE_TYPE_HOST_SEARCH, key, icon("images/func.gif"), icon("images/func.gif"));
-            node.setItemName(key);
-            boolean number = key.equals("Memory");
-            node.setConditionInputWay(number ? "N" : "S");
-            node.setCompare(number ? vec("=", "<>", ">=", "<=", ">", "<") : vec("=", "<>"));
-            Vector values = new Vector();
-            for (Host host : hosts.values()) {
-                if (!values.contains(item(host, key))) {
-                    values.add(item(host, key));
+        java.util.ResourceBundle res = new HsmConsoleResource_ja_JP();
+        HsmHostSerchNodeData root = new HsmHostSerchNodeData(HsmConst.NODE_TYPE_HOST_SEARCH, "Host", icon("images/func.gif", "Host"), icon("images/func.gif", "Host"));
+        for (String kind : KINDS) {
+            String name = res.getString(kind.toUpperCase() + "_TYPE");
+            HsmHostSerchNodeData kindNode = new HsmHostSerchNodeData(HsmConst.NODE_TYPE_HOST_SEARCH, name, icon("images/func.gif", name), icon("images/func.gif", name));
+            for (String key : ITEMS) {
+                HsmHostSerchNodeData node = new HsmHostSerchNodeData(HsmConst.NODE_TYPE_HOST_SEARCH, key, icon("images/func.gif", key), icon("images/func.gif", key));
+                node.setItemName(kind + " " + key);
+                boolean number = key.equals("Memory");
+                node.setConditionInputWay(number ? "N" : "S");
+                node.setCompare(number ? vec("=", "<>", ">=", "<=", ">", "<") : vec("=", "<>"));
+                Vector values = new Vector();
+                for (Host host : hosts.values()) {
+                    if (kind(host).equals(kind) && !values.contains(item(host, key))) {
+                        values.add(item(host, key));
+                    }
                 }
+                node.setCondititonData(values);
+                kindNode.addChild(node);
             }
-            node.setCondititonData(values);
-            root.addChild(node);
+            root.addChild(kindNode);
         }
         HsmTreeData tree = new HsmTreeData();
         tree.setRoot(root);
@@ -1074,7 +1180,7 @@ public class HsmManagerStandIn {
         }
     }
 
-    /** Hosts whose items meet every classification (conditions joined by their AND/OR). */
+    /** Hosts of each classification's agent kind whose items meet it (conditions joined by their AND/OR). */
     public static HsmHostSerchResultListData nativeGetSerchInfoData(Object self, int vmid, int nodeId, HsmHostSerchData query, Object err) {
         if (!session(vmid, err)) {
             return null;
@@ -1095,7 +1201,7 @@ public class HsmManagerStandIn {
                     boolean next = matches(value, (HsmHostSerchQueryConditionData)conditions.get(i));
                     result = op != null && op.toUpperCase().contains("OR") ? result || next : result && next;
                 }
-                all &= result;
+                all &= result && kind(host).equals(c.getAgentKindName());
             }
             if (all) {
                 HsmHostSerchResultData row = new HsmHostSerchResultData();
@@ -1118,7 +1224,9 @@ public class HsmManagerStandIn {
             return null;
         }
         synchronized (queries) {
-            return page(new Vector(queries.keySet()));
+            Vector names = vec(Integer.valueOf(QUERY_NAME_MAX));
+            names.addAll(queries.keySet());
+            return page(names);
         }
     }
 
@@ -1136,10 +1244,20 @@ public class HsmManagerStandIn {
         if (!session(vmid, err)) {
             return false;
         }
-        synchronized (queries) {
-            queries.put(query.getQueryFileName(), copy(query));
-        }
+        store(query);
         return true;
+    }
+
+    /** Keeps a query as a file does: each item key is "<agent kind> <item>", as the console reads it back. */
+    static void store(HsmHostSerchData query) {
+        HsmHostSerchData file = copy(query);
+        for (Object o : file.getQueryClassificationData()) {
+            HsmHostSerchQueryClassificationData c = (HsmHostSerchQueryClassificationData)o;
+            c.setConditionKey(c.getAgentKindName() + " " + c.getConditionKey());
+        }
+        synchronized (queries) {
+            queries.put(file.getQueryFileName(), file);
+        }
     }
 
     public static boolean nativeDeleteQueryFileData(Object self, int vmid, int nodeId, String name, Object err) {
@@ -1157,35 +1275,56 @@ public class HsmManagerStandIn {
 
     // ------------------------------------------------------------------ CSV, maintenance files, GetInfo tools
 
+    /** Writes (or appends to) a file of the web folder, the folder the URLs handed out are relative to. */
+    static synchronized boolean write(String path, String text, boolean append, Object err) {
+        File file = new File(web, path);
+        file.getParentFile().mkdirs();
+        try (java.io.Writer out = new java.io.OutputStreamWriter(new java.io.FileOutputStream(file, append), "UTF-8")) {
+            out.write(text);
+            return true;
+        } catch (java.io.IOException e) {
+            fail(err, ERR_NOT_FOUND, "cannot write " + file + ": " + e);
+            return false;
+        }
+    }
+
+    /** A new CSV file csv/csv<n>.csv of the web folder, starting with the title line. */
     public static String nativeCreateCsvFile(Object self, int vmid, String title, Object err) {
-        if (!session(vmid, err)) {
-            return null;
-        }
-        synchronized (csvFiles) {
-            String name = "csv" + nextId() + ".csv";
-            csvFiles.put(name, new StringBuilder(title == null ? "" : title + "\n"));
-            return name;
-        }
+        String name = "csv" + nextId() + ".csv";
+        return session(vmid, err) && write("csv/" + name, title == null ? "" : title + "\n", false, err) ? name : null;
     }
 
     public static HsmUrlData nativeAddCsvRows(Object self, int vmid, String name, Vector rows, Object err) {
         if (!session(vmid, err)) {
             return null;
         }
-        synchronized (csvFiles) {
-            StringBuilder file = csvFiles.get(name);
-            if (file == null) {
-                return fail(err, ERR_NOT_FOUND, "no such CSV file: " + name);
-            }
-            for (Object row : rows) {
-                file.append(row).append('\n');
-            }
+        if (!new File(web, "csv/" + name).isFile()) {
+            return fail(err, ERR_NOT_FOUND, "no such CSV file: " + name);
         }
-        return new HsmUrlData("csv/" + name);
+        StringBuilder text = new StringBuilder();
+        for (Object row : rows) {
+            text.append(row).append('\n');
+        }
+        return write("csv/" + name, text.toString(), true, err) ? new HsmUrlData("csv/" + name) : null;
     }
 
-    public static HsmUrlData nativeGetRemoteConservFiles(Object self, int vmid, Vector lotNumbers, Object err) {
-        return session(vmid, err) ? new HsmUrlData("conserv/files.zip") : null;
+    /** Packs the collected GetInfo files named into conserv/getinfo<n>.zip of the web folder. */
+    public static HsmUrlData nativeGetRemoteConservFiles(Object self, int vmid, Vector names, Object err) {
+        if (!session(vmid, err)) {
+            return null;
+        }
+        String zip = "conserv/getinfo" + nextId() + ".zip";
+        File file = new File(web, zip);
+        file.getParentFile().mkdirs();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(file))) {
+            for (Object name : names) {
+                out.putNextEntry(new java.util.zip.ZipEntry(name.toString()));
+                java.nio.file.Files.copy(new File(web, "getinfo/" + name).toPath(), out);
+            }
+        } catch (java.io.IOException e) {
+            return fail(err, ERR_NOT_FOUND, "cannot pack " + names + ": " + e);
+        }
+        return new HsmUrlData(zip);
     }
 
     public static HsmGetInfoInitReplyData nativeGetGiMenu(Object self, int vmid, int nodeId, Object err) {
@@ -1219,12 +1358,19 @@ public class HsmManagerStandIn {
         HsmGetInfoFileData file = new HsmGetInfoFileData();
         file.setFileName("sysinfo.txt");
         file.setFilePath("/var/tmp/getinfo/results");
-        file.setFileSize(2048);
+        file.setFileSize(sysinfo(hosts.get(nodeId)).length());
         return page(vec(file));
     }
 
-    public static boolean nativeGetGiFile(Object self, int vmid, int nodeId, String from, String to, int size, Object err) {
-        return session(vmid, err) && host(nodeId, err) != null;
+    /** What the agent's "sysinfo" tool collects on a host. */
+    static String sysinfo(Host host) {
+        return "host: " + host.name + "\nOS: " + host.os + "\nmemory: " + host.memory + " MB\n";
+    }
+
+    /** Fetches the collected file of a host into getinfo/<name> of the web folder. */
+    public static boolean nativeGetGiFile(Object self, int vmid, int nodeId, String from, String name, int method, Object err) {
+        Host host = session(vmid, err) ? host(nodeId, err) : null;
+        return host != null && write("getinfo/" + name, sysinfo(host), false, err);
     }
 
     public static boolean nativeCompleteGi(Object self, int vmid, int nodeId, int result, Object err) {

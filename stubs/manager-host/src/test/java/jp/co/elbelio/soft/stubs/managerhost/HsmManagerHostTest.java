@@ -89,13 +89,17 @@ public class HsmManagerHostTest {
         HsmHostNodeData pc = (HsmHostNodeData)manager.getChildNodes().get(0);
         assertEquals(0x20001, pc.getNodeType());
         assertSame(manager, pc.getParentNode());
-        assertEquals(6, pc.getChildNodes().size());
+        assertEquals(7, pc.getChildNodes().size());
+        assertEquals(0, ((HsmNodeData)pc.getChildNodes().get(1)).getChildNodes().size());
+        HsmNodeData server = (HsmNodeData)pc.getChildNodes().get(0);
         Vector functions = gateway.getChildNodesData(reply.getAppletId(), 11, funcId(0, 0));
-        HsmFuncNodeData inventory = (HsmFuncNodeData)functions.get(0);
+        assertEquals(functions.size(), server.getChildNodes().size());
+        HsmFuncNodeData inventory = (HsmFuncNodeData)server.getChildNodes().get(0);
         assertEquals(HsmConst.FUNC_ID_INVENTORY, inventory.getFuncId());
         assertTrue(inventory.isExistUnknownChild());
         Vector details = gateway.getChildNodesData(reply.getAppletId(), inventory.getNodeId(), funcId(inventory.getFuncId(), inventory.getDetailId(0)));
-        assertEquals("CPU", ((HsmNodeData)details.get(3)).getName());
+        HsmFuncNodeData cpu = (HsmFuncNodeData)((HsmNodeData)details.get(0)).getChildNodes().get(4);
+        assertEquals(HsmConst.INV_ID_CPU, cpu.getDetailId(0));
     }
 
     @Test
@@ -167,6 +171,11 @@ public class HsmManagerHostTest {
         assertEquals(7, gateway.getManagerSettingData(id, 1).getClientSettingData().getCount());
         assertEquals("TAP", ((HsmPagerServiceData)gateway.getManagerSettingData(id, 1).getPagerSettingData().getPagerService().get(0)).getDefaultProtocol());
 
+        HsmReportScheduleSettingData report = (HsmReportScheduleSettingData)gateway.getReportSettingData(id, -1);
+        report.getReportScheduleMethodData().clear();
+        gateway.SetReportScheduleSettingData(id, -1, report);
+        assertEquals(0, ((HsmReportScheduleSettingData)gateway.getReportSettingData(id, -1)).getReportScheduleMethodData().size());
+
         HsmGatewaySettingData gw = gateway.getGatewaySettingData(id);
         gw.getPollSettingData().setInterval(45);
         gateway.setGatewaySettingData(id, gw);
@@ -197,18 +206,18 @@ public class HsmManagerHostTest {
         HsmLoginReply reply = login("secret");
         HsmGatewayIf gateway = reply.getGateway();
         int id = reply.getAppletId();
-        assertTrue(gateway.getQueryFileNameData(id, 1).contains("linux-hosts"));
-        HsmHostSerchData query = gateway.getQueryFileReadData(id, 1, "linux-hosts");
+        HsmHostSerchData query = new HsmHostSerchData();
+        query.setQueryFileName("big-memory");
+        query.setQueryClassificationData(vec(HsmManagerStandIn.classification("Windows", "Memory", ">=", "8192")));
+        gateway.getQueryFileWriteData(id, 1, query);
+        Vector names = gateway.getQueryFileNameData(id, 1);
+        assertTrue(names.get(0) instanceof Integer);
+        assertTrue(names.contains("big-memory") && names.contains("linux-hosts"));
+        HsmHostSerchData saved = gateway.getQueryFileReadData(id, 1, "big-memory");
+        assertEquals("Windows Memory", ((HsmHostSerchQueryClassificationData)saved.getQueryClassificationData().get(0)).getConditionKey());
         Vector found = gateway.getSerchInfoData(id, 1, query).getResultListData();
         assertEquals(1, found.size());
-        assertEquals(14, ((HsmHostSerchResultData)found.get(0)).getNodeId());
-
-        query.setQueryFileName("big-memory");
-        query.setQueryClassificationData(vec(HsmManagerStandIn.classification("Memory", ">=", "8192")));
-        gateway.getQueryFileWriteData(id, 1, query);
-        found = gateway.getSerchInfoData(id, 1, gateway.getQueryFileReadData(id, 1, "big-memory")).getResultListData();
-        assertEquals(2, found.size());
-        assertEquals("hpux01", ((HsmHostSerchResultData)found.get(1)).getResultData().get(0));
+        assertEquals("server01", ((HsmHostSerchResultData)found.get(0)).getResultData().get(0));
     }
 
     @Test
@@ -219,6 +228,8 @@ public class HsmManagerHostTest {
         HsmNodeData root = (HsmNodeData)((HsmNodeData)((HsmNodeData)gateway.getManagedTreeData(a.getAppletId(), 1).getRoot()
             .getChildNodes().get(1)).getChildNodes().get(0)).getChildNodes().get(0);
         HsmFuncIdData groups = funcId(HsmConst.FUNC_ID_GROUP_ROOT, 1);
+        assertTrue(gateway.isGroupingData(a.getAppletId(), 1, 14));
+        assertFalse(gateway.isGroupingData(a.getAppletId(), 1, 15));
         gateway.lockGroupData(a.getAppletId(), 1);
         try {
             gateway.lockGroupData(b.getAppletId(), 1);
@@ -243,13 +254,13 @@ public class HsmManagerHostTest {
         HsmLoginReply reply = login("secret");
         HsmGatewayIf gateway = reply.getGateway();
         int id = reply.getAppletId();
-        assertEquals(1, gateway.isConenctedNode(id, 13));
-        gateway.controlManagedNode(id, 13, new HsmControlData(HsmConst.CTRL_CODE_POWER_OFF), funcId(HsmConst.FUNC_ID_POWERCTRL, 0));
         assertEquals(0, gateway.isConenctedNode(id, 13));
+        gateway.controlManagedNode(id, 13, new HsmControlData(HsmConst.CTRL_CODE_POWER_OFF), funcId(HsmConst.FUNC_ID_POWERCTRL, 0));
+        assertEquals(1, gateway.isConenctedNode(id, 13));
         HsmNodeStatusChanged changed = (HsmNodeStatusChanged)gateway.poleChangeStatus(id).getChangedStatusList().get(0);
         assertEquals(13, changed.getNodeId());
         assertEquals(0, changed.getStatus());
         gateway.controlManagedNode(id, 13, new HsmControlData(HsmConst.CTRL_CODE_POWER_ON), funcId(HsmConst.FUNC_ID_POWERCTRL, 0));
-        assertEquals(1, gateway.isConenctedNode(id, 13));
+        assertEquals(0, gateway.isConenctedNode(id, 13));
     }
 }
