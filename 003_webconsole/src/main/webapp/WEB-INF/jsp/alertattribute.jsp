@@ -5,9 +5,13 @@
 <bean:define id="attributes" name="AlertAttributeSettingBean" type="JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.AgentAlertAttributeSettingBean"/>
 <% String host = "hdnNodeId=" + request.getParameter("hdnNodeId") + "&hostName=" + java.net.URLEncoder.encode(String.valueOf(request.getAttribute("hostName")), "UTF-8"); %>
 <h3>Alert attributes of <bean:write name="hostName"/></h3>
-<form method="post" action="<wc:rewrite action="/agentalertattribute"/>?<%= host %>">
+<form method="post" action="<wc:rewrite action="/agentalertattributeset"/>?<%= host %>"
+ onsubmit="hdnAlertID.value = alertID.value; hdnContent.value = alertContent.value; hdnAlertLevel.value = alertLevel.value">
 <input type="hidden" name="hdnSearchFlag" value="true">
-Alert ID <input type="text" name="hdnAlertID"> Contents <input type="text" name="hdnContent">
+<input type="hidden" name="hdnAlertID"><input type="hidden" name="hdnContent"><input type="hidden" name="hdnAlertLevel">
+Alert ID <input type="text" name="alertID"> Contents <input type="text" name="alertContent">
+Level <select name="alertLevel"><logic:iterate id="item" name="alertLevelList" type="org.apache.struts.util.LabelValueBean">
+<option value="<%= item.getValue() %>"><%= item.getLabel() %></option></logic:iterate></select>
 <input type="submit" value="Search">
 </form>
 <p><% for (int p = 1; p <= (attributes.getAlertAttribute().size() + attributes.getAlertsPerPage() - 1) / Math.max(1, attributes.getAlertsPerPage()); p++) { %>

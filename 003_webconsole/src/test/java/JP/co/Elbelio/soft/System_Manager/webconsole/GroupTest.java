@@ -107,4 +107,17 @@ public class GroupTest extends ConsoleTestBase {
         assertTrue(done, done.contains("The operation was carried out"));
         assertTrue(trail("Holds a host") == null);
     }
+
+    @Test
+    public void groupPowerControl() throws Exception {
+        create("Powered");
+        String t = trail("Powered");
+        addMachine(t);
+        get("grouplist.do?groupId=1");
+        String done = get("grouppower.do?operationType=65539&groupId=1&climbTrailList=" + t);
+        assertTrue(done, done.contains("The operation was carried out"));
+        done = get("grouppower.do?operationType=65538&groupId=1&climbTrailList=" + t);
+        assertTrue(done, done.contains("The operation was carried out"));
+        removeHosts(t);
+    }
 }

@@ -1,0 +1,61 @@
+package JP.co.Elbelio.soft.System_Manager.webconsole;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Issue 13: host views, host operations and inventory against the manager stand-in (linux01 is node 14). */
+public class HostTest extends ConsoleTestBase {
+
+    @Before
+    public void logIn() throws Exception {
+        login();
+    }
+
+    @Test
+    public void siteDomainAndServiceTrees() throws Exception {
+        for (int id = 1; id <= 3; id++) {
+            String tree = get("display.do?id=" + id);
+            assertTrue(tree, tree.contains("displaydetail.do?climbTrail="));
+        }
+    }
+
+    @Test
+    public void hostList() throws Exception {
+        String list = showHosts();
+        assertTrue(list, list.contains("nodeId=14%3Blinux01"));
+    }
+
+    @Test
+    public void hostOperationAndConnect() throws Exception {
+        showHosts();
+        String done = get("hostoperation.do?hostOperationCode=2&nodeId=14%3Blinux01");
+        assertTrue(done, done.contains("The operation was carried out"));
+        String connected = get("hostoperation.do?hostOperationCode=0&nodeId=14%3Blinux01");
+        assertTrue(connected, connected.contains("The connection to the hosts was made"));
+    }
+
+    @Test
+    public void inventoryFromHostAndDetail() throws Exception {
+        showHosts();
+        String tree = get("inventorylist.do?source=ClimbTrail_Flag_Host&nodeType=65541&nodeId=14&agentName=linux01");
+        assertTrue(tree, tree.contains("Inventory of linux01"));
+        for (String name : new String[] {"System unit", "Body", "Power supply", "CPU", "Memory"}) {
+            Matcher link = Pattern.compile("inventorydetail.do\\?([^\"]+)\">" + name + "<").matcher(tree);
+            assertTrue(tree, link.find());
+            String block = get("inventorydetail.do?" + link.group(1));
+            assertTrue(block, block.contains("<td>") && !block.contains("id=\"error\""));
+        }
+    }
+
+    @Test
+    public void inventoryFromAlert() throws Exception {
+        showHosts();
+        String tree = get("inventorylist.do?source=ClimbTrail_Flag_Alert&nodeId=14&agentName=linux01");
+        assertTrue(tree, tree.contains("Inventory of linux01"));
+    }
+}
