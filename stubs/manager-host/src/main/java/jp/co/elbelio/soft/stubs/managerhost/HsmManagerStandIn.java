@@ -466,6 +466,7 @@ public class HsmManagerStandIn {
         Vector children = new Vector();
         if (funcId.getFuncId() == HsmConst.FUNC_ID_INVENTORY && detail == 0) {
             HsmFuncNodeData basic = funcNode(host.id, "Basic information", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_BASIC_ROOT, false);
+            basic.setIsExistInvData(false);
             basic.addChild(funcNode(host.id, "System unit", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_SYSTEMUNIT, false));
             basic.addChild(funcNode(host.id, "OS/network", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_OSNETWORK, false));
             if (host.type != 0x10003 && host.type != 0x10004) {
@@ -1089,9 +1090,20 @@ public class HsmManagerStandIn {
                 name.setNodeName(host.name);
                 names.add(name);
             }
+            // node 0, the whole site, whose schedule the applet's calendar shows first
+            HsmNodeNameData site = new HsmNodeNameData();
+            site.setNodeId(0);
+            site.setNodeName("Managed site");
+            names.add(site);
             HsmPwClsScheduleData pwcls = new HsmPwClsScheduleData();
             pwcls.setNodeNames(names);
-            pwcls.setGroupNames(vec("Group A", "Group B"));
+            Vector groupNames = new Vector();
+            synchronized (HsmManagerStandIn.class) {
+                for (Object group : groups) {
+                    groupNames.add(((HsmNodeData)group).getName());
+                }
+            }
+            pwcls.setGroupNames(groupNames);
             schedule = pwcls;
         } else {
             HsmReportScheduleData report = new HsmReportScheduleData();
