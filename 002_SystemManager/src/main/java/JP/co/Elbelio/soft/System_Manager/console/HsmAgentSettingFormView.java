@@ -117,14 +117,14 @@ public class HsmAgentSettingFormView
     // Only the network tab gets a preferred size.
     networkSetting.setPreferredSize(new Dimension(535, 290));
 
-    this.pane.add(networkSetting, "ネットワーク");
+    pane.add(networkSetting, "ネットワーク");
 
-    this.pane.add(alertSetting, "アラート");
+    pane.add(alertSetting, "アラート");
 
-    this.pane.add(alertActionSetting, "各アラートの属性");
+    pane.add(alertActionSetting, "各アラートの属性");
 
-    this.pane.add(thresholdSetting, "使用超過通知");
-    this.pane.add(getInfoSetting, "情報取得");
+    pane.add(thresholdSetting, "使用超過通知");
+    pane.add(getInfoSetting, "情報取得");
     drawData();
   }
 
