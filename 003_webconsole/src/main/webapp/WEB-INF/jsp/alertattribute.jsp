@@ -14,19 +14,19 @@ Level <select name="alertLevel"><logic:iterate id="item" name="alertLevelList" t
 <option value="<%= item.getValue() %>"><%= item.getLabel() %></option></logic:iterate></select>
 <input type="submit" value="Search">
 </form>
-<p><% for (int p = 1; p <= (attributes.getAlertAttribute().size() + attributes.getAlertsPerPage() - 1) / Math.max(1, attributes.getAlertsPerPage()); p++) { %>
-<a href="<wc:rewrite action="/alertattributepage"/>?isPagination=true&pageNumber=<%= p %>&totalpage=<%= (attributes.getAlertAttribute().size() + attributes.getAlertsPerPage() - 1) / Math.max(1, attributes.getAlertsPerPage()) %>&<%= host %>"><%= p %></a>
-<% } %></p>
+<% java.util.List rows = attributes.getAlertAttribute(); int per = attributes.getAlertsPerPage(); %>
+<wc:set name="pageUrl"><wc:rewrite action="/alertattributepage"/>?<%= host %>&</wc:set>
+<% String pageUrl = (String) pageContext.getAttribute("pageUrl"); %><%@ include file="paged.jspf" %>
 <form method="post" action="<wc:rewrite action="/agentalertattributeset"/>?<%= host %>">
 <input type="hidden" name="isPagination" value="false">
 <table border="1">
 <tr><logic:iterate id="title" name="attributes" property="alertAttributeHeader"><th><bean:write name="title"/></th></logic:iterate></tr>
-<logic:iterate id="row" name="attributes" property="alertAttribute" type="java.util.List">
-<% StringBuilder value = new StringBuilder(String.valueOf(row.get(0)));
+<% for (int r = first; r < last; r++) { java.util.List row = (java.util.List) rows.get(r);
+   StringBuilder value = new StringBuilder(String.valueOf(row.get(0)));
    for (int i = 2; i < 12; i++) value.append("-:-").append(row.get(i)); %>
 <tr><% for (int i = 1; i < row.size() - 1; i++) { %><td><%= row.get(i) %></td><% } %>
 <td><input type="text" size="60" name="alertAttribute" value="<%= value %>"></td></tr>
-</logic:iterate>
+<% } %>
 </table>
 <input type="submit" value="Save">
 </form>

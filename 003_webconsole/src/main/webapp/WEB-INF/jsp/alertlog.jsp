@@ -14,12 +14,11 @@
 <%@ include file="dateselect.jspf" %>
 <input type="submit" value="Search">
 </form>
-<p>Page <bean:write name="log" property="currentAlertPage"/> of <bean:write name="log" property="totalNumberOfAlertPages"/>
-<% for (int p = 1; p <= log.getTotalNumberOfAlertPages(); p++) { %>
-<a href="<wc:rewrite action="/alertlogpage"/>?isPagination=true&pageNumber=<%= p %>&totalpage=<%= log.getTotalNumberOfAlertPages() %>&<%= host %>"><%= p %></a>
-<% } %></p>
+<% java.util.List rows = log.getAlertData(); int per = log.getAlertsPerPage(); %>
+<wc:set name="pageUrl"><wc:rewrite action="/alertlogpage"/>?<%= host %>&</wc:set>
+<% String pageUrl = (String) pageContext.getAttribute("pageUrl"); %><%@ include file="paged.jspf" %>
 <table border="1">
 <tr><logic:notEmpty name="log" property="alertHeader"><logic:iterate id="title" name="log" property="alertHeader"><th><bean:write name="title"/></th></logic:iterate></logic:notEmpty></tr>
-<% Object rows = log.getAlertData(); %><%@ include file="rows.jspf" %>
+<%@ include file="rows.jspf" %>
 </table>
 </body></html>

@@ -10,17 +10,16 @@ Host <select name="occurrenceHost"><logic:iterate id="item" name="occurrenceHost
 Unconfirmed only <input type="checkbox" name="confirmationStatus" value="true">
 <input type="submit" value="Search">
 </form>
-<p>Page <bean:write name="alerts" property="currentAlertPage"/> of <bean:write name="alerts" property="totalNumberOfAlertPages"/>
-<% for (int p = 1; p <= alerts.getTotalNumberOfAlertPages(); p++) { %>
-<a href="<wc:rewrite action="/notificationalertpage"/>?isPagination=true&pageNumber=<%= p %>&totalpage=<%= alerts.getTotalNumberOfAlertPages() %>&currentSortedColumn=<bean:write name="notificationAlertForm" property="currentSortedColumn" ignore="true"/>"><%= p %></a>
-<% } %></p>
+<% java.util.List rows = alerts.getAlertData(); int per = alerts.getAlertsPerPage(); %>
+<wc:set name="pageUrl"><wc:rewrite action="/notificationalertpage"/>?currentSortedColumn=<bean:write name="notificationAlertForm" property="currentSortedColumn" ignore="true"/>&</wc:set>
+<% String pageUrl = (String) pageContext.getAttribute("pageUrl"); %><%@ include file="paged.jspf" %>
 <form method="post" action="<wc:rewrite action="/notificationalertconfirm"/>">
 <table border="1">
 <tr><th></th><logic:iterate id="title" name="alerts" property="alertHeader" length="7"><th><bean:write name="title"/></th></logic:iterate></tr>
-<logic:iterate id="row" name="alerts" property="alertData" type="java.util.List">
+<% for (int r = first; r < last; r++) { java.util.List row = (java.util.List) rows.get(r); %>
 <tr><td><input type="checkbox" name="alertIndex" value="<%= row.get(7) %>"></td>
 <% for (int i = 0; i < 7; i++) { %><td><%= i == 3 ? "<a href=\"inventorylist.do?source=ClimbTrail_Flag_Alert&nodeId=" + row.get(8) + "&agentName=" + row.get(3) + "\">" + row.get(3) + "</a>" : row.get(i) %></td><% } %></tr>
-</logic:iterate>
+<% } %>
 </table>
 <input type="submit" value="Confirm">
 <input type="submit" value="Delete" formaction="<wc:rewrite action="/notificationalertdelete"/>">

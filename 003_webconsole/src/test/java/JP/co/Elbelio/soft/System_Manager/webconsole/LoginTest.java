@@ -36,7 +36,7 @@ public class LoginTest extends ConsoleTestBase {
     @Test
     public void wrongPasswordShowsTheLoginError() throws Exception {
         String page = login(1, "wrong");
-        assertTrue(page, page.contains("<p id=\"error\">KASM18") && page.contains("name=\"password\""));
+        assertTrue(page, page.contains("<p id=\"error\">KASM18027-E") && page.contains("name=\"password\""));
     }
 
     @Test
