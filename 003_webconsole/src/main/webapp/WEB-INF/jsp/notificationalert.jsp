@@ -17,7 +17,7 @@ Unconfirmed only <input type="checkbox" name="confirmationStatus" value="true">
 <table border="1">
 <tr><th></th><logic:iterate id="title" name="alerts" property="alertHeader" length="7"><th><bean:write name="title"/></th></logic:iterate></tr>
 <% for (int r = first; r < last; r++) { java.util.List row = (java.util.List) rows.get(r); %>
-<tr><td><input type="checkbox" name="alertIndex" value="<%= row.get(7) %>"></td>
+<tr><td><input type="checkbox" name="alertIndex" value="<%= row.get(7) + ";" + String.valueOf(row.get(0)).replaceAll("&nbsp;", "-") %>"></td>
 <% for (int i = 0; i < 7; i++) { %><td><%= i == 3 ? "<a href=\"inventorylist.do?source=ClimbTrail_Flag_Alert&nodeId=" + row.get(8) + "&agentName=" + row.get(3) + "\">" + row.get(3) + "</a>" : row.get(i) %></td><% } %></tr>
 <% } %>
 </table>

@@ -1,6 +1,5 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.regex.Matcher;
@@ -102,7 +101,8 @@ public class GroupTest extends ConsoleTestBase {
         String[] added = addMachine(t);
         String done = removeHosts(t);
         assertTrue(done, done.contains("The operation was carried out"));
-        assertFalse(detail(t).contains(added[1]));
+        String left = detail(t);
+        assertTrue(left, left.contains("<h3>Group detail") && !left.contains(added[1]));
         done = get("groupdelete.do?operationType=Group+delete&source=1&groupId=1&climbTrail=" + t);
         assertTrue(done, done.contains("The operation was carried out"));
         assertTrue(trail("Holds a host") == null);

@@ -52,10 +52,13 @@ public class NotificationTest extends ConsoleTestBase {
     }
 
     @Test
-    public void delete() throws Exception {
-        String list = get("notificationalert.do");
-        String key = field(list, "alertIndex");
-        String page = post("notificationalertdelete.do", "alertIndex", key);
-        assertFalse(page, page.contains("name=\"alertIndex\" value=\"" + key + "\""));
+    public void deleteConfirmedAlertsOnly() throws Exception {
+        String key = field(get("notificationalert.do"), "alertIndex").split(";")[0];
+        String refused = post("notificationalertdelete.do", "alertIndex", key + ";-");
+        assertTrue(refused, refused.contains("KASM1804E-E"));
+        post("notificationalertconfirm.do", "alertIndex", key + ";-");
+        String page = post("notificationalertdelete.do", "alertIndex", key + ";Confirmed");
+        assertTrue(page, page.contains("Notification alerts") || page.contains("id=\"warning\""));
+        assertFalse(page, page.contains("name=\"alertIndex\" value=\"" + key + ";"));
     }
 }
