@@ -932,7 +932,14 @@ public class HsmDocument {
     HsmReportScheduleSettingData getReportScheduleSettingData(int nodeId)
         throws HsmException
     {
-        return (null);
+        try {
+            showWaitMessage();
+            return (HsmReportScheduleSettingData)hsmCom_.getReportSettingData(appletId_, nodeId);
+        } catch (HsmException ex) {
+            throw ex;
+        } finally {
+            hideWaitMessage();
+        }
     }
 
     public HsmReportSettingData getReportSettingData(HsmFuncNodeData node)
@@ -1631,7 +1638,14 @@ public class HsmDocument {
                                          HsmReportScheduleSettingData reportScheduleSettingData)
         throws HsmException
     {
-        return (false);
+        try {
+            showWaitMessage();
+            return hsmCom_.SetReportScheduleSettingData(appletId_, nodeId, reportScheduleSettingData);
+        } catch (HsmException ex) {
+            throw ex;
+        } finally {
+            hideWaitMessage();
+        }
     }
 
     boolean setScheduleData(int nodeId,

@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.console;
 import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmHostSerchData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmReportConditionData;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -162,6 +163,13 @@ public class HsmOperationDialog extends JDialog implements HsmEventListener{
 				hsmDialogFormView_ = new HsmRemoteGetInfoTransFormView(hsmDocument_,options[0],options[1],(Vector)hsmEvent.getOptionObj());
 				hsmDialogFormView_.setMyDialog(this);
 				strTitle = res.getString("DLG_TITLE_REMOTE_TRANSFER");
+				break;
+
+			case 65564:
+				hsmDialogFormView_ = new HsmReportConditionFormView(
+								hsmDocument_, (HsmReportConditionData)hsmEvent.getOptionObj());
+				hsmDialogFormView_.setMyDialog(this);
+				strTitle = res.getString("REPORT_CONDITION");
 				break;
 
 			case 65568:

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -105,7 +106,8 @@ public class HsmConsoleAppletTest {
     public void wrongPasswordIsRefusedThenTheTreeShows() throws Exception {
         CompletableFuture<Applet> started = open();
         submitLogin("wrong");
-        assertTrue(dismissMessage().contains("1010C"));
+        assertTrue(dismissMessage().contains("KASM"));
+        assertFalse(started.isDone());
         submitLogin("manager");
         applet = (HsmConsoleApplet) started.get(30, TimeUnit.SECONDS);
 
