@@ -133,12 +133,13 @@ public class HiRDBServer {
 				if (answer == null) {
 					return;
 				}
-				byte[] tact = new byte[12];
+				// one write: the driver reads the TACT header only from a read that brings more than it
+				byte[] tact = new byte[12 + answer.length];
 				tact[2] = (byte) (session.isConnected() ? 0 : 1);
 				tact[3] = (byte) 0x80;
 				putInt(tact, 4, answer.length);
+				System.arraycopy(answer, 0, tact, 12, answer.length);
 				out.write(tact);
-				out.write(answer);
 				out.flush();
 				if (!session.isConnected()) {
 					return;

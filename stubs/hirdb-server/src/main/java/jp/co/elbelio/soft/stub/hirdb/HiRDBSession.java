@@ -189,7 +189,7 @@ final class HiRDBSession {
 			int secno = ((f[SECTION] & 0xff) << 8) | (f[SECTION + 1] & 0xff);
 			switch (tag.substring(4)) {
 			case "SET ":
-				return prepare(secno, sql(f), f);
+				return prepare(secno, sql(f));
 			case "DESC":
 				return describe(section(secno).out, section(secno).outPos);
 			case "RSDC":
@@ -257,7 +257,7 @@ final class HiRDBSession {
 	}
 
 	/** SET: prepares the statement and describes its input and output variables. */
-	private byte[] prepare(int secno, String sql, byte[] f) throws SQLException {
+	private byte[] prepare(int secno, String sql) throws SQLException {
 		Section old = m_sections.remove(secno);
 		if (old != null) {
 			old.ps.close();
@@ -454,7 +454,7 @@ final class HiRDBSession {
 			while (rows.size() < block && s.rs.next()) {
 				Object[] values = new Object[cols.length];
 				for (int i = 0; i < values.length; i++) {
-					values[i] = value(s.rs, i + 1, s.cursor[i]);
+					values[i] = value(s.rs, i + 1);
 					int asked = f[outda + 16 + 16 * i + 1] & 0xfe;
 					if (asked == 154 || asked == 158) {
 						// the driver asks for a locator instead of the LOB's bytes
@@ -482,7 +482,7 @@ final class HiRDBSession {
 		int n = 0;
 		while (n < block && s.rs.next()) {
 			for (int i = 0; i < s.cursor.length; i++) {
-				packed(rows, s.cursor[i], value(s.rs, i + 1, s.cursor[i]));
+				packed(rows, s.cursor[i], value(s.rs, i + 1));
 			}
 			n++;
 		}
@@ -531,7 +531,7 @@ final class HiRDBSession {
 		return r.done();
 	}
 
-	private static Object value(ResultSet rs, int i, Col c) throws SQLException {
+	private static Object value(ResultSet rs, int i) throws SQLException {
 		Object v = rs.getObject(i);
 		if (v instanceof Blob) {
 			Blob b = (Blob) v;
