@@ -25,7 +25,6 @@ import java.util.Properties;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
-import org.junit.Ignore;
 import org.junit.Test;
 
 /** Column types both ways, fetching in blocks, and LOBs, against the stand-in. */
@@ -50,7 +49,6 @@ public class StatementJobTest {
 		con.close();
 	}
 
-	@Ignore("waits for CltSection: the SQLVAR length of a TIMESTAMP parameter must follow the value")
 	@Test
 	public void columnTypesRoundTrip() throws SQLException {
 		try (PreparedStatement ps = con.prepareStatement("INSERT INTO ITEM VALUES(?, ?, ?, ?, ?, ?, ?, ?)")) {
