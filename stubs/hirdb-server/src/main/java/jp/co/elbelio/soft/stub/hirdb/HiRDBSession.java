@@ -427,6 +427,7 @@ final class HiRDBSession {
 		}
 		bind(s.ps, params(f, INDA_OFF, s.in.length).get(0));
 		s.rs = s.ps.executeQuery();
+		s.cursor = s.out;
 		return status(0, "00000", 8);
 	}
 
