@@ -15,13 +15,15 @@ import java.sql.Statement;
 
 import javax.sql.PooledConnection;
 import javax.sql.XAConnection;
+import javax.transaction.xa.XAResource;
+import javax.transaction.xa.Xid;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Connecting through DriverManager and the data sources, a refused login, commit and rollback. */
+/** Connecting through DriverManager and the data sources, a refused login, commit and rollback, an XA branch. */
 public class ConnectJobTest {
 
 	@ClassRule
@@ -80,15 +82,46 @@ public class ConnectJobTest {
 		assertAlive(pooled.getConnection());
 		pooled.close();
 
-		PrdbXADataSource xads = new PrdbXADataSource();
-		configure(xads);
-		// the XA open string names an environment group file with the client settings
-		File env = temp.newFile("stand-in.env");
-		Files.write(env.toPath(), ("PDHOST=127.0.0.1\n" + server.envVariables().replace(';', '\n') + "\n").getBytes());
-		xads.setXAOpenString("XAT1+" + env.getPath());
-		XAConnection xa = xads.getXAConnection();
+		XAConnection xa = xaDataSource().getXAConnection();
 		assertAlive(xa.getConnection());
 		xa.close();
+	}
+
+	@Test
+	public void xaBranchCommitsAndRollsBack() throws Exception {
+		XAConnection xa = xaDataSource().getXAConnection();
+		try (Connection con = xa.getConnection(); Statement st = con.createStatement()) {
+			st.executeUpdate("CREATE TABLE XAT(ID INTEGER)");
+			XAResource res = xa.getXAResource();
+			Xid commit = new PrdbXid(1, new byte[] {1}, new byte[] {1}, null);
+			res.start(commit, XAResource.TMNOFLAGS);
+			st.executeUpdate("INSERT INTO XAT VALUES(1)");
+			res.end(commit, XAResource.TMSUCCESS);
+			assertEquals(XAResource.XA_OK, res.prepare(commit));
+			res.commit(commit, false);
+			Xid rollback = new PrdbXid(1, new byte[] {2}, new byte[] {1}, null);
+			res.start(rollback, XAResource.TMNOFLAGS);
+			st.executeUpdate("INSERT INTO XAT VALUES(2)");
+			res.end(rollback, XAResource.TMSUCCESS);
+			res.rollback(rollback);
+			try (ResultSet rs = st.executeQuery("SELECT ID FROM XAT")) {
+				assertTrue(rs.next());
+				assertEquals(1, rs.getInt(1));
+				assertFalse(rs.next());
+			}
+		} finally {
+			xa.close();
+		}
+	}
+
+	/** The XA open string names an environment group file with the client settings. */
+	private PrdbXADataSource xaDataSource() throws Exception {
+		PrdbXADataSource xads = new PrdbXADataSource();
+		configure(xads);
+		File env = temp.newFile();
+		Files.write(env.toPath(), ("PDHOST=127.0.0.1\n" + server.envVariables().replace(';', '\n') + "\n").getBytes());
+		xads.setXAOpenString("XAT1+" + env.getPath());
+		return xads;
 	}
 
 	private static void configure(PrdbConnectionProperty ds) throws SQLException {
