@@ -179,6 +179,9 @@ final class HiRDBSession {
 					m_db.rollback();
 					return status(0, "00000", 0x10 | 4);
 				case 52:
+					try (Statement st = m_db.createStatement()) {
+						st.execute("PREPARE COMMIT XA" + m_server.getPort() + "_" + System.identityHashCode(this));
+					}
 					return status(0, "00000", 8);
 				case 45:
 					return Arrays.copyOfRange(f, 12, f.length);   // keep-alive: the "#KAP" packet comes back
