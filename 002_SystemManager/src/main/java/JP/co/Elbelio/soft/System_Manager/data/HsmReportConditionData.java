@@ -39,4 +39,12 @@ public class HsmReportConditionData extends HsmData {
     // Stored by reference, not copied.
     reportCondition_ = data;
   }
+
+  /*
+   * Overrides Object.toString: the condition's query file name, which the auto-report condition
+   * list shows as HsmReportScheduleData and HsmReportMethodData show theirs.
+   */
+  public String toString() {
+    return reportCondition_ == null ? "" : reportCondition_.getQueryFileName();
+  }
 }

@@ -99,7 +99,7 @@ public class HsmManagerStandIn {
         addAlert(12, 2, "client01", "Agent started");
         groups = vec(group("Group A", 11, 12), group("Group B", 13, 14));
         HsmHostSerchData query = new HsmHostSerchData();
-        query.setQueryFileName("linux-hosts");
+        query.setQueryFileName("linux-hosts.shq");
         query.setQueryIndex("Linux hosts");
         query.setQueryNum(1);
         query.setQueryClassificationData(vec(classification("Linux", "OS", "=", "Linux")));
@@ -469,14 +469,12 @@ public class HsmManagerStandIn {
             basic.setIsExistInvData(false);
             basic.addChild(funcNode(host.id, "System unit", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_SYSTEMUNIT, false));
             basic.addChild(funcNode(host.id, "OS/network", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_OSNETWORK, false));
-            if (host.type != 0x10003 && host.type != 0x10004) {
+            if (host.type != 0x10003) {
                 basic.addChild(funcNode(host.id, "Body", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_BODY, false));
                 basic.addChild(funcNode(host.id, "Power supply", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_POWERSUPPLY, false));
             }
-            if (host.type != 0x10004) {
-                basic.addChild(funcNode(host.id, "CPU", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_CPU, false));
-                basic.addChild(funcNode(host.id, "Memory", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_MEMORY, false));
-            }
+            basic.addChild(funcNode(host.id, "CPU", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_CPU, false));
+            basic.addChild(funcNode(host.id, "Memory", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_MEMORY, false));
             children.add(basic);
         }
         return page(children);
@@ -523,7 +521,7 @@ public class HsmManagerStandIn {
             return null;
         }
         int detail = funcId.getDetailIds().isEmpty() ? 0 : ((Integer)funcId.getDetailIds().get(0)).intValue();
-        boolean client = host.type == 0x10003;
+        boolean client = host.type == 0x10003, hpux = host.type == 0x10004;
         if (funcId.getFuncId() != HsmConst.FUNC_ID_INVENTORY) {
             return fail(err, ERR_NOT_FOUND, "no managed data for function " + funcId.getFuncId());
         }
@@ -543,33 +541,50 @@ public class HsmManagerStandIn {
             body.setTempValue("32 C");
             return body;
         }
-        case HsmConst.INV_ID_CPU:
+        case HsmConst.INV_ID_CPU: {
             if (client) {
+                // one CPU icon a processor
                 HsmInvClientCpuData cpu = new HsmInvClientCpuData();
                 cpu.setProcessorName("x86 processor");
                 cpu.setMaxSpeed("2400 MHz");
                 cpu.setSystemCashSize("512 KB");
-                cpu.setProcessorNums(page(vec("CPU 1")));
-                return cpu;
-            } else {
-                HsmInvCpuData cpu = new HsmInvCpuData();
-                cpu.setProcessorName("x86 processor");
-                cpu.setProcessorNum("2");
-                cpu.setMaxSpeed("3000 MHz");
-                cpu.setSystemCashSize("1024 KB");
-                cpu.setCoProcessor("built in");
-                Vector slots = new Vector();
-                for (int i = 1; i <= 2; i++) {
-                    HsmInvCpuSlotData slot = new HsmInvCpuSlotData();
-                    slot.setSlotNo(i);
-                    slot.setSlotPut(icon("images/cpu_normal.gif", "Normal"));
-                    slot.setSlotFanState(icon("images/fan_normal.gif", "Normal"));
-                    slot.setSlotTempState(icon("images/temp_normal.gif", "Normal"));
-                    slots.add(slot);
-                }
-                cpu.setCpuSlot(page(slots));
+                cpu.setProcessorNums(page(vec(icon("images/cpu_normal.gif", "Normal"))));
                 return cpu;
             }
+            Vector slots = new Vector();
+            for (int i = 1; i <= 2; i++) {
+                HsmInvCpuSlotData slot = new HsmInvCpuSlotData();
+                slot.setSlotNo(i);
+                slot.setSlotPut(icon("images/cpu_normal.gif", "Normal"));
+                slot.setSlotFanState(icon("images/fan_normal.gif", "Normal"));
+                slot.setSlotTempState(icon("images/temp_normal.gif", "Normal"));
+                slots.add(slot);
+            }
+            if (hpux) {
+                // one processor board holding the slots, with its voltages
+                HsmInvHpuxCpuPbData board = new HsmInvHpuxCpuPbData();
+                board.setPbNo(1);
+                board.setPbTempCode(icon("images/temp_normal.gif", "Normal"));
+                board.setPbTempValue("35 C");
+                board.setPbPowerCode(icon("images/power_normal.gif", "Normal"));
+                board.setPbSlotData(page(slots));
+                board.setHsmInvVoltageList(voltages());
+                HsmInvHpuxCpuData cpu = new HsmInvHpuxCpuData();
+                cpu.setProcessorName("PA-RISC processor");
+                cpu.setCmdCacheSize("1024 KB");
+                cpu.setSystemCacheSize("1024 KB");
+                cpu.setPBData(page(vec(board)));
+                return cpu;
+            }
+            HsmInvCpuData cpu = new HsmInvCpuData();
+            cpu.setProcessorName("x86 processor");
+            cpu.setProcessorNum("2");
+            cpu.setMaxSpeed("3000 MHz");
+            cpu.setSystemCashSize("1024 KB");
+            cpu.setCoProcessor("built in");
+            cpu.setCpuSlot(page(slots));
+            return cpu;
+        }
         case HsmConst.INV_ID_MEMORY: {
             Vector slots = new Vector();
             for (int i = 1; i <= 2; i++) {
@@ -585,6 +600,13 @@ public class HsmManagerStandIn {
             if (client) {
                 HsmInvClientMemoryData memory = new HsmInvClientMemoryData();
                 memory.setAllMemorySize(host.memory + " MB");
+                memory.setMemorySlotData(page(slots));
+                return memory;
+            }
+            if (hpux) {
+                HsmInvHpuxMemoryData memory = new HsmInvHpuxMemoryData();
+                memory.setAllMemorySize(host.memory + " MB");
+                memory.setSwapSize(host.memory * 2 + " MB");
                 memory.setMemorySlotData(page(slots));
                 return memory;
             }
@@ -605,13 +627,7 @@ public class HsmManagerStandIn {
             unit.setPowerUnitNo(1);
             unit.setPowerUnitStateIcon(icon("images/power_normal.gif", "Normal"));
             power.setPowerUnitData(page(vec(unit)));
-            HsmInvVoltageData voltage = new HsmInvVoltageData();
-            voltage.setNowPow("12.0 V");
-            voltage.setTellPow("12.0 V");
-            HsmInvVoltageList voltages = new HsmInvVoltageList();
-            voltages.setMainSubFlag(0);
-            voltages.setVoltageData(page(vec(voltage)));
-            power.setVoltageList(page(vec(voltages)));
+            power.setVoltageList(page(vec(voltages())));
             power.setUpsOperateStateCode(icon("images/ups_normal.gif", "Normal"));
             power.setBatteryFullCode(icon("images/battery_full.gif", "Full"));
             power.setBartteryRestStateCode(icon("images/battery_normal.gif", "Normal"));
@@ -625,6 +641,17 @@ public class HsmManagerStandIn {
         default:
             return fail(err, ERR_NOT_FOUND, "no inventory block " + detail + " on " + host.name);
         }
+    }
+
+    /** The main voltages of a power supply or processor board. */
+    static HsmInvVoltageList voltages() {
+        HsmInvVoltageData voltage = new HsmInvVoltageData();
+        voltage.setNowPow("12.0 V");
+        voltage.setTellPow("12.0 V");
+        HsmInvVoltageList voltages = new HsmInvVoltageList();
+        voltages.setMainSubFlag(0);
+        voltages.setVoltageData(page(vec(voltage)));
+        return voltages;
     }
 
     // ------------------------------------------------------------------ gateway alert log

@@ -207,13 +207,13 @@ public class HsmManagerHostTest {
         HsmGatewayIf gateway = reply.getGateway();
         int id = reply.getAppletId();
         HsmHostSerchData query = new HsmHostSerchData();
-        query.setQueryFileName("big-memory");
+        query.setQueryFileName("big-memory.shq");
         query.setQueryClassificationData(vec(HsmManagerStandIn.classification("Windows", "Memory", ">=", "8192")));
         gateway.getQueryFileWriteData(id, 1, query);
         Vector names = gateway.getQueryFileNameData(id, 1);
         assertTrue(names.get(0) instanceof Integer);
-        assertTrue(names.contains("big-memory") && names.contains("linux-hosts"));
-        HsmHostSerchData saved = gateway.getQueryFileReadData(id, 1, "big-memory");
+        assertTrue(names.contains("big-memory.shq") && names.contains("linux-hosts.shq"));
+        HsmHostSerchData saved = gateway.getQueryFileReadData(id, 1, "big-memory.shq");
         assertEquals("Windows Memory", ((HsmHostSerchQueryClassificationData)saved.getQueryClassificationData().get(0)).getConditionKey());
         Vector found = gateway.getSerchInfoData(id, 1, query).getResultListData();
         assertEquals(1, found.size());
