@@ -433,6 +433,7 @@ public class HsmManagerStandIn {
         if (host.type == 0x10001) {
             children.add(funcNode(host.id, "BIOS POST log", HsmConst.FUNC_ID_BIOSPOSTLOG, 0, false));
             children.add(funcNode(host.id, "SVP log", HsmConst.FUNC_ID_SVPLOG, 0, false));
+            children.add(funcNode(host.id, "MIF information", HsmConst.FUNC_ID_MIFINFO, MIF_ROOT, true));
         }
         children.add(funcNode(host.id, "Power control", HsmConst.FUNC_ID_POWERCTRL, 0, false));
         children.add(funcNode(host.id, "Agent setting", HsmConst.FUNC_ID_AGENTSETTING, 0, false));
@@ -464,6 +465,9 @@ public class HsmManagerStandIn {
             return page(functions(host));
         }
         Vector children = new Vector();
+        if (funcId.getFuncId() == HsmConst.FUNC_ID_MIFINFO) {
+            return page(mif(host, funcId.getDetailIds()));
+        }
         if (funcId.getFuncId() == HsmConst.FUNC_ID_INVENTORY && detail == 0) {
             HsmFuncNodeData basic = funcNode(host.id, "Basic information", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_BASIC_ROOT, false);
             basic.setIsExistInvData(false);
@@ -641,6 +645,57 @@ public class HsmManagerStandIn {
         default:
             return fail(err, ERR_NOT_FOUND, "no inventory block " + detail + " on " + host.name);
         }
+    }
+
+    // ------------------------------------------------------------------ MIF information
+
+    /** The detail id of the MIF root; a group's four detail ids give its attribute list six columns. */
+    static final int MIF_ROOT = 0x10000;
+
+    /**
+     * The MIF data of a host a level at a time: under the root the component "System" [1], under it
+     * the group "Hardware" [1, 1, 0, 0], under that its attributes (integer values, the ID column
+     * staying decimal).
+     */
+    static Vector mif(Host host, Vector ids) {
+        Vector nodes = new Vector();
+        if (ids.size() == 1 && ids.get(0).equals(MIF_ROOT)) {
+            HsmMifComponentPropertyData property = new HsmMifComponentPropertyData();
+            property.setGeneralProperty(list(vec("Item", "Value"), vec(row("Name", "System"), row("ID", "1"))));
+            property.setDescription("The system of " + host.name);
+            nodes.add(mifNode(host, "System", vec(1), property, vec("", "Name", "ID")));
+        } else if (ids.size() == 1) {
+            HsmMifGroupPropertyData property = new HsmMifGroupPropertyData();
+            property.setGeneralProperty(list(vec("Item", "Value"), vec(row("Name", "Hardware"), row("ID", "1"), row("Class", "System|Hardware|1.0"))));
+            property.setDescription("");
+            property.setKeyProperty(list(vec("ID"), new Vector()));
+            nodes.add(mifNode(host, "Hardware", vec(1, 1, 0, 0), property, vec("", "Name", "Value", "Type", "Access", "ID")));
+        } else if (ids.size() == 4) {
+            String[] names = { "Memory size (MB)", "Processors", "Fans" };
+            int[] values = { host.memory, 2, 2 };
+            for (int i = 0; i < names.length; i++) {
+                HsmMifAttributePropertyData property = new HsmMifAttributePropertyData();
+                property.setGeneralProperty(list(vec("Item", "Value"), vec(row("Name", names[i]), row("Access", "Read-Only"),
+                    row("ID", String.valueOf(i + 1)), row("Type", "Integer"), row("Storage", "Common"), row("Value", String.valueOf(values[i])))));
+                property.setDescription(names[i] + " of " + host.name);
+                property.setEnumProperty(list(vec("Value", "Name"), new Vector()));
+                HsmMifFuncNodeData node = mifNode(host, names[i], vec(1, 1, 0, 0, i + 1), property, null);
+                node.setExistUnknownChild(false);
+                node.setListRowData(vec(node.getIconUrl(), names[i], String.valueOf(values[i]), "Integer", "Read-Only", String.valueOf(i + 1)));
+                nodes.add(node);
+            }
+        }
+        return nodes;
+    }
+
+    static HsmMifFuncNodeData mifNode(Host host, String name, Vector ids, HsmPropertyData property, Vector header) {
+        HsmMifFuncNodeData node = new HsmMifFuncNodeData(name, icon("images/func.gif", name), icon("images/func.gif", name), HsmConst.FUNC_ID_MIFINFO, ids, null);
+        node.setNodeId(host.id);
+        node.setProperty(property);
+        node.setExistUnknownChild(true);
+        node.setListRowData(vec(node.getIconUrl(), name, ""));
+        node.setColumnHeaderData(header);
+        return node;
     }
 
     /** The main voltages of a power supply or processor board. */
