@@ -198,7 +198,7 @@ public class HsmScCalendars extends JPanel
 			// Calendars are laid out 150 px apart: index 0 at x 0, 1 at 150, 2 at 300.
 			hsmCalendar[i].setBounds(150 * i, 5, 145, 225);
 			hsmCalendar[i].createPanel();
-			cal.roll(Calendar.MONTH, true);
+			cal.add(Calendar.MONTH, 1);
 		}
 	}
 
