@@ -20,6 +20,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Set;
@@ -197,6 +199,17 @@ public class HiRDBServer {
 		b[off + 1] = (byte) (v >>> 16);
 		b[off + 2] = (byte) (v >>> 8);
 		b[off + 3] = (byte) v;
+	}
+
+	/** The dictionary's IS_USER_CONTAINED_IN_HDS_GROUP(group), an H2 routine (HiRDBSession.createCatalog): whether the session's user holds the role of that name. */
+	public static boolean isUserContainedInHdsGroup(Connection c, String group) throws SQLException {
+		try (PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM INFORMATION_SCHEMA.RIGHTS"
+				+ " WHERE GRANTEE = CURRENT_USER AND GRANTEDROLE = ?")) {
+			ps.setString(1, group);
+			try (ResultSet rs = ps.executeQuery()) {
+				return rs.next() && rs.getInt(1) > 0;
+			}
+		}
 	}
 
 	/**
