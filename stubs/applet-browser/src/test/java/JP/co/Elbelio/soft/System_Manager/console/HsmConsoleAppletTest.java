@@ -1,13 +1,17 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import JP.co.Elbelio.soft.System_Manager.data.HsmAlert;
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncNodeData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmHostNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmReportConditionData;
 
 import java.applet.Applet;
 import java.awt.Component;
@@ -43,11 +47,14 @@ import org.junit.Test;
 public class HsmConsoleAppletTest {
     static final int PORT = 13099;
     static Process host;
+    static java.io.File web;
     HsmConsoleApplet applet;
 
     @BeforeClass
     public static void startHost() throws Exception {
         Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+        web = Files.createTempDirectory("manager-web").toFile();
+        System.setProperty("manager.web", web.getPath());
         host = HsmManagerHost.start(PORT, "manager");
     }
 
@@ -61,13 +68,15 @@ public class HsmConsoleAppletTest {
     @After
     public void close() throws Exception {
         if (applet != null) {
+            applet.stop();
+            applet.destroy();
             onEdt(() -> SwingUtilities.getWindowAncestor(applet).dispose());
         }
     }
 
     /** Starts the console as the browser does; its init waits in the login dialog. */
     static CompletableFuture<Applet> open() throws Exception {
-        String base = Files.createTempDirectory("console").toUri() + "classes/";
+        String base = web.toURI() + "classes/";
         AppletBrowser browser = new AppletBrowser(new java.net.URL(base), Collections.singletonMap("rmi_port", "" + PORT));
         return CompletableFuture.supplyAsync(() -> {
             try {
@@ -119,8 +128,8 @@ public class HsmConsoleAppletTest {
     @Test(timeout = 60000)
     public void confirmingAGatewayAlertMarksItConfirmed() throws Exception {
         login();
-        HsmNodeData alerts = funcNode(applet.hsmDocument_.getSelectedTree().getRoot(), 16777216);
-        onEdt(() -> applet.hsmMainPane_.hsmTreeView_.setSelectedNode(alerts));
+        HsmNodeData alerts = funcNode(applet.hsmDocument_.getSelectedTree().getRoot(), HsmConst.FUNC_ID_ALERT);
+        select(alerts);
         HsmAlertLogListView view = (HsmAlertLogListView) applet.hsmMainPane_.hsmInfoPane_.currentView_;
 
         int[] key = new int[1];
@@ -160,6 +169,124 @@ public class HsmConsoleAppletTest {
         } catch (HsmException expected) {
             // the manager no longer knows the applet id
         }
+    }
+
+    @Test(timeout = 60000)
+    public void connectLoadsTheHostsFunctions() throws Exception {
+        login();
+        HsmHostNodeData client = host("client01");
+        assertFalse(client.isAlreadyConnected());
+        select(client);
+        onEdt(() -> applet.hsmToolBar_.connectItem_.doClick());
+        assertEquals(0, applet.hsmDocument_.isConnectedNode(client.getNodeId()));
+        assertTrue(host("client01").getChildNodes().size() > 0);
+    }
+
+    @Test(timeout = 60000)
+    public void inventoryCpuShowsItsForm() throws Exception {
+        login();
+        HsmNodeData server = host("server01");
+        select(funcNode(server, HsmConst.FUNC_ID_INVENTORY));
+        HsmNodeData cpu = await(() -> detailNode(server, HsmConst.INV_ID_CPU));
+        select(cpu);
+        assertTrue(applet.hsmMainPane_.hsmInfoPane_.currentView_ instanceof HsmInvCpuFormView);
+    }
+
+    @Test(timeout = 60000)
+    public void csvExportWritesTheAlertLog() throws Exception {
+        login();
+        HsmNodeData alerts = funcNode(applet.hsmDocument_.getSelectedTree().getRoot(), HsmConst.FUNC_ID_ALERT);
+        select(alerts);
+        onEdt(() -> applet.hsmToolBar_.csvOutItem_.doClick());
+        java.io.File[] files = new java.io.File(web, "csv").listFiles();
+        assertEquals(1, files.length);
+        assertTrue(Files.readAllLines(files[0].toPath()).size() > 1);
+    }
+
+    @Test(timeout = 60000)
+    public void powerOffIsSentToTheHost() throws Exception {
+        login();
+        HsmHostNodeData linux = host("linux01");
+        select(linux);
+        SwingUtilities.invokeLater(() -> applet.hsmToolBar_.powerCtrlItem_.doClick());
+        HsmOperationDialog dialog = (HsmOperationDialog) await(() -> visible(w -> w instanceof HsmOperationDialog));
+        onEdt(() -> find(dialog, AbstractButton.class, b -> "電源OFF".equals(b.getText())).doClick());
+        SwingUtilities.invokeLater(() -> find(dialog, AbstractButton.class, b -> "OK".equals(b.getText())).doClick());
+        String message = dismissMessage();
+        assertTrue(message, message.startsWith("linux01"));
+        await(() -> dialog.isShowing() ? null : dialog);
+        assertEquals(1, applet.hsmDocument_.isConnectedNode(linux.getNodeId()));
+    }
+
+    @Test(timeout = 60000)
+    public void managerSettingsAreStoredAndReadBack() throws Exception {
+        login();
+        HsmManagerSettingFormView form = openSettings(() -> applet.hsmToolBar_.managerSetItem_.doClick());
+        onEdt(() -> {
+            form.networkSetting.txtTimeOut.setText("45");
+            form.btnOk.doClick();
+        });
+        HsmManagerSettingFormView again = openSettings(() -> applet.hsmToolBar_.managerSetItem_.doClick());
+        assertEquals("45", again.networkSetting.txtTimeOut.getText());
+        onEdt(() -> again.btnCancel.doClick());
+    }
+
+    @Test(timeout = 60000)
+    public void autoReportConditionIsAddedAndStored() throws Exception {
+        login();
+        HsmAutoReportSettingFormView form = openSettings(() -> applet.hsmToolBar_.reportSetItem_.doClick());
+        int before = form.lstReportCondition.getModel().getSize();
+        SwingUtilities.invokeLater(() -> form.btnReportConditionAdd.doClick());
+        HsmOperationDialog editor = (HsmOperationDialog) await(() -> visible(w -> w instanceof HsmOperationDialog
+                && ((HsmOperationDialog) w).hsmDialogFormView_ instanceof HsmReportConditionFormView));
+        HsmReportConditionFormView condition = (HsmReportConditionFormView) editor.hsmDialogFormView_;
+        onEdt(() -> {
+            condition.lstQuery.setSelectedIndex(0);
+            find(condition, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
+        });
+        await(() -> form.lstReportCondition.getModel().getSize() > before ? form : null);
+        onEdt(() -> form.btnOK.doClick());
+        java.util.Vector stored = applet.hsmDocument_.getReportScheduleSettingData(-1).getReportScheduleConditionData();
+        assertEquals(before + 1, stored.size());
+        assertTrue(((HsmReportConditionData) stored.get(before)).getScheduleConditionData() != null);
+    }
+
+    /** Selects a node as a click on the tree does (the tree takes the focus, so the selection). */
+    void select(HsmNodeData node) throws Exception {
+        onEdt(() -> {
+            applet.hsmDocument_.setSelectedView(applet.hsmMainPane_.hsmTreeView_);
+            applet.hsmMainPane_.hsmTreeView_.setSelectedNode(node);
+        });
+    }
+
+    /** Opens a settings dialog from the menu and returns its form once it shows. */
+    @SuppressWarnings("unchecked")
+    <T extends HsmDialogFormView> T openSettings(Runnable menu) throws Exception {
+        SwingUtilities.invokeLater(menu);
+        HsmOperationDialog dialog = (HsmOperationDialog) await(() -> visible(w -> w instanceof HsmOperationDialog));
+        return (T) dialog.hsmDialogFormView_;
+    }
+
+    HsmHostNodeData host(String name) throws Exception {
+        for (Object host : applet.hsmDocument_.getSelectedTree().searchHosts()) {
+            if (((HsmHostNodeData) host).getName().equals(name)) {
+                return (HsmHostNodeData) host;
+            }
+        }
+        throw new AssertionError("no host " + name);
+    }
+
+    static HsmNodeData detailNode(HsmNodeData node, int detailId) {
+        if (node instanceof HsmFuncNodeData && ((HsmFuncNodeData) node).getDetailIds().contains(detailId)) {
+            return node;
+        }
+        for (Object child : node.getChildNodes()) {
+            HsmNodeData found = detailNode((HsmNodeData) child, detailId);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static HsmNodeData funcNode(HsmNodeData node, int funcId) {
