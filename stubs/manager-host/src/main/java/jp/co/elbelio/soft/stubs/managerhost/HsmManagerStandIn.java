@@ -279,16 +279,20 @@ public class HsmManagerStandIn {
         return group;
     }
 
+    /** A one-condition row as the console sends it: the first condition, then an empty second one. */
     static HsmHostSerchQueryClassificationData classification(String kind, String key, String inequality, String value) {
         HsmHostSerchQueryConditionData condition = new HsmHostSerchQueryConditionData();
         condition.setCondition(value);
         condition.setInequality(inequality);
         condition.setAndOr("");
+        HsmHostSerchQueryConditionData none = new HsmHostSerchQueryConditionData();
+        none.setCondition("");
+        none.setInequality("");
         HsmHostSerchQueryClassificationData c = new HsmHostSerchQueryClassificationData();
         c.setIndexNo(1);
         c.setAgentKindName(kind);
         c.setConditionKey(key);
-        c.setQueryConditionData(vec(condition));
+        c.setQueryConditionData(vec(condition, none));
         return c;
     }
 
@@ -1274,7 +1278,7 @@ public class HsmManagerStandIn {
         }
     }
 
-    /** Hosts of each classification's agent kind whose items meet it (conditions joined by their AND/OR). */
+    /** Hosts of each classification's agent kind whose items meet it (conditions joined by their and/or). */
     public static HsmHostSerchResultListData nativeGetSerchInfoData(Object self, int vmid, int nodeId, HsmHostSerchData query, Object err) {
         if (!session(vmid, err)) {
             return null;
@@ -1290,10 +1294,14 @@ public class HsmManagerStandIn {
                 }
                 Vector conditions = c.getQueryConditionData();
                 boolean result = matches(value, (HsmHostSerchQueryConditionData)conditions.get(0));
+                // only "and"/"or" join the next condition; any other operator ("", "nothing") ends the row
                 for (int i = 1; i < conditions.size(); i++) {
-                    String op = ((HsmHostSerchQueryConditionData)conditions.get(i - 1)).getAndOr();
+                    String op = String.valueOf(((HsmHostSerchQueryConditionData)conditions.get(i - 1)).getAndOr()).trim();
+                    if (!op.equalsIgnoreCase("and") && !op.equalsIgnoreCase("or")) {
+                        break;
+                    }
                     boolean next = matches(value, (HsmHostSerchQueryConditionData)conditions.get(i));
-                    result = op != null && op.toUpperCase().contains("OR") ? result || next : result && next;
+                    result = op.equalsIgnoreCase("or") ? result || next : result && next;
                 }
                 all &= result && kind(host).equals(c.getAgentKindName());
             }
