@@ -581,7 +581,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
     void domainViewButton_actionPerformed(ActionEvent e) {
         //ドメインViewボタンのイベントの発生
         sendEvent(new HsmEvent(this,
-                262145, Integer.valueOf(2)));
+                262145, 2));
         
     }
 
@@ -1236,7 +1236,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
     void serviceViewButton_actionPerformed(ActionEvent e) {
         //サービスViewボタンのイベントの発生
         sendEvent(new HsmEvent(this,
-                262145, Integer.valueOf(1)));
+                262145, 1));
     }
 
     /**
@@ -1272,7 +1272,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
     void siteViewButton_actionPerformed(ActionEvent e) {
         //サイトViewボタンのイベントの発生
         sendEvent(new HsmEvent(this,
-                262145, Integer.valueOf(3)));        
+                262145, 3));        
     }
 
     public void treeSelectionChanged(HsmEvent action) {

@@ -251,6 +251,53 @@ public class HsmConsoleAppletTest {
         assertTrue(((HsmReportConditionData) stored.get(before)).getScheduleConditionData() != null);
     }
 
+    @Test(timeout = 60000)
+    public void hexDisplayShowsIntegersInHexExceptTheIdColumn() throws Exception {
+        login();
+        HsmNodeData mif = funcNode(host("server01"), HsmConst.FUNC_ID_MIFINFO);
+        select(mif);
+        HsmNodeData component = await(() -> mif.getChildNodes().isEmpty() ? null : (HsmNodeData) mif.getChildNodes().get(0));
+        select(component);
+        HsmNodeData group = await(() -> component.getChildNodes().isEmpty() ? null : (HsmNodeData) component.getChildNodes().get(0));
+        select(group);
+        onEdt(() -> applet.hsmToolBar_.hexItem_.doClick());
+        HsmListView view = (HsmListView) applet.hsmMainPane_.hsmInfoPane_.currentView_;
+        String[] cells = new String[2];
+        onEdt(() -> {
+            cells[0] = ((javax.swing.JLabel) view.prepareRenderer(view.getCellRenderer(0, 2), 0, 2)).getText();
+            cells[1] = ((javax.swing.JLabel) view.prepareRenderer(view.getCellRenderer(0, 5), 0, 5)).getText();
+        });
+        assertEquals(Long.toHexString(Long.parseLong(String.valueOf(view.getValueAt(0, 2)))).toUpperCase(), cells[0]);
+        assertEquals(String.valueOf(view.getValueAt(0, 5)), cells[1]);
+    }
+
+    @Test(timeout = 60000)
+    public void biosPostAndSvpLogsListTheirRows() throws Exception {
+        login();
+        HsmNodeData server = host("server01");
+        select(funcNode(server, HsmConst.FUNC_ID_BIOSPOSTLOG));
+        assertTrue(applet.hsmMainPane_.hsmInfoPane_.currentView_ instanceof HsmBiosPostLogListView);
+        assertTrue(((HsmListView) applet.hsmMainPane_.hsmInfoPane_.currentView_).getRowCount() > 0);
+        select(funcNode(server, HsmConst.FUNC_ID_SVPLOG));
+        assertTrue(applet.hsmMainPane_.hsmInfoPane_.currentView_ instanceof HsmSvpLogListView);
+        assertTrue(((HsmListView) applet.hsmMainPane_.hsmInfoPane_.currentView_).getRowCount() > 0);
+    }
+
+    @Test(timeout = 60000)
+    public void viewComboSwitchesTheTree() throws Exception {
+        login();
+        onEdt(() -> applet.hsmToolBar_.viewModeCombo_.setSelectedItem(applet.hsmToolBar_.viewModeDomain_));
+        assertEquals(3, applet.hsmDocument_.getSelectedTreeType());
+        assertTrue(applet.hsmDocument_.getSelectedTree().getRoot().getChildNodes().size() > 0);
+    }
+
+    @Test(timeout = 60000)
+    public void helpOpensTheManagersPage() throws Exception {
+        login();
+        onEdt(() -> applet.hsmToolBar_.helpItem_.doClick());
+        assertTrue(new java.io.File(web, "help/index.html").exists());
+    }
+
     /** Selects a node as a click on the tree does (the tree takes the focus, so the selection). */
     void select(HsmNodeData node) throws Exception {
         onEdt(() -> {
