@@ -304,6 +304,9 @@ public class PrdbResultSet implements ResultSet {
 		if (null == o) {
 			return false;
 		}
+		if (o instanceof Boolean) {
+			return ((Boolean)o).booleanValue();
+		}
 		if (o instanceof Number) {
 			return 0 != ((Number)o).doubleValue();
 		}
@@ -1232,7 +1235,8 @@ public class PrdbResultSet implements ResultSet {
 
 	/**
 	 * The column's value in the Java type of its native type: String, Integer, Short, Double,
-	 * Float, BigDecimal (decimal and interval codes), Date, Time, Timestamp or byte[] (BLOB,
+	 * Float, BigDecimal (decimal and interval codes), Boolean (code 33, the NON_UNIQUE column of
+	 * getIndexInfo), Date, Time, Timestamp or byte[] (BLOB,
 	 * BINARY, read through the locator when the column comes as one); null for SQL NULL.
 	 */
 	private Object getNative(int columnIndex, Calendar cal, String meth) throws SQLException {
@@ -1287,6 +1291,9 @@ public class PrdbResultSet implements ResultSet {
 			case 101:
 			case 111:
 				o = m_CltRes.getBigDecimal(columnIndex);
+				break;
+			case 33:
+				o = Boolean.valueOf(m_CltRes.getBoolean(columnIndex));
 				break;
 			default:
 				if (isUseLocator(columnIndex)) {
