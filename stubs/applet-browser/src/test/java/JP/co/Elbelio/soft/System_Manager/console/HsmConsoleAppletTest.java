@@ -298,6 +298,39 @@ public class HsmConsoleAppletTest {
         assertTrue(new java.io.File(web, "help/index.html").exists());
     }
 
+    @Test(timeout = 60000)
+    public void renamedGroupIsSavedToTheManager() throws Exception {
+        login();
+        HsmNodeData groups = funcNode(applet.hsmDocument_.getSelectedTree().getRoot(), HsmConst.FUNC_ID_GROUP_ROOT);
+        select(groups);
+        HsmNodeData group = await(() -> groups.getChildNodes().isEmpty() ? null : (HsmNodeData) groups.getChildNodes().get(0));
+        select(group);
+        HsmOperationDialog dialog = editGroup("グループ名変更");
+        onEdt(() -> {
+            find(dialog, javax.swing.JTextField.class, f -> f.isShowing()).setText("Renamed");
+            find(dialog, AbstractButton.class, b -> "OK".equals(b.getText()) && b.isShowing()).doClick();
+        });
+        await(() -> dialog.isShowing() ? null : dialog);
+        HsmOperationDialog save = editGroup("マネージャサービスに保存");
+        await(() -> save.isShowing() ? null : save);
+        onEdt(() -> applet.hsmMainPane_.reload());
+        HsmNodeData reloaded = funcNode(applet.hsmDocument_.getSelectedTree().getRoot(), HsmConst.FUNC_ID_GROUP_ROOT);
+        select(reloaded);
+        await(() -> reloaded.getChildNodes().isEmpty() ? null : reloaded);
+        assertEquals("Renamed", ((HsmNodeData) reloaded.getChildNodes().get(0)).getName());
+    }
+
+    /** Opens group editing from the Edit menu and goes on with the chosen operation. */
+    HsmOperationDialog editGroup(String operation) throws Exception {
+        SwingUtilities.invokeLater(() -> applet.hsmToolBar_.groupEditItem_.doClick());
+        HsmOperationDialog dialog = (HsmOperationDialog) await(() -> visible(w -> w instanceof HsmOperationDialog));
+        SwingUtilities.invokeLater(() -> {
+            find(dialog, AbstractButton.class, b -> operation.equals(b.getText())).doClick();
+            find(dialog, AbstractButton.class, b -> "OK".equals(b.getText()) && b.isShowing()).doClick();
+        });
+        return dialog;
+    }
+
     /** Selects a node as a click on the tree does (the tree takes the focus, so the selection). */
     void select(HsmNodeData node) throws Exception {
         onEdt(() -> {
