@@ -1222,8 +1222,8 @@ public class HsmManagerStandIn {
 
     /**
      * The searchable items under a node per agent kind, named as the console's bundle names them
-     * (WINDOWS_TYPE ...): host name and OS (strings), memory in MB (number); an item is named
-     * "<kind> <item>".
+     * (WINDOWS_TYPE ...), the item name of such a node: host name and OS (strings), memory in MB
+     * (number); an item is named "<kind> <item>".
      */
     public static HsmTreeData nativeGetTreeFileData(Object self, int vmid, int version, Object err) {
         if (!session(vmid, err)) {
@@ -1234,6 +1234,7 @@ public class HsmManagerStandIn {
         for (String kind : KINDS) {
             String name = res.getString(kind.toUpperCase() + "_TYPE");
             HsmHostSerchNodeData kindNode = new HsmHostSerchNodeData(HsmConst.NODE_TYPE_HOST_SEARCH, name, icon("images/func.gif", name), icon("images/func.gif", name));
+            kindNode.setItemName(name);
             for (String key : ITEMS) {
                 HsmHostSerchNodeData node = new HsmHostSerchNodeData(HsmConst.NODE_TYPE_HOST_SEARCH, key, icon("images/func.gif", key), icon("images/func.gif", key));
                 node.setItemName(kind + " " + key);
