@@ -1221,9 +1221,9 @@ public class HsmManagerStandIn {
     }
 
     /**
-     * The searchable items under a node per agent kind, named as the console's bundle names them
-     * (WINDOWS_TYPE ...), the item name of such a node: host name and OS (strings), memory in MB
-     * (number); an item is named "<kind> <item>".
+     * The searchable items under a node per agent kind, named (and item-named) as the console's
+     * bundle names them (WINDOWS_TYPE ...): host name and OS (strings), memory in MB (number); an
+     * item is named "<kind> <item>".
      */
     public static HsmTreeData nativeGetTreeFileData(Object self, int vmid, int version, Object err) {
         if (!session(vmid, err)) {
