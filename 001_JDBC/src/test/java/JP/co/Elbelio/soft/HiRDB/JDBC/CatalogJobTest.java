@@ -60,9 +60,11 @@ public class CatalogJobTest {
 				assertEquals("CJ_CODE", rs.getString("INDEX_NAME"));
 				assertEquals("CODE", rs.getString("COLUMN_NAME"));
 				assertEquals("D", rs.getString("ASC_OR_DESC"));
+				assertTrue(rs.getBoolean("NON_UNIQUE"));
 				assertTrue(rs.next());
 				assertEquals("ID", rs.getString("COLUMN_NAME"));
 				assertEquals("A", rs.getString("ASC_OR_DESC"));
+				assertFalse(rs.getBoolean("NON_UNIQUE"));
 				assertFalse(rs.next());
 			}
 			try (ResultSet rs = md.getIndexInfo(null, null, "CJ_ITEM", true, false)) {
