@@ -299,6 +299,24 @@ public class HsmConsoleAppletTest {
     }
 
     @Test(timeout = 60000)
+    public void savedHostQueryFindsItsHosts() throws Exception {
+        login();
+        select(funcNode(applet.hsmDocument_.getSelectedTree().getRoot(), HsmConst.FUNC_ID_HOSTSEARCH));
+        HsmDBCreateQueryFormView search = (HsmDBCreateQueryFormView) applet.hsmMainPane_.hsmInfoPane_.currentView_;
+        SwingUtilities.invokeLater(() -> search.btnReadCondition.doClick());
+        HsmOperationDialog files = (HsmOperationDialog) await(() -> visible(w -> w instanceof HsmOperationDialog));
+        HsmFileDialogFormView chooser = (HsmFileDialogFormView) files.hsmDialogFormView_;
+        onEdt(() -> {
+            chooser.lstFileList.setSelectedValue("linux-hosts.shq", true);
+            chooser.btnOK.doClick();
+        });
+        await(() -> files.isShowing() ? null : files);
+        onEdt(() -> search.btnOK.doClick());
+        assertEquals(1, search.tblSerchResult_.getRowCount());
+        assertTrue(String.valueOf(search.tblSerchResult_.getValueAt(0, 0)).contains("linux01"));
+    }
+
+    @Test(timeout = 60000)
     public void renamedGroupIsSavedToTheManager() throws Exception {
         login();
         HsmNodeData groups = funcNode(applet.hsmDocument_.getSelectedTree().getRoot(), HsmConst.FUNC_ID_GROUP_ROOT);
