@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.Properties;
 
 /**
- * The driver's short example, run against the database stand-in (stubs/hirdb-server):
+ * The driver's short example, run against the database stand-in (stubs/db-server):
  * java -cp 001_JDBC/target/jdbc-1.0-SNAPSHOT.jar:001_JDBC/target/test-classes example.DriverExample [port]
  */
 public class DriverExample {

@@ -18,7 +18,7 @@ import org.junit.Test;
 public class CatalogJobTest {
 
 	@ClassRule
-	public static HiRDBServerRule server = new HiRDBServerRule();
+	public static DbServerRule server = new DbServerRule();
 
 	/** Procedure of the stand-in's database (an H2 alias returning nothing). */
 	public static void touch(int n) {
@@ -108,12 +108,12 @@ public class CatalogJobTest {
 				assertTrue(rs.next());
 				assertEquals("MASTER", rs.getString("TABLE_SCHEM"));
 				assertTrue(rs.next());
-				assertEquals(HiRDBServerRule.USER, rs.getString("TABLE_SCHEM"));
+				assertEquals(DbServerRule.USER, rs.getString("TABLE_SCHEM"));
 				assertFalse(rs.next());
 			}
 			try (ResultSet rs = md.getSchemas(null, "US%")) {
 				assertTrue(rs.next());
-				assertEquals(HiRDBServerRule.USER, rs.getString("TABLE_SCHEM"));
+				assertEquals(DbServerRule.USER, rs.getString("TABLE_SCHEM"));
 				assertFalse(rs.next());
 			}
 		}
@@ -158,7 +158,7 @@ public class CatalogJobTest {
 			DatabaseMetaData md = con.getMetaData();
 			try (ResultSet rs = md.getTablePrivileges(null, null, "CJ_KIND")) {
 				assertTrue(rs.next());
-				assertEquals(HiRDBServerRule.USER, rs.getString("GRANTOR"));
+				assertEquals(DbServerRule.USER, rs.getString("GRANTOR"));
 				assertEquals("PUBLIC", rs.getString("GRANTEE"));
 				assertEquals("SELECT,UPDATE", rs.getString("PRIVILEGE"));
 				assertFalse(rs.next());

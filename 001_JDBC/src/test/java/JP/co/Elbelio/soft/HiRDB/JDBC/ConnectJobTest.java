@@ -27,7 +27,7 @@ import org.junit.rules.TemporaryFolder;
 public class ConnectJobTest {
 
 	@ClassRule
-	public static HiRDBServerRule server = new HiRDBServerRule();
+	public static DbServerRule server = new DbServerRule();
 	@Rule
 	public TemporaryFolder temp = new TemporaryFolder();
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 public class DatabaseMetaDataTest {
 
 	@ClassRule
-	public static HiRDBServerRule server = new HiRDBServerRule();
+	public static DbServerRule server = new DbServerRule();
 
 	@BeforeClass
 	public static void createTable() throws Exception {

@@ -19,7 +19,7 @@ import org.junit.Test;
 public class SetObjectTest {
 
 	@ClassRule
-	public static HiRDBServerRule server = new HiRDBServerRule();
+	public static DbServerRule server = new DbServerRule();
 
 	@Test
 	public void convertsAllowedPairsAndRefusesOthers() throws Exception {

@@ -31,7 +31,7 @@ import org.junit.Test;
 public class StatementJobTest {
 
 	@ClassRule
-	public static HiRDBServerRule server = new HiRDBServerRule();
+	public static DbServerRule server = new DbServerRule();
 	private static Connection con;
 
 	@BeforeClass

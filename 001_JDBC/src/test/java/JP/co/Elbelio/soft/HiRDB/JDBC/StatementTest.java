@@ -28,7 +28,7 @@ import org.junit.Test;
 public class StatementTest {
 
 	@ClassRule
-	public static HiRDBServerRule server = new HiRDBServerRule();
+	public static DbServerRule server = new DbServerRule();
 
 	private Connection m_con;
 	private Statement m_st;

@@ -23,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
 public class TraceJobTest {
 
 	@ClassRule
-	public static HiRDBServerRule server = new HiRDBServerRule();
+	public static DbServerRule server = new DbServerRule();
 	@Rule
 	public TemporaryFolder temp = new TemporaryFolder();
 

@@ -7,19 +7,19 @@ import java.util.Properties;
 
 import org.junit.rules.ExternalResource;
 
-import jp.co.elbelio.soft.stub.hirdb.HiRDBServer;
+import jp.co.elbelio.soft.stub.db.DbServer;
 
 /**
- * Starts the database stand-in (stubs/hirdb-server) in this JVM on a free 127.0.0.1 port for a
+ * Starts the database stand-in (stubs/db-server) in this JVM on a free 127.0.0.1 port for a
  * test class, and gives the driver's URL and properties that reach it:
- * {@code @ClassRule public static HiRDBServerRule server = new HiRDBServerRule();}
+ * {@code @ClassRule public static DbServerRule server = new DbServerRule();}
  */
-public class HiRDBServerRule extends ExternalResource {
+public class DbServerRule extends ExternalResource {
 
 	static final String USER = "USER1";
 	static final String PASSWORD = "PASS1";
 	private static int s_databases;
-	private HiRDBServer m_server;
+	private DbServer m_server;
 
 	@Override
 	protected void before() throws Exception {
@@ -27,7 +27,7 @@ public class HiRDBServerRule extends ExternalResource {
 		if (System.getProperty("HiRDB_for_Java_FileDIR") == null) {
 			System.setProperty("HiRDB_for_Java_FileDIR", System.getProperty("java.io.tmpdir"));
 		}
-		m_server = new HiRDBServer(0, USER, PASSWORD, "jdbc:h2:mem:hirdb" + (++s_databases) + ";DB_CLOSE_DELAY=-1");
+		m_server = new DbServer(0, USER, PASSWORD, "jdbc:h2:mem:db" + (++s_databases) + ";DB_CLOSE_DELAY=-1");
 		m_server.start();
 		Class.forName("JP.co.Elbelio.soft.HiRDB.JDBC.HiRDBDriver");
 	}

@@ -3,11 +3,11 @@
  * 127.0.0.1, takes the CONNECT the driver sends to the service port (PDSERVICEGRP/PDSERVICEPORT,
  * so the name-service lookups are not served), connects back to the listener the CONNECT header
  * names, answers there and closes the first socket, as CltRpc.rpc1stCall expects. All later
- * requests come on that second socket and are answered by HiRDBSession, which hands the SQL to an
+ * requests come on that second socket and are answered by DbSession, which hands the SQL to an
  * embedded H2 database. The accepted user and password are settings of this server; H2 itself
  * checks them.
  */
-package jp.co.elbelio.soft.stub.hirdb;
+package jp.co.elbelio.soft.stub.db;
 
 import java.io.DataInputStream;
 import java.io.EOFException;
@@ -27,7 +27,7 @@ import java.sql.Statement;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class HiRDBServer {
+public class DbServer {
 
 	/** Offsets in the CONNECT request (setPrcHeader case 13 and setPrmCONNECT). */
 	static final int CNCT_TAG = 468, CNCT_USER = 506, CNCT_PASSWORD = 536, CALLERS_ADDR = 220, CALLERS_PORT = 226;
@@ -46,14 +46,14 @@ public class HiRDBServer {
 	 * @param password password the driver must send (upper-cased unless quoted)
 	 * @param dbUrl H2 URL of the database
 	 */
-	public HiRDBServer(int port, String user, String password, String dbUrl) throws IOException, SQLException {
+	public DbServer(int port, String user, String password, String dbUrl) throws IOException, SQLException {
 		m_user = user;
 		m_dbUrl = dbUrl;
 		m_admin = DriverManager.getConnection(dbUrl, "SA", "");
 		try (Statement st = m_admin.createStatement()) {
 			st.execute("CREATE USER IF NOT EXISTS \"" + user + "\" PASSWORD '" + password.replace("'", "''") + "' ADMIN");
 			st.execute("CREATE SCHEMA IF NOT EXISTS \"" + user + "\" AUTHORIZATION \"" + user + "\"");
-			HiRDBSession.createCatalog(st);
+			DbSession.createCatalog(st);
 		}
 		m_listener = new ServerSocket();
 		m_listener.setReuseAddress(true);
@@ -65,7 +65,7 @@ public class HiRDBServer {
 	}
 
 	public void start() {
-		Thread t = new Thread(this::acceptLoop, "hirdb-server-" + getPort());
+		Thread t = new Thread(this::acceptLoop, "db-server-" + getPort());
 		t.setDaemon(true);
 		t.start();
 	}
@@ -87,7 +87,7 @@ public class HiRDBServer {
 		while (!m_listener.isClosed()) {
 			try {
 				Socket s = m_listener.accept();
-				Thread t = new Thread(() -> serve(s), "hirdb-session");
+				Thread t = new Thread(() -> serve(s), "db-session");
 				t.setDaemon(true);
 				t.start();
 			} catch (IOException e) {
@@ -100,7 +100,7 @@ public class HiRDBServer {
 	private void serve(Socket first) {
 		m_sockets.add(first);
 		Socket back = null;
-		HiRDBSession session = null;
+		DbSession session = null;
 		try {
 			byte[] req = readFrame(first.getInputStream());
 			if (req == null || req.length < CNCT_PASSWORD + 30
@@ -112,7 +112,7 @@ public class HiRDBServer {
 			int port = ((req[CALLERS_PORT] & 0xff) << 8) | (req[CALLERS_PORT + 1] & 0xff);
 			back = new Socket(InetAddress.getByAddress(addr), port);
 			m_sockets.add(back);
-			session = new HiRDBSession(this);
+			session = new DbSession(this);
 			byte[] body = session.connect(complemented(req, CNCT_USER), complemented(req, CNCT_PASSWORD));
 			byte[] reply = new byte[12 + RPC_HEAD + body.length];
 			reply[3] = (byte) 0x80;
@@ -201,7 +201,7 @@ public class HiRDBServer {
 		b[off + 3] = (byte) v;
 	}
 
-	/** The dictionary's IS_USER_CONTAINED_IN_HDS_GROUP(group), an H2 routine (HiRDBSession.createCatalog): whether the session's user holds the role of that name. */
+	/** The dictionary's IS_USER_CONTAINED_IN_HDS_GROUP(group), an H2 routine (DbSession.createCatalog): whether the session's user holds the role of that name. */
 	public static boolean isUserContainedInHdsGroup(Connection c, String group) throws SQLException {
 		try (PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM INFORMATION_SCHEMA.RIGHTS"
 				+ " WHERE GRANTEE = CURRENT_USER AND GRANTEDROLE = ?")) {
@@ -213,19 +213,19 @@ public class HiRDBServer {
 	}
 
 	/**
-	 * Start: java -jar stub-hirdb-server-1.0-SNAPSHOT.jar PORT [USER PASSWORD [H2-URL]]
+	 * Start: java -jar stub-db-server-1.0-SNAPSHOT.jar PORT [USER PASSWORD [H2-URL]]
 	 * (defaults USER1, PASS1, an in-memory database).
 	 */
 	public static void main(String[] args) throws Exception {
 		if (args.length < 1) {
-			System.err.println("usage: HiRDBServer port [user password [h2-url]]");
+			System.err.println("usage: DbServer port [user password [h2-url]]");
 			System.exit(2);
 		}
 		int port = Integer.parseInt(args[0]);
 		String user = args.length > 2 ? args[1] : "USER1";
 		String password = args.length > 2 ? args[2] : "PASS1";
-		String url = args.length > 3 ? args[3] : "jdbc:h2:mem:hirdb;DB_CLOSE_DELAY=-1";
-		HiRDBServer server = new HiRDBServer(port, user, password, url);
+		String url = args.length > 3 ? args[3] : "jdbc:h2:mem:db;DB_CLOSE_DELAY=-1";
+		DbServer server = new DbServer(port, user, password, url);
 		server.start();
 		System.out.println("database stand-in listening on 127.0.0.1:" + server.getPort() + ", user " + user);
 		Thread.currentThread().join();

@@ -3,7 +3,7 @@
  * the requests as CltSqlRpcPrm and CltSQLDA.encodeDa build them, runs the SQL on an embedded H2
  * connection and writes the replies in the layout CltSqlAnalyze and CltSQLDA decode.
  */
-package jp.co.elbelio.soft.stub.hirdb;
+package jp.co.elbelio.soft.stub.db;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-final class HiRDBSession {
+final class DbSession {
 
 	/** Request offsets (CltSqlRpcPrm.IIOA3_*), absolute in the frame. */
 	static final int INDA_OFF = 32, OUTDA_OFF = 40, TAG = 68, SECTION = 72, SQLDA_TRANSFER = 81,
@@ -47,7 +47,7 @@ final class HiRDBSession {
 	private static final Pattern INSERT = Pattern.compile("\\s*INSERT\\s", Pattern.CASE_INSENSITIVE);
 	private static final Pattern CALL = Pattern.compile("\\s*CALL\\s+([\\w.\"]+)\\s*\\((.*)\\)\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
-	private final HiRDBServer m_server;
+	private final DbServer m_server;
 	private Connection m_db;
 	private final Map<Integer, Section> m_sections = new HashMap<>();
 	/** LOB values handed out as locators (LONGVARBINARY_ACCESS=LOCATOR), by locator number. */
@@ -81,7 +81,7 @@ final class HiRDBSession {
 		}
 	}
 
-	HiRDBSession(HiRDBServer server) {
+	DbSession(DbServer server) {
 		m_server = server;
 	}
 
@@ -183,7 +183,7 @@ final class HiRDBSession {
 		st.execute("CREATE OR REPLACE VIEW MASTER.SQLROLEAUTH AS SELECT GRANTEDROLE AS ROLENAME, GRANTEE"
 				+ " FROM INFORMATION_SCHEMA.RIGHTS WHERE GRANTEDROLE IS NOT NULL");
 		st.execute("CREATE ALIAS IF NOT EXISTS MASTER.IS_USER_CONTAINED_IN_HDS_GROUP FOR '"
-				+ HiRDBServer.class.getName() + ".isUserContainedInHdsGroup'");
+				+ DbServer.class.getName() + ".isUserContainedInHdsGroup'");
 	}
 
 	/** One privilege column of SQL_TABLE_PRIVILEGES: 'G' grantable, 'Y' granted, 'N' not. */
@@ -878,7 +878,7 @@ final class HiRDBSession {
 			byte[] data = v == null ? new byte[0] : (byte[]) v;
 			data = Arrays.copyOf(data, Math.min(data.length, c.len));
 			byte[] b = new byte[8 + data.length];
-			HiRDBServer.putInt(b, 4, data.length);
+			DbServer.putInt(b, 4, data.length);
 			System.arraycopy(data, 0, b, 8, data.length);
 			return b;
 		}
@@ -892,13 +892,13 @@ final class HiRDBSession {
 		case 224: {
 			long bits = Double.doubleToLongBits(v == null ? 0 : ((Number) v).doubleValue());
 			byte[] b = new byte[8];
-			HiRDBServer.putInt(b, 0, (int) (bits >>> 32));
-			HiRDBServer.putInt(b, 4, (int) bits);
+			DbServer.putInt(b, 0, (int) (bits >>> 32));
+			DbServer.putInt(b, 4, (int) bits);
 			return b;
 		}
 		case 226: {
 			byte[] b = new byte[4];
-			HiRDBServer.putInt(b, 0, Float.floatToIntBits(v == null ? 0 : ((Number) v).floatValue()));
+			DbServer.putInt(b, 0, Float.floatToIntBits(v == null ? 0 : ((Number) v).floatValue()));
 			return b;
 		}
 		case 228: {
@@ -921,7 +921,7 @@ final class HiRDBSession {
 		case 158:
 		case 240: {
 			byte[] b = new byte[4];
-			HiRDBServer.putInt(b, 0, v == null ? 0 : v instanceof Boolean ? ((Boolean) v ? 1 : 0) : ((Number) v).intValue());
+			DbServer.putInt(b, 0, v == null ? 0 : v instanceof Boolean ? ((Boolean) v ? 1 : 0) : ((Number) v).intValue());
 			return b;
 		}
 		case 244: {
@@ -1146,7 +1146,7 @@ final class HiRDBSession {
 		}
 
 		void i32(int at, int v) {
-			HiRDBServer.putInt(b, at, v);
+			DbServer.putInt(b, at, v);
 		}
 
 		void i16(int at, int v) {
