@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.attribute.FileTime;
 import java.nio.file.attribute.PosixFilePermission;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,7 +26,8 @@ import java.util.regex.Pattern;
  * {@code logPath + "01.log"}, {@code logPath + "02.log"}, ... (two digits, more if count &gt; 99);
  * missing directories are created. A file holds at most {@code size} bytes: when the next line
  * would pass that, the trace moves on to the next file (after the last, back to the first), which
- * is emptied first. A new startTrace continues in the most recently written of the files.
+ * is emptied first. A new startTrace continues in the most recently written of the files. When the
+ * next file can't be opened, the put answers "Failed at creating trace-file" and the trace stops.
  *
  * <p>One line a message, UTF-8:
  * <pre>2024/05/01 12:34:56.789 lv=10 WebConsole Start AB | message text</pre>
@@ -146,12 +148,16 @@ HntrPureTrace
 		m_logPath = logPath;
 		m_count = count;
 		m_size = size;
-		// continue in the most recently written file
+		// continue in the most recently written file (by the file system's full time resolution)
 		int index = 1;
-		long newest = Long.MIN_VALUE;
+		FileTime newest = null;
 		for( int i = 1; i <= count; i++ ){
 			File f = file( i );
-			if( f.isFile() && f.lastModified() > newest ){ newest = f.lastModified(); index = i; }
+			if( !f.isFile() ) continue;
+			try{
+				FileTime t = Files.getLastModifiedTime( f.toPath() );
+				if( newest == null || t.compareTo( newest ) > 0 ){ newest = t; index = i; }
+			}catch( IOException e ){ /* not a candidate */ }
 		}
 		try{
 			open( index, false );
@@ -220,6 +226,11 @@ HntrPureTrace
 		byte[] line = formatLine( new Date(), level, appName, msgId, msgType, msg ).getBytes( StandardCharsets.UTF_8 );
 		try{
 			if( m_length > 0 && m_length + line.length > m_size ) open( next( m_index ), true );
+		}catch( IOException e ){
+			m_index = 0;	// the next file can't be opened: the trace stops, as the native library's does
+			return err( api, E_CREATE );
+		}
+		try{
 			m_out.write( line );
 			m_out.flush();
 			m_length += line.length;

@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.attribute.FileTime;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -104,6 +106,45 @@ public class HntrPureTraceTest
 		t2.endTrace();
 		assertEquals( 2, lines( f1 ).size() );
 		assertFalse( new File( stem + "04.log" ).exists() );
+	}
+
+	/** A restart after files 01 and 02 were written in one millisecond goes on in 02, the one written last. */
+	@Test
+	public void restartContinuesInTheFileWrittenLast() throws Exception
+	{
+		String stem = tmp.getRoot() + "/s/trace";
+		HntrPureTrace t = new HntrPureTrace();
+		t.setLogLevel( 10 );
+		t.startTrace( "App", stem, 3, 200 );
+		for( int i = 1; i <= 4; i++ ) t.putWithMsgType( 0, "App", "Msg", "INFO", "message number " + i );	// 01 full, 02 begun
+		t.endTrace();
+		long ms = System.currentTimeMillis() * 1000000L;
+		Files.setLastModifiedTime( new File( stem + "01.log" ).toPath(), FileTime.from( ms + 100000L, TimeUnit.NANOSECONDS ) );
+		Files.setLastModifiedTime( new File( stem + "02.log" ).toPath(), FileTime.from( ms + 900000L, TimeUnit.NANOSECONDS ) );
+		HntrPureTrace t2 = new HntrPureTrace();
+		t2.setLogLevel( 10 );
+		t2.startTrace( "App", stem, 3, 200 );
+		assertEquals( new File( stem + "02.log" ), t2.getCurrentFile() );
+		t2.putWithMsgType( 0, "App", "Msg", "INFO", "message number 5" );
+		t2.endTrace();
+		assertEquals( 3, lines( new File( stem + "01.log" ) ).size() );
+		assertEquals( 2, lines( new File( stem + "02.log" ) ).size() );
+	}
+
+	/** The folder goes mid-trace: the put that can't open the next file answers so, and the trace stops. */
+	@Test
+	public void stopsWhenTheNextFileCannotBeOpened() throws Exception
+	{
+		File dir = new File( tmp.getRoot(), "gone" );
+		HntrPureTrace t = new HntrPureTrace();
+		t.setLogLevel( 10 );
+		assertNull( t.startTrace( "App", dir + "/t", 2, 100 ) );
+		assertNull( t.putWithId( 0, "M", "the first line, some sixty bytes long" ) );
+		assertTrue( new File( dir, "t01.log" ).delete() && dir.delete() );
+		assertEquals( "Failed at creating trace-file", t.putWithId( 0, "M", "the second line, which needs the next file" ).getErrPosInfo() );
+		assertNull( t.getCurrentFile() );
+		assertEquals( "Need initialization or repeatation to call initialize.", t.putWithId( 0, "M", "short" ).getErrPosInfo() );
+		assertEquals( "Need initialization or repeatation to call initialize.", t.endTrace().getErrPosInfo() );
 	}
 
 	@Test
