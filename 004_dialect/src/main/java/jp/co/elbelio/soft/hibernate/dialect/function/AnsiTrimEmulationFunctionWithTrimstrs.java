@@ -11,9 +11,9 @@ import org.hibernate.type.StandardBasicTypes;
 import org.hibernate.type.Type;
 
 /**
- * ANSI {@code trim([leading|trailing|both] [c] from s)} for HiRDB.
+ * ANSI {@code trim([leading|trailing|both] [c] from s)} for the database.
  *
- * <p>Spaces are trimmed with {@code ltrim}/{@code rtrim}; any other characters with HiRDB's
+ * <p>Spaces are trimmed with {@code ltrim}/{@code rtrim}; any other characters with the database's
  * {@code ltrimstr(s, c)}/{@code rtrimstr(s, c)} (which HiRDBDialect registers too), so no
  * {@code replace} juggling as in Hibernate's {@code AnsiTrimEmulationFunction} is needed:
  * <pre>
