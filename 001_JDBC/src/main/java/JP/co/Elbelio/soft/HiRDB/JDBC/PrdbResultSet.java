@@ -48,11 +48,17 @@ public class PrdbResultSet implements ResultSet {
 	boolean m_NextResult_flg;
 	private int m_FetchDirection = ResultSet.FETCH_FORWARD;
 	private int m_FetchSize;
+	/**
+	 * The cursor stands on a row: the last move landed on one. A CALL's OUT parameters are one
+	 * row without a fetch.
+	 */
+	private boolean m_OnRow;
 
 	PrdbResultSet(CltResultSet cltres, PrdbStatement stmt, JdbTrace trace) {
 		if (JdbRas.m_MethodTrace)
 			JdbRas.methodTrace("[PrdbResultSet.PrdbResultSet(1)]");
 		m_CltRes = cltres;
+		m_OnRow = cltres.m_OutPrmFlg;
 		m_Statement = stmt;
 		m_PublicTrace = trace;
 		m_MaxFieldSize = stmt.m_MaxFieldSize;
@@ -111,7 +117,8 @@ public class PrdbResultSet implements ResultSet {
 		traceIn(meth, null);
 		checkClosed(meth);
 		try {
-			return traceOut(meth, Boolean.valueOf(m_CltRes.next())).booleanValue();
+			m_OnRow = m_CltRes.next();
+			return traceOut(meth, Boolean.valueOf(m_OnRow)).booleanValue();
 		} catch (CltException e) {
 			throw cltError(e, meth);
 		}
@@ -122,7 +129,8 @@ public class PrdbResultSet implements ResultSet {
 		traceIn(meth, null);
 		checkScroll(meth);
 		try {
-			return traceOut(meth, Boolean.valueOf(m_CltRes.previous())).booleanValue();
+			m_OnRow = m_CltRes.previous();
+			return traceOut(meth, Boolean.valueOf(m_OnRow)).booleanValue();
 		} catch (CltException e) {
 			throw cltError(e, meth);
 		}
@@ -132,8 +140,13 @@ public class PrdbResultSet implements ResultSet {
 		String meth = "[PrdbResultSet.absolute]";
 		traceIn(meth, "row=" + row);
 		checkScroll(meth);
+		if (0 == row) {
+			m_PublicTrace.traceOutPut();
+			throw JdbMakeException.generateSQLException(JdbMsg.KFPJ20635E + meth, "R2400", JdbMsg.KFPJ20635E_RC);
+		}
 		try {
-			return traceOut(meth, Boolean.valueOf(m_CltRes.absolute(row))).booleanValue();
+			m_OnRow = m_CltRes.absolute(row);
+			return traceOut(meth, Boolean.valueOf(m_OnRow)).booleanValue();
 		} catch (CltException e) {
 			throw cltError(e, meth);
 		}
@@ -143,8 +156,13 @@ public class PrdbResultSet implements ResultSet {
 		String meth = "[PrdbResultSet.relative]";
 		traceIn(meth, "rows=" + rows);
 		checkScroll(meth);
+		if (0 == rows) {
+			// staying put needs a row to stay on
+			checkRow(meth);
+		}
 		try {
-			return traceOut(meth, Boolean.valueOf(m_CltRes.relative(rows))).booleanValue();
+			m_OnRow = m_CltRes.relative(rows);
+			return traceOut(meth, Boolean.valueOf(m_OnRow)).booleanValue();
 		} catch (CltException e) {
 			throw cltError(e, meth);
 		}
@@ -162,6 +180,7 @@ public class PrdbResultSet implements ResultSet {
 		String meth = "[PrdbResultSet.beforeFirst]";
 		traceIn(meth, null);
 		checkScroll(meth);
+		m_OnRow = false;
 		try {
 			m_CltRes.beforeFirst();
 		} catch (CltException e) {
@@ -173,6 +192,7 @@ public class PrdbResultSet implements ResultSet {
 		String meth = "[PrdbResultSet.afterLast]";
 		traceIn(meth, null);
 		checkScroll(meth);
+		m_OnRow = false;
 		try {
 			m_CltRes.afterLast();
 		} catch (CltException e) {
@@ -556,6 +576,7 @@ public class PrdbResultSet implements ResultSet {
 		traceIn(meth, "columnIndex=" + columnIndex);
 		checkClosed(meth);
 		checkColumn(columnIndex, meth);
+		checkRow(meth);
 		CltSQLVAR var = m_CltRes.m_outsqlda.m_sqlvar[columnIndex - 1];
 		if (var.m_sqlxdim <= 1) {
 			m_PublicTrace.traceOutPut();
@@ -1243,6 +1264,7 @@ public class PrdbResultSet implements ResultSet {
 		traceIn(meth, "columnIndex=" + columnIndex);
 		checkClosed(meth);
 		checkColumn(columnIndex, meth);
+		checkRow(meth);
 		Calendar bk_calendar = m_CltRes.m_calendar;
 		try {
 			if (null != cal) {
@@ -1339,6 +1361,7 @@ public class PrdbResultSet implements ResultSet {
 	 * A locator column as a PrdbBlob over its locator, or null when the value is NULL.
 	 */
 	private PrdbBlob getLocatorBlob(int columnIndex, String meth) throws SQLException {
+		checkRow(meth);
 		try {
 			m_CltRes.getLocator(columnIndex);
 		} catch (CltException e) {
@@ -1397,6 +1420,14 @@ public class PrdbResultSet implements ResultSet {
 			m_PublicTrace.traceOutPut();
 			throw JdbMakeException.generateSQLException(JdbMsg.KFPJ20627E + columnIndex + meth,
 					"R2400", JdbMsg.KFPJ20627E_RC);
+		}
+	}
+
+	/** Values are read on a row only: before the first row, after the last or after a failed move there is none. */
+	private void checkRow(String meth) throws SQLException {
+		if (!m_OnRow) {
+			m_PublicTrace.traceOutPut();
+			throw JdbMakeException.generateSQLException(JdbMsg.KFPJ20636E + meth, "R2400", JdbMsg.KFPJ20636E_RC);
 		}
 	}
 

@@ -127,6 +127,7 @@ public class StatementTest {
 	@Test
 	public void conversionsAndColumnErrors() throws SQLException {
 		ResultSet rs = m_st.executeQuery("SELECT ID, NAME FROM ITEM ORDER BY ID");
+		expectCode(-1020636, () -> rs.getString(1));
 		assertTrue(rs.next());
 		assertEquals("1", rs.getString(1));
 		assertEquals(1L, rs.getLong(1));
@@ -145,12 +146,20 @@ public class StatementTest {
 	public void scrollableResultSet() throws SQLException {
 		Statement st = m_con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 		ResultSet rs = st.executeQuery("SELECT ID FROM ITEM ORDER BY ID");
+		expectCode(-1020635, () -> rs.absolute(0));
+		expectCode(-1020636, () -> rs.relative(0));
 		assertTrue(rs.last());
 		assertEquals(2, rs.getInt(1));
+		assertTrue(rs.relative(0));
 		assertTrue(rs.previous());
 		assertEquals(1, rs.getInt(1));
 		assertTrue(rs.absolute(2));
 		assertEquals(2, rs.getRow());
+		rs.afterLast();
+		expectCode(-1020636, () -> rs.getInt(1));
+		expectCode(-1020636, () -> rs.relative(0));
+		assertTrue(rs.relative(-2));
+		assertEquals(1, rs.getInt(1));
 		st.close();
 	}
 
