@@ -35,7 +35,13 @@ class JdbSQLTypes {
 			return Types.FLOAT;
 		case Cltconstant.ZKGOSFLI:
 			return Types.REAL;
+		case Cltconstant.ZKGOCLOI:
+			return Types.CLOB;
 		case Cltconstant.ZKGODECI:
+		case Cltconstant.ZKGOLDCI:
+		case Cltconstant.ZKGOYTDI:
+		case Cltconstant.ZKGOHTSI:
+			// the large decimal and the two intervals are packed decimals read as BigDecimal
 			return Types.DECIMAL;
 		case Cltconstant.ZKGOINTI:
 			return Types.INTEGER;
@@ -66,7 +72,11 @@ class JdbSQLTypes {
 		case Cltconstant.ZKGOCHRI:	return "CHAR";
 		case Cltconstant.ZKGOFLTI:	return "FLOAT";
 		case Cltconstant.ZKGOSFLI:	return "REAL";
-		case Cltconstant.ZKGODECI:	return "DECIMAL";
+		case Cltconstant.ZKGOCLOI:	return "CLOB";
+		case Cltconstant.ZKGODECI:
+		case Cltconstant.ZKGOLDCI:
+		case Cltconstant.ZKGOYTDI:
+		case Cltconstant.ZKGOHTSI:	return "DECIMAL";
 		case Cltconstant.ZKGOINTI:	return "INTEGER";
 		case Cltconstant.ZKGOSINI:	return "SMALLINT";
 		case Cltconstant.ZKGOBOOI:	return "BOOLEAN";

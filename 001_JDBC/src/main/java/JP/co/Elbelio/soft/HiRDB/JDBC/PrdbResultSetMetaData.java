@@ -154,6 +154,9 @@ public class PrdbResultSetMetaData
 				// Display size adds 2 to precision for a sign and a decimal point, so precision 7
 				// gives 9.
 				case -27:
+				case -25:
+				case 101:
+				case 111:
 					// the case when result is Decimal or numeric
 					m_ColumnDisplaySize[i-1] = m_Precision[i-1] + 2;
 					m_ColumnClassName[i-1] = "java.math.BigDecimal";
@@ -378,6 +381,9 @@ public class PrdbResultSetMetaData
 					break;
 
 				case -27:
+				case -25:
+				case 101:
+				case 111:
 					// Decimal keeps the client precision and adds 2 for sign and point, so
 					// precision 5 gives display size 7.
 					m_Precision[i] = pStmt5.getOutVarPrecision(i+1);

@@ -15,7 +15,10 @@ import java.sql.Types;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-/** PreparedStatement.setObject with a target SQL type: which object and type pairs are converted (JdbSQLTypes). */
+/**
+ * PreparedStatement.setObject with a target SQL type: which object and type pairs are converted, and the
+ * JDBC type and name of the native codes (JdbSQLTypes).
+ */
 public class SetObjectTest {
 
 	@ClassRule
@@ -42,5 +45,16 @@ public class SetObjectTest {
 				assertEquals("2026-12-17", rs.getDate(2).toString());
 			}
 		}
+	}
+
+	/** What ResultSetMetaData reports agrees with the getters: BigDecimal for the packed decimal codes, Clob for CLOB. */
+	@Test
+	public void nativeCodesHaveTheTypeTheGettersRead() {
+		for (int code : new int[] {229, 231, 100, 111}) {
+			assertEquals(Types.DECIMAL, JdbSQLTypes.getJDBCType((byte) code));
+			assertEquals("DECIMAL", JdbSQLTypes.getNativeSQLTypeName((byte) code));
+		}
+		assertEquals(Types.CLOB, JdbSQLTypes.getJDBCType((byte) 152));
+		assertEquals("CLOB", JdbSQLTypes.getNativeSQLTypeName((byte) 153));
 	}
 }
