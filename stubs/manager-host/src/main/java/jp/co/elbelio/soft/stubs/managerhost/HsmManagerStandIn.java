@@ -52,18 +52,19 @@ public class HsmManagerStandIn {
     static final int GROUP_DATA = 1;
     static final long DAY = 86400L;
 
-    /** A managed host: id, node type, name, OS, memory (MB), and its state. */
+    /** A managed host: id, node type, name, OS, memory (MB), its domain, and its state. */
     static class Host {
         int id, type, memory;
-        String name, os;
+        String name, os, domain;
         boolean connected = true, alert;
 
-        Host(int id, int type, String name, String os, int memory) {
+        Host(int id, int type, String name, String os, int memory, String domain) {
             this.id = id;
             this.type = type;
             this.name = name;
             this.os = os;
             this.memory = memory;
+            this.domain = domain;
         }
     }
 
@@ -86,12 +87,12 @@ public class HsmManagerStandIn {
     static int nextId = 100;
 
     static {
-        addHost(new Host(MGR_PC, 0x20001, "mgr-pc", "Windows Server", 4096));
-        addHost(new Host(11, 0x10001, "server01", "Windows Server", 8192));
-        addHost(new Host(12, 0x10003, "client01", "Windows", 2048));
-        addHost(new Host(13, 0x10004, "hpux01", "HP-UX", 16384));
-        addHost(new Host(14, 0x10005, "linux01", "Linux", 4096));
-        addHost(new Host(15, 0x10006, "win01", "Windows Server", 4096));
+        addHost(new Host(MGR_PC, 0x20001, "mgr-pc", "Windows Server", 4096, null));
+        addHost(new Host(11, 0x10001, "server01", "Windows Server", 8192, "Domain A"));
+        addHost(new Host(12, 0x10003, "client01", "Windows", 2048, "Domain A"));
+        addHost(new Host(13, 0x10004, "hpux01", "HP-UX", 16384, "Domain B"));
+        addHost(new Host(14, 0x10005, "linux01", "Linux", 4096, "Domain B"));
+        addHost(new Host(15, 0x10006, "win01", "Windows Server", 4096, "Domain A"));
         hosts.get(12).connected = false;
         hosts.get(14).alert = true;
         addAlert(11, 0, "server01", "Fan 2 stopped");
@@ -391,29 +392,55 @@ public class HsmManagerStandIn {
 
     // ------------------------------------------------------------------ tree and nodes
 
-    /** root - manager (0x80001) - management PC - hosts, alert log, host search; root - groups (0x90001) - manager - group root. */
+    /**
+     * The tree of a kind: 1 service (root - manager 0x80001 - management PC - hosts, alert log, host
+     * search), 2 site (root - manager 0x80002 - site - domains - hosts), 3 domain (root - manager
+     * 0x80003 - domains - hosts); each with root - groups (0x90001) - manager - group root.
+     */
     public static HsmTreeData nativeGetManagedTreeData(Object self, int vmid, int treeType, Object err) throws HsmException {
         if (!session(vmid, err)) {
             return null;
         }
-        HsmEtcNodeData root = new HsmEtcNodeData(0x70001, "Managed site", icon("images/site_normal.gif", "Site"), icon("images/site_normal.gif", "Site"));
-        HsmEtcNodeData manager = new HsmEtcNodeData(0x80001, "Manager", icon("images/manager_normal.gif", "Manager"), icon("images/manager_normal.gif", "Manager"));
-        HsmHostNodeData pc = hostNode(hosts.get(MGR_PC));
-        for (Host host : hosts.values()) {
-            if (host.id != MGR_PC) {
-                HsmHostNodeData node = hostNode(host);
-                for (Object function : functions(host)) {
-                    node.addChild((HsmNodeData)function);
-                }
-                pc.addChild(node);
-            }
+        if (treeType < HsmConst.TREE_TYPE_SERVICE || treeType > HsmConst.TREE_TYPE_DOMAIN) {
+            return fail(err, ERR_NOT_FOUND, "no such tree type: " + treeType);
         }
-        pc.addChild(funcNode(MGR_PC, "Alert log", HsmConst.FUNC_ID_ALERT, 0, false));
-        pc.addChild(funcNode(MGR_PC, "Host search", HsmConst.FUNC_ID_HOSTSEARCH, 0, false));
-        manager.addChild(pc);
-        manager.changeIcon(null);
+        HsmEtcNodeData root = new HsmEtcNodeData(0x70001, "Managed site", icon("images/site_normal.gif", "Site"), icon("images/site_normal.gif", "Site"));
+        HsmEtcNodeData manager = new HsmEtcNodeData(0x80000 + treeType, "Manager", icon("images/manager_normal.gif", "Manager"), icon("images/manager_normal.gif", "Manager"));
+        if (treeType == HsmConst.TREE_TYPE_SERVICE) {
+            HsmHostNodeData pc = hostNode(hosts.get(MGR_PC));
+            for (Host host : hosts.values()) {
+                if (host.id != MGR_PC) {
+                    pc.addChild(hostWithFunctions(host));
+                }
+            }
+            pc.addChild(funcNode(MGR_PC, "Alert log", HsmConst.FUNC_ID_ALERT, 0, false));
+            pc.addChild(funcNode(MGR_PC, "Host search", HsmConst.FUNC_ID_HOSTSEARCH, 0, false));
+            manager.addChild(pc);
+        } else {
+            HsmNodeData domains = manager;
+            if (treeType == HsmConst.TREE_TYPE_SITE) {
+                domains = siteDomain(HsmConst.NODE_TYPE_SITE, "Managed site", header("Name", "Detail"));
+                manager.addChild(domains);
+            }
+            Map<String, HsmNodeData> byName = new TreeMap<String, HsmNodeData>();
+            for (Host host : hosts.values()) {
+                if (host.id != MGR_PC) {
+                    HsmNodeData domain = byName.get(host.domain);
+                    if (domain == null) {
+                        domain = siteDomain(HsmConst.NODE_TYPE_DOMAIN, host.domain, HOST_HEADER);
+                        byName.put(host.domain, domain);
+                    }
+                    domain.addChild(hostWithFunctions(host));
+                }
+            }
+            for (HsmNodeData domain : byName.values()) {
+                domains.addChild(domain);
+                listed(domain);
+            }
+            listed(domains);
+        }
         manager.setColumnHeaderData(header("Name", "Detail"));
-        manager.setListRowData(vec(manager.getIconUrl(), "Manager", ""));
+        listed(manager);
         root.addChild(manager);
         HsmEtcNodeData groupsNode = new HsmEtcNodeData(0x90001, "Groups", icon("images/group.gif", "Group"), icon("images/group.gif", "Group"));
         HsmEtcNodeData groupsManager = new HsmEtcNodeData(0x90001, "Manager", icon("images/group.gif", "Group"), icon("images/group.gif", "Group"));
@@ -422,6 +449,28 @@ public class HsmManagerStandIn {
         root.addChild(groupsNode);
         root.setColumnHeaderData(header("Name", "Detail"));
         return new HsmTreeData(root);
+    }
+
+    static HsmHostNodeData hostWithFunctions(Host host) throws HsmException {
+        HsmHostNodeData node = hostNode(host);
+        for (Object function : functions(host)) {
+            node.addChild((HsmNodeData)function);
+        }
+        return node;
+    }
+
+    /** Sets a node's icon by the state of its children, and its row in its parent's list: icon, name. */
+    static void listed(HsmNodeData node) throws HsmException {
+        node.changeIcon(null);
+        node.setListRowData(vec(node.getIconUrl(), node.getName(), ""));
+    }
+
+    /** A site or domain node whose list shows its children under the header given. */
+    static HsmSiteDomainNodeData siteDomain(int type, String name, Vector header) {
+        HsmUrlData icon = type == HsmConst.NODE_TYPE_SITE ? icon("images/site_normal.gif", "Site") : icon("images/domain_normal.gif", "Domain");
+        HsmSiteDomainNodeData node = new HsmSiteDomainNodeData(type, name, icon, icon);
+        node.setColumnHeaderData(header);
+        return node;
     }
 
     /** The functions of a connected host (none while it is not connected). */
@@ -870,7 +919,7 @@ public class HsmManagerStandIn {
         synchronized (HsmManagerStandIn.class) {
             if (operation == HsmConst.REGIST_TYPE_ADD) {
                 int type = param.getHostType();
-                addHost(new Host(nextId(), type, param.getHost(), type == 0x10004 ? "HP-UX" : type == 0x10005 ? "Linux" : "Windows", 2048));
+                addHost(new Host(nextId(), type, param.getHost(), type == 0x10004 ? "HP-UX" : type == 0x10005 ? "Linux" : "Windows", 2048, "Domain A"));
                 return true;
             }
             int id = param.getDeleteNodeId();

@@ -102,6 +102,38 @@ public class HsmManagerHostTest {
         assertEquals(HsmConst.INV_ID_CPU, cpu.getDetailId(0));
     }
 
+    static Vector names(Vector nodes) {
+        Vector names = new Vector();
+        for (Object node : nodes) {
+            names.add(((HsmNodeData)node).getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void siteAndDomainTreesGroupTheHostsByDomain() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        HsmNodeData site = (HsmNodeData)gateway.getManagedTreeData(reply.getAppletId(), HsmConst.TREE_TYPE_SITE).getRoot().getChildNodes().get(0);
+        assertEquals(HsmConst.NODE_TYPE_ETC_SITE, site.getNodeType());
+        site = (HsmNodeData)site.getChildNodes().get(0);
+        assertEquals(HsmConst.NODE_TYPE_SITE, site.getNodeType());
+        HsmNodeData manager = (HsmNodeData)gateway.getManagedTreeData(reply.getAppletId(), HsmConst.TREE_TYPE_DOMAIN).getRoot().getChildNodes().get(0);
+        assertEquals(HsmConst.NODE_TYPE_ETC_DOMAIN, manager.getNodeType());
+        for (Vector domains : new Vector[] { site.getChildNodes(), manager.getChildNodes() }) {
+            assertEquals(vec("Domain A", "Domain B"), names(domains));
+            HsmNodeData domainB = (HsmNodeData)domains.get(1);
+            assertEquals(HsmConst.NODE_TYPE_DOMAIN, domainB.getNodeType());
+            assertEquals(vec("hpux01", "linux01"), names(domainB.getChildNodes()));
+        }
+        try {
+            gateway.getManagedTreeData(reply.getAppletId(), 4);
+            fail();
+        } catch (HsmException e) {
+            assertEquals(HsmManagerStandIn.ERR_NOT_FOUND, code(e));
+        }
+    }
+
     @Test
     public void inventoryDataOfAHost() throws Exception {
         HsmLoginReply reply = login("secret");
