@@ -565,9 +565,22 @@ public class HsmManagerStandIn {
         return host != null && host.connected ? 0 : 1;
     }
 
-    /** The help page, written under the web folder (a blank placeholder: the stand-in has no manual). */
+    /**
+     * The help page of the item the console asks for (its menu's event id): 65547 the system
+     * administrator's guide (help/guide.html), 65574 the messages (help/messages.html), written
+     * under the web folder with the item's name only (the stand-in has no manual).
+     */
     public static HsmUrlData nativeGetHelpUrl(Object self, int vmid, int nodeId, Object err) {
-        return session(vmid, err) && write("help/index.html", "<html><head><title>Help</title></head><body></body></html>\n", false, err) ? new HsmUrlData("help/index.html") : null;
+        String page = nodeId == 65547 ? "guide" : nodeId == 65574 ? "messages" : null;
+        String title = nodeId == 65547 ? "System administrator's guide" : "Messages";
+        if (!session(vmid, err)) {
+            return null;
+        }
+        if (page == null) {
+            return fail(err, ERR_NOT_FOUND, "no help for " + nodeId);
+        }
+        String html = "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>\n";
+        return write("help/" + page + ".html", html, false, err) ? new HsmUrlData("help/" + page + ".html") : null;
     }
 
     // ------------------------------------------------------------------ inventory

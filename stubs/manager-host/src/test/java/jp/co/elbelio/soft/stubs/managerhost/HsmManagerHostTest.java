@@ -282,6 +282,24 @@ public class HsmManagerHostTest {
     }
 
     @Test
+    public void helpPageOfEachItem() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        java.io.File web = new java.io.File(System.getProperty("java.io.tmpdir"), "manager-host-web");
+        for (int item : new int[] { 65547, 65574 }) {
+            String path = gateway.getHelpUrl(reply.getAppletId(), item).toString();
+            String page = new String(java.nio.file.Files.readAllBytes(new java.io.File(web, path).toPath()), "UTF-8");
+            assertTrue(page, page.contains(item == 65547 ? "<title>System administrator's guide</title>" : "<title>Messages</title>"));
+        }
+        try {
+            gateway.getHelpUrl(reply.getAppletId(), 1);
+            fail();
+        } catch (HsmException e) {
+            assertEquals(HsmManagerStandIn.ERR_NOT_FOUND, code(e));
+        }
+    }
+
+    @Test
     public void powerControlOfAHost() throws Exception {
         HsmLoginReply reply = login("secret");
         HsmGatewayIf gateway = reply.getGateway();
