@@ -52,9 +52,15 @@ public class HsmManagerStandIn {
     static final int GROUP_DATA = 1;
     static final long DAY = 86400L;
 
-    /** A managed host: id, node type, name, OS, memory (MB), its domain, and its state. */
+    /**
+     * The node type of a host found on the network whose agent is not registered yet: none of the
+     * host kinds 0x10000-0x10007, so the consoles offer to register it.
+     */
+    static final int UNREGISTERED = 0x10008;
+
+    /** A managed host: id, node type (and the one it becomes when registered), name, OS, memory (MB), its domain, and its state. */
     static class Host {
-        int id, type, memory;
+        int id, type, becomes, memory;
         String name, os, domain;
         boolean connected = true, alert;
 
@@ -93,6 +99,8 @@ public class HsmManagerStandIn {
         addHost(new Host(13, 0x10004, "hpux01", "HP-UX", 16384, "Domain B"));
         addHost(new Host(14, 0x10005, "linux01", "Linux", 4096, "Domain B"));
         addHost(new Host(15, 0x10006, "win01", "Windows Server", 4096, "Domain A"));
+        addHost(new Host(16, UNREGISTERED, "linux02", "Linux", 2048, "Domain B"));
+        hosts.get(16).becomes = 0x10005;
         hosts.get(12).connected = false;
         hosts.get(14).alert = true;
         addAlert(11, 0, "server01", "Fan 2 stopped");
@@ -230,7 +238,7 @@ public class HsmManagerStandIn {
         HsmHostNodeData node = new HsmHostNodeData(host.type, host.name, icon("images/server_normal.gif", "Server"), icon("images/server_normal.gif", "Server"), host.id);
         node.setIsAlreadyConnected(host.connected);
         node.setIsExistAlert(host.alert);
-        node.setIsRegistedLDCMCallback(true);
+        node.setIsRegistedLDCMCallback(host.type != UNREGISTERED);
         node.changeIcon(null);
         node.setExistUnknownChild(host.id != MGR_PC && !host.connected);
         int unconfirmed = 0;
@@ -473,10 +481,10 @@ public class HsmManagerStandIn {
         return node;
     }
 
-    /** The functions of a connected host (none while it is not connected). */
+    /** The functions of a connected host (none while it is not connected or not registered). */
     static Vector functions(Host host) {
         Vector children = new Vector();
-        if (!host.connected) {
+        if (!host.connected || host.type == UNREGISTERED) {
             return children;
         }
         HsmFuncNodeData inventory = funcNode(host.id, "Inventory", HsmConst.FUNC_ID_INVENTORY, 0, true);
@@ -924,13 +932,23 @@ public class HsmManagerStandIn {
         return true;
     }
 
-    /** Registers a host (operation 0) or removes the host param.getDeleteNodeId() (operation 1). */
+    /**
+     * Registers a host (operation 0): a host of the site not yet registered, named by param, becomes
+     * the kind of host it is; another name is added as a host of the type sent. Operation 1 removes
+     * the host param.getDeleteNodeId().
+     */
     public static boolean nativeRegisterHostNode(Object self, int vmid, int nodeId, int operation, HsmRegistHostParam param, Object err) {
         if (!session(vmid, err)) {
             return false;
         }
         synchronized (HsmManagerStandIn.class) {
             if (operation == HsmConst.REGIST_TYPE_ADD) {
+                for (Host host : hosts.values()) {
+                    if (host.type == UNREGISTERED && host.name.equals(param.getHost())) {
+                        host.type = host.becomes;
+                        return true;
+                    }
+                }
                 int type = param.getHostType();
                 addHost(new Host(nextId(), type, param.getHost(), type == 0x10004 ? "HP-UX" : type == 0x10005 ? "Linux" : "Windows", 2048, "Domain A"));
                 return true;
@@ -1305,7 +1323,7 @@ public class HsmManagerStandIn {
                 node.setCompare(number ? vec("=", "<>", ">=", "<=", ">", "<") : vec("=", "<>"));
                 Vector values = new Vector();
                 for (Host host : hosts.values()) {
-                    if (kind(host).equals(kind) && !values.contains(item(host, key))) {
+                    if (host.type != UNREGISTERED && kind(host).equals(kind) && !values.contains(item(host, key))) {
                         values.add(item(host, key));
                     }
                 }
@@ -1348,7 +1366,8 @@ public class HsmManagerStandIn {
         }
         Vector rows = new Vector();
         for (Host host : hosts.values()) {
-            boolean all = true;
+            // a host not yet registered has no agent to answer for its items
+            boolean all = host.type != UNREGISTERED;
             for (Object o : query.getQueryClassificationData()) {
                 HsmHostSerchQueryClassificationData c = (HsmHostSerchQueryClassificationData)o;
                 String value = item(host, c.getConditionKey());

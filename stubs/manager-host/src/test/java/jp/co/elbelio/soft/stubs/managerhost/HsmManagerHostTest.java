@@ -89,7 +89,7 @@ public class HsmManagerHostTest {
         HsmHostNodeData pc = (HsmHostNodeData)manager.getChildNodes().get(0);
         assertEquals(0x20001, pc.getNodeType());
         assertSame(manager, pc.getParentNode());
-        assertEquals(7, pc.getChildNodes().size());
+        assertEquals(8, pc.getChildNodes().size());
         assertEquals(0, ((HsmNodeData)pc.getChildNodes().get(1)).getChildNodes().size());
         HsmNodeData server = (HsmNodeData)pc.getChildNodes().get(0);
         Vector functions = gateway.getChildNodesData(reply.getAppletId(), 11, funcId(0, 0));
@@ -124,7 +124,7 @@ public class HsmManagerHostTest {
             assertEquals(vec("Domain A", "Domain B"), names(domains));
             HsmNodeData domainB = (HsmNodeData)domains.get(1);
             assertEquals(HsmConst.NODE_TYPE_DOMAIN, domainB.getNodeType());
-            assertEquals(vec("hpux01", "linux01"), names(domainB.getChildNodes()));
+            assertEquals(vec("hpux01", "linux01", "linux02"), names(domainB.getChildNodes()));
         }
         try {
             gateway.getManagedTreeData(reply.getAppletId(), 4);
@@ -279,6 +279,31 @@ public class HsmManagerHostTest {
         assertEquals("Group C", ((HsmNodeData)seen.get(2)).getName());
         assertNull(((HsmNodeData)seen.get(2)).getParentNode());
         assertTrue(b.getGateway().lockGroupData(b.getAppletId(), 1));
+    }
+
+    static HsmHostNodeData linux02(HsmGatewayIf gateway, int id) throws Exception {
+        HsmNodeData pc = (HsmNodeData)((HsmNodeData)gateway.getManagedTreeData(id, HsmConst.TREE_TYPE_SERVICE).getRoot().getChildNodes().get(0)).getChildNodes().get(0);
+        return (HsmHostNodeData)pc.getChildNodes().get(5);
+    }
+
+    @Test
+    public void registeredHostBecomesItsKind() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        int id = reply.getAppletId();
+        HsmHostNodeData found = linux02(gateway, id);
+        assertEquals(HsmManagerStandIn.UNREGISTERED, found.getNodeType());
+        assertEquals(0, found.getChildNodes().size());
+        HsmRegistHostParam param = new HsmRegistHostParam();
+        param.setHost("linux02");
+        param.setHostType(HsmConst.NODE_TYPE_HOST_SM);
+        param.setMacAddress(new Vector());
+        param.setDeleteNodeId(-1);
+        gateway.registerHostNode(id, -1, HsmConst.REGIST_TYPE_ADD, param);
+        HsmHostNodeData registered = linux02(gateway, id);
+        assertEquals(16, registered.getNodeId());
+        assertEquals(HsmConst.NODE_TYPE_HOST_LINUX, registered.getNodeType());
+        assertTrue(registered.getChildNodes().size() > 0);
     }
 
     @Test
