@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.math.BigDecimal;
 import java.sql.Blob;
 import java.sql.CallableStatement;
@@ -85,12 +87,18 @@ public class StatementJobTest {
 		}
 	}
 
+	/** Rows come in blocks of the fetch size: the method trace shows one FETCH request a block. */
 	@Test
 	public void fetchesInBlocks() throws SQLException {
 		try (Statement st = con.createStatement()) {
 			st.executeUpdate("INSERT INTO ITEM(ID) VALUES(10),(11),(12),(13),(14)");
 			st.executeUpdate("CREATE TABLE TAG(ID INTEGER, MARK VARBINARY(4))");
 			st.executeUpdate("INSERT INTO TAG VALUES(1, X'01'),(2, NULL),(3, X'0303'),(4, X'04'),(5, X'0505')");
+		}
+		StringWriter log = new StringWriter();
+		DriverManager.setLogWriter(new PrintWriter(log));
+		try (Connection tc = DriverManager.getConnection(server.url() + ",TRACE=M", server.properties("user1", "pass1"));
+				Statement st = tc.createStatement()) {
 			st.setFetchSize(2);
 			int sum = 0;
 			try (ResultSet rs = st.executeQuery("SELECT ID FROM ITEM WHERE ID BETWEEN 10 AND 14")) {
@@ -107,7 +115,13 @@ public class StatementJobTest {
 				}
 			}
 			assertEquals("1[1]2null3[3, 3]4[4]5[5, 5]", marks.toString());
+		} finally {
+			DriverManager.setLogWriter(null);
+			JdbRas.m_MethodTrace = false;
+			JdbRas.m_Writer = null;
 		}
+		// five rows in blocks of two, then the end: four requests a query (one a row would be six)
+		assertEquals(log.toString(), 8, log.toString().split("\\[CltSqlRpcPrm.setPrmFETC\\]", -1).length - 1);
 	}
 
 	@Test
