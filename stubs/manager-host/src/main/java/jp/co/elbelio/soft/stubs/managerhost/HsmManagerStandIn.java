@@ -958,15 +958,20 @@ public class HsmManagerStandIn {
                 fail(err, ERR_NOT_FOUND, "no such host: " + id);
                 return false;
             }
-            for (Object group : groups) {
-                for (Object member : new Vector(((HsmNodeData)group).getChildNodes())) {
-                    if (((HsmHostNodeData)member).getNodeId() == id) {
-                        ((HsmNodeData)member).CutParentLink();
-                    }
-                }
-            }
+            ungroup(groups, id);
         }
         return true;
+    }
+
+    /** Takes the host id out of the groups (and their sub-groups) nodes. */
+    static void ungroup(Vector nodes, int id) {
+        for (Object node : new Vector(nodes)) {
+            if (node instanceof HsmHostNodeData && ((HsmHostNodeData)node).getNodeId() == id) {
+                ((HsmNodeData)node).CutParentLink();
+            } else {
+                ungroup(((HsmNodeData)node).getChildNodes(), id);
+            }
+        }
     }
 
     // ------------------------------------------------------------------ groups
@@ -1015,8 +1020,8 @@ public class HsmManagerStandIn {
         return false;
     }
 
-    /** Replaces the groups with the children of the group root node sent. */
-    public static boolean nativeSetGroupData(Object self, int vmid, int nodeId, Object funcNode, Object err) {
+    /** Replaces the groups with the children of the group root node sent, their list rows rebuilt. */
+    public static boolean nativeSetGroupData(Object self, int vmid, int nodeId, Object funcNode, Object err) throws HsmException {
         if (!session(vmid, err)) {
             return false;
         }
@@ -1024,9 +1029,23 @@ public class HsmManagerStandIn {
             groups = new Vector(copy(((HsmNodeData)funcNode).getChildNodes()));
             for (Object group : groups) {
                 ((HsmNodeData)group).CutParentLink();
+                groupRows((HsmNodeData)group);
             }
         }
         return true;
+    }
+
+    /** A group's row from its name, its members' rows from the site's hosts, and so on in its sub-groups. */
+    static void groupRows(HsmNodeData group) throws HsmException {
+        group.setListRowData(vec(icon("images/group.gif", "Group"), group.getName(), ""));
+        group.setColumnHeaderData(HOST_HEADER);
+        for (Object member : group.getChildNodes()) {
+            if (!(member instanceof HsmHostNodeData)) {
+                groupRows((HsmNodeData)member);
+            } else if (hosts.containsKey(((HsmHostNodeData)member).getNodeId())) {
+                ((HsmNodeData)member).setListRowData(hostNode(hosts.get(((HsmHostNodeData)member).getNodeId())).getGroupListRowData());
+            }
+        }
     }
 
     // ------------------------------------------------------------------ settings

@@ -325,6 +325,44 @@ public class HsmManagerHostTest {
     }
 
     @Test
+    public void groupRowsRebuiltAndUnregisteredHostLeavesSubGroups() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        int id = reply.getAppletId();
+        HsmRegistHostParam param = new HsmRegistHostParam();
+        param.setHost("extra01");
+        param.setHostType(HsmConst.NODE_TYPE_HOST_LINUX);
+        param.setMacAddress(new Vector());
+        param.setDeleteNodeId(-1);
+        gateway.registerHostNode(id, -1, HsmConst.REGIST_TYPE_ADD, param);
+        HsmNodeData pc = (HsmNodeData)((HsmNodeData)gateway.getManagedTreeData(id, 1).getRoot().getChildNodes().get(0)).getChildNodes().get(0);
+        HsmHostNodeData extra = (HsmHostNodeData)pc.getChildNodes().get(names(pc.getChildNodes()).indexOf("extra01"));
+        HsmNodeData root = (HsmNodeData)((HsmNodeData)((HsmNodeData)gateway.getManagedTreeData(id, 1).getRoot()
+            .getChildNodes().get(1)).getChildNodes().get(0)).getChildNodes().get(0);
+        HsmFuncIdData groupsId = funcId(HsmConst.FUNC_ID_GROUP_ROOT, 1);
+        Vector groups = gateway.getChildNodesData(id, 1, groupsId);
+        HsmNodeData first = (HsmNodeData)groups.get(0);
+        first.setName("Renamed");
+        HsmGroupNodeData sub = new HsmGroupNodeData("Sub", null, null);
+        sub.addChild(extra.CloneWithoutChilds());
+        first.addChild(sub);
+        for (Object group : groups) {
+            root.addChild((HsmNodeData)group);
+        }
+        gateway.setGroupData(id, 1, (HsmFuncNodeData)root);
+        first = (HsmNodeData)gateway.getChildNodesData(id, 1, groupsId).get(0);
+        assertEquals("Renamed", first.getListRowData().get(1));
+        HsmNodeData saved = (HsmNodeData)first.getChildNodes().lastElement();
+        assertEquals("Sub", saved.getListRowData().get(1));
+        assertEquals("EXTRA01", ((HsmNodeData)saved.getChildNodes().get(0)).getListRowData().get(1));
+        param.setDeleteNodeId(extra.getNodeId());
+        gateway.registerHostNode(id, extra.getNodeId(), HsmConst.REGIST_TYPE_REMOVE, param);
+        saved = (HsmNodeData)((HsmNodeData)gateway.getChildNodesData(id, 1, groupsId).get(0)).getChildNodes().lastElement();
+        assertEquals(0, saved.getChildNodes().size());
+        assertFalse(gateway.isGroupingData(id, 1, extra.getNodeId()));
+    }
+
+    @Test
     public void powerControlOfAHost() throws Exception {
         HsmLoginReply reply = login("secret");
         HsmGatewayIf gateway = reply.getGateway();
