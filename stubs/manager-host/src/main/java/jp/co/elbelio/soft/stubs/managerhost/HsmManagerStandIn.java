@@ -83,6 +83,8 @@ public class HsmManagerStandIn {
     static final Map<Integer, List<HsmNodeStatusChanged>> changes = new HashMap<Integer, List<HsmNodeStatusChanged>>();
     static final Map<Integer, Vector> handles = new HashMap<Integer, Vector>();
     static final List<HsmAlert> alerts = new ArrayList<HsmAlert>();
+    /** The function each alert (by id) came from. */
+    static final Map<Integer, HsmFuncIdData> sources = new HashMap<Integer, HsmFuncIdData>();
     static final Map<Integer, TreeMap<Integer, Vector>> serverLogs = new java.util.concurrent.ConcurrentHashMap<Integer, TreeMap<Integer, Vector>>();
     static final Map<String, Object> settings = new HashMap<String, Object>();
     static final Map<String, HsmHostSerchData> queries = new TreeMap<String, HsmHostSerchData>();
@@ -103,9 +105,13 @@ public class HsmManagerStandIn {
         hosts.get(16).becomes = 0x10005;
         hosts.get(12).connected = false;
         hosts.get(14).alert = true;
-        addAlert(11, 0, "server01", "Fan 2 stopped");
-        addAlert(14, 1, "linux01", "CPU temperature high");
-        addAlert(12, 2, "client01", "Agent started");
+        addAlert(11, 0, "server01", "Fan 2 stopped", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_BODY);
+        addAlert(14, 1, "linux01", "CPU temperature high", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_CPU);
+        addAlert(12, 2, "client01", "Agent started", HsmConst.FUNC_ID_SVRALERTLOG, -1);
+        addAlert(13, 1, "hpux01", "Memory usage 90%", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_MEMORY);
+        addAlert(15, 0, "win01", "Power supply unit 1 failed", HsmConst.FUNC_ID_INVENTORY, HsmConst.INV_ID_POWERSUPPLY);
+        addAlert(14, 1, "linux01", "Disk usage 85%", HsmConst.FUNC_ID_SVRALERTLOG, -1);
+        addAlert(15, 2, "win01", "Agent started", HsmConst.FUNC_ID_SVRALERTLOG, -1);
         groups = vec(group("Group A", 11, 12), group("Group B", 13, 14));
         HsmHostSerchData query = new HsmHostSerchData();
         query.setQueryFileName("linux-hosts.shq");
@@ -129,9 +135,16 @@ public class HsmManagerStandIn {
         serverLogs.put(host.id, files);
     }
 
-    static void addAlert(int nodeId, int level, String host, String message) {
+    /** An alert of a host, raised by the function funcId (with the detail id detail, or none if < 0). */
+    static void addAlert(int nodeId, int level, String host, String message, int funcId, int detail) {
         HsmAlert alert = new HsmAlert();
         int key = alerts.size() + 1;
+        HsmFuncIdData source = new HsmFuncIdData();
+        source.setFuncId(funcId);
+        if (detail >= 0) {
+            source.addDetailIds(detail);
+        }
+        sources.put(key, source);
         alert.setAlertKey(key);
         alert.setAlertId(key);
         alert.setAlertLevel(level);
@@ -545,7 +558,7 @@ public class HsmManagerStandIn {
         return page(children);
     }
 
-    /** The function an alert opens (its host's server alert log), or a node's inventory. */
+    /** The function an alert came from, or a node's inventory. */
     public static HsmFuncIdData nativeGetFunctionId(Object self, int vmid, int id, Object err) {
         if (!session(vmid, err)) {
             return null;
@@ -554,8 +567,7 @@ public class HsmManagerStandIn {
         synchronized (alerts) {
             for (HsmAlert alert : alerts) {
                 if (alert.getAlertId() == id) {
-                    funcId.setFuncId(HsmConst.FUNC_ID_SVRALERTLOG);
-                    return funcId;
+                    return copy(sources.get(id));
                 }
             }
         }
@@ -1175,6 +1187,11 @@ public class HsmManagerStandIn {
         alert.setLogFileSize(1024);
         alert.setLogLife(30);
         HsmAlertActionSettingData action = new HsmAlertActionSettingData();
+        // an agent's alert may send on a threshold, control the power and fail over
+        attribute.setThresholdFlag(true);
+        attribute.setThreshold(1);
+        attribute.setPowerControlFlag(true);
+        attribute.setFailoverFlag(true);
         action.setAlertAttribute(vec(attribute));
         // usage-rate thresholds: CPU (0x30000), drives (0x10000, one parameter a drive), memory (0x20000)
         HsmThresholdSettingData threshold = new HsmThresholdSettingData();

@@ -153,12 +153,12 @@ public class HsmManagerHostTest {
         HsmLoginReply reply = login("secret");
         HsmGatewayIf gateway = reply.getGateway();
         int id = reply.getAppletId();
-        assertEquals(3, gateway.getGatewayAlertLog(id).getLogs().size());
+        assertEquals(7, gateway.getGatewayAlertLog(id).getLogs().size());
         assertTrue(gateway.confirmGatewayAlertLog(id, 1).getConfirmed());
         assertTrue(((HsmAlert)gateway.getGatewayAlertLog(id).getLogs().get(0)).getConfirmed());
         gateway.deleteGatewayAlertLog(id, 2);
         Vector logs = gateway.getGatewayAlertLog(id).getLogs();
-        assertEquals(2, logs.size());
+        assertEquals(6, logs.size());
         assertEquals(3, ((HsmAlert)logs.get(1)).getAlertKey());
         try {
             gateway.deleteGatewayAlertLog(id, 2);
@@ -166,6 +166,16 @@ public class HsmManagerHostTest {
         } catch (HsmException e) {
             assertEquals(HsmManagerStandIn.ERR_NOT_FOUND, code(e));
         }
+    }
+
+    @Test
+    public void alertFunctionIsWhereItCameFrom() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        HsmFuncIdData memory = gateway.getFunctionId(reply.getAppletId(), 4);
+        assertEquals(HsmConst.FUNC_ID_INVENTORY, memory.getFuncId());
+        assertEquals(vec(HsmConst.INV_ID_MEMORY), memory.getDetailIds());
+        assertEquals(HsmConst.FUNC_ID_SVRALERTLOG, gateway.getFunctionId(reply.getAppletId(), 3).getFuncId());
     }
 
     @Test
@@ -195,6 +205,8 @@ public class HsmManagerHostTest {
         agent = gateway.getAgentSettingData(id, 14);
         param = (HsmThresholdParamData)((HsmThresholdDeviceData)agent.getThresholdSettingData().getThresholdDevice().get(0)).getThresholdParam().get(0);
         assertEquals(75, param.getThreshold());
+        HsmAlertAttributeData attribute = (HsmAlertAttributeData)agent.getAlertActionSettingData().getAlertAttribute().get(0);
+        assertTrue(attribute.isThresholdEnable() && attribute.isPowerControlEnable() && attribute.isFailoverEnable());
         assertEquals(60, ((HsmThresholdParamData)((HsmThresholdDeviceData)gateway.getAgentSettingData(id, 11).getThresholdSettingData().getThresholdDevice().get(0)).getThresholdParam().get(0)).getThreshold());
 
         HsmManagerSettingData manager = gateway.getManagerSettingData(id, 1);
