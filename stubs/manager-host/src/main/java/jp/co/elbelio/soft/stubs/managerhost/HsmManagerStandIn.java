@@ -1157,6 +1157,7 @@ public class HsmManagerStandIn {
             if (key.equals("report:-1")) {
                 // node -1: the automatic report (times, conditions from the saved host queries, output methods)
                 HsmReportScheduleData daily = new HsmReportScheduleData();
+                daily.setScheduleId(HsmConst.SCHEDULE_TYPE_REPORT);
                 daily.setScheduleTitle("Daily report");
                 daily.setSelectFlag(1);
                 Vector conditions = new Vector();
@@ -1177,7 +1178,9 @@ public class HsmManagerStandIn {
                 report = schedules;
             }
             report.setDbDriver(vec(driver));
-            report.setDbUpdateScheduleData(new HsmReportScheduleData());
+            HsmReportScheduleData update = new HsmReportScheduleData();
+            update.setScheduleId(HsmConst.SCHEDULE_TYPE_DB_UPDATE);
+            report.setDbUpdateScheduleData(update);
             report.setReportFlag(0);
             return report;
         }

@@ -216,6 +216,8 @@ public class HsmManagerHostTest {
         assertEquals("TAP", ((HsmPagerServiceData)gateway.getManagerSettingData(id, 1).getPagerSettingData().getPagerService().get(0)).getDefaultProtocol());
 
         HsmReportScheduleSettingData report = (HsmReportScheduleSettingData)gateway.getReportSettingData(id, -1);
+        assertEquals(HsmConst.SCHEDULE_TYPE_REPORT, ((HsmScheduleData)report.getReportScheduleData().get(0)).getScheduleId());
+        assertEquals(HsmConst.SCHEDULE_TYPE_DB_UPDATE, report.getDbUpdateScheduleData().getScheduleId());
         report.getReportScheduleMethodData().clear();
         gateway.SetReportScheduleSettingData(id, -1, report);
         assertEquals(0, ((HsmReportScheduleSettingData)gateway.getReportSettingData(id, -1)).getReportScheduleMethodData().size());
