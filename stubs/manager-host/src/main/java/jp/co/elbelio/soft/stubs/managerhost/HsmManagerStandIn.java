@@ -469,7 +469,19 @@ public class HsmManagerStandIn {
         groupsNode.addChild(groupsManager);
         root.addChild(groupsNode);
         root.setColumnHeaderData(header("Name", "Detail"));
+        fit(root);
         return new HsmTreeData(root);
+    }
+
+    /** Pads the list row of each node below node with "" to as many cells as its parent's header has. */
+    static void fit(HsmNodeData node) {
+        for (Object o : node.getChildNodes()) {
+            Vector row = ((HsmNodeData)o).getListRowData();
+            while (row != null && node.getColumnHeaderData() != null && row.size() < node.getColumnHeaderData().size()) {
+                row.add("");
+            }
+            fit((HsmNodeData)o);
+        }
     }
 
     static HsmHostNodeData hostWithFunctions(Host host) throws HsmException {
@@ -528,7 +540,11 @@ public class HsmManagerStandIn {
                 return fail(err, ERR_NOT_FOUND, "no such group data: " + detail);
             }
             synchronized (HsmManagerStandIn.class) {
-                return page(copy(groups));
+                Vector copy = copy(groups);
+                for (Object group : copy) {
+                    fit((HsmNodeData)group);
+                }
+                return page(copy);
             }
         }
         Host host = host(nodeId, err);

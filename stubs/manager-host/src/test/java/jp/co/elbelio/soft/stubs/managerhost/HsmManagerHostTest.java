@@ -90,6 +90,9 @@ public class HsmManagerHostTest {
         assertEquals(0x20001, pc.getNodeType());
         assertSame(manager, pc.getParentNode());
         assertEquals(8, pc.getChildNodes().size());
+        for (Object child : pc.getChildNodes()) {
+            assertEquals(pc.getColumnHeaderData().size(), ((HsmNodeData)child).getListRowData().size());
+        }
         assertEquals(0, ((HsmNodeData)pc.getChildNodes().get(1)).getChildNodes().size());
         HsmNodeData server = (HsmNodeData)pc.getChildNodes().get(0);
         Vector functions = gateway.getChildNodesData(reply.getAppletId(), 11, funcId(0, 0));
@@ -367,7 +370,7 @@ public class HsmManagerHostTest {
         first = (HsmNodeData)gateway.getChildNodesData(id, 1, groupsId).get(0);
         assertEquals("Renamed", first.getListRowData().get(1));
         HsmNodeData saved = (HsmNodeData)first.getChildNodes().lastElement();
-        assertEquals("Sub", saved.getListRowData().get(1));
+        assertEquals(vec("Sub", "", "", "", ""), new Vector(saved.getListRowData().subList(1, 6)));
         assertEquals("EXTRA01", ((HsmNodeData)saved.getChildNodes().get(0)).getListRowData().get(1));
         param.setDeleteNodeId(extra.getNodeId());
         gateway.registerHostNode(id, extra.getNodeId(), HsmConst.REGIST_TYPE_REMOVE, param);
