@@ -115,7 +115,7 @@ public class HsmManagerStandIn {
         groups = vec(group("Group A", 11, 12), group("Group B", 13, 14));
         HsmHostSerchData query = new HsmHostSerchData();
         query.setQueryFileName("linux-hosts.shq");
-        query.setQueryIndex("Linux hosts");
+        query.setQueryIndex("1");
         query.setQueryNum(1);
         query.setQueryClassificationData(vec(classification("Linux", "OS", "=", "Linux")));
         store(query);
@@ -1400,7 +1400,7 @@ public class HsmManagerStandIn {
             order = Long.compare(Long.parseLong(value), Long.parseLong(condition.trim()));
         } catch (NumberFormatException e) {
             boolean equal = c.getIsWildCard()
-                ? value.matches(java.util.regex.Pattern.quote(condition).replace("*", "\\E.*\\Q"))
+                ? value.matches(java.util.regex.Pattern.quote(condition).replace("*", "\\E.*\\Q").replace("?", "\\E.\\Q"))
                 : value.equals(condition);
             order = equal ? 0 : value.compareTo(condition) == 0 ? 1 : value.compareTo(condition);
         }
@@ -1414,15 +1414,22 @@ public class HsmManagerStandIn {
         }
     }
 
-    /** Hosts of each classification's agent kind whose items meet it (conditions joined by their and/or). */
-    public static HsmHostSerchResultListData nativeGetSerchInfoData(Object self, int vmid, int nodeId, HsmHostSerchData query, Object err) {
+    /**
+     * Hosts for which the query's condition expression holds: each classification (by its index
+     * number) holds for a host of its agent kind whose item meets its conditions (joined by their
+     * and/or). Rows: icon, host name, OS, memory.
+     */
+    public static HsmHostSerchResultListData nativeGetSerchInfoData(Object self, int vmid, int nodeId, HsmHostSerchData query, Object err) throws HsmException {
         if (!session(vmid, err)) {
             return null;
         }
         Vector rows = new Vector();
         for (Host host : hosts.values()) {
             // a host not yet registered has no agent to answer for its items
-            boolean all = host.type != UNREGISTERED;
+            if (host.type == UNREGISTERED) {
+                continue;
+            }
+            Map<Integer, Boolean> results = new HashMap<Integer, Boolean>();
             for (Object o : query.getQueryClassificationData()) {
                 HsmHostSerchQueryClassificationData c = (HsmHostSerchQueryClassificationData)o;
                 String value = item(host, c.getConditionKey());
@@ -1440,22 +1447,73 @@ public class HsmManagerStandIn {
                     boolean next = matches(value, (HsmHostSerchQueryConditionData)conditions.get(i));
                     result = op.equalsIgnoreCase("or") ? result || next : result && next;
                 }
-                all &= result && kind(host).equals(c.getAgentKindName());
+                results.put(c.getIndexNo(), result && kind(host).equals(c.getAgentKindName()));
             }
-            if (all) {
+            boolean found;
+            try {
+                List<String> tokens = new ArrayList<String>();
+                java.util.regex.Matcher token = java.util.regex.Pattern.compile("\\s*(\\d+|\\w+|\\S)").matcher(query.getQueryIndex() == null ? "" : query.getQueryIndex());
+                while (token.find()) {
+                    tokens.add(token.group(1));
+                }
+                int[] at = { 0 };
+                found = tokens.isEmpty() ? !results.containsValue(false) : or(tokens, at, results);
+                if (at[0] < tokens.size()) {
+                    throw new IllegalArgumentException(tokens.get(at[0]));
+                }
+            } catch (RuntimeException e) {
+                return fail(err, ERR_NOT_FOUND, "bad condition expression: " + query.getQueryIndex());
+            }
+            if (found) {
                 HsmHostSerchResultData row = new HsmHostSerchResultData();
                 row.setNodeId(host.id);
                 row.setViewType(1);
-                row.setResultData(vec(host.name, host.os, String.valueOf(host.memory)));
+                row.setResultData(vec(hostNode(host).getIconUrl(), host.name, host.os, String.valueOf(host.memory)));
                 rows.add(row);
             }
         }
         HsmHostSerchResultListData result = new HsmHostSerchResultListData();
-        result.setResultColData(vec("Host name", "OS", "Memory"));
+        result.setResultColData(vec("", "Host name", "OS", "Memory"));
         result.setResultListData(rows);
-        result.setHeader(vec("Host name", "OS", "Memory"));
+        result.setHeader(vec("", "Host name", "OS", "Memory"));
         result.setListData(rows);
         return result;
+    }
+
+    /** A condition expression: terms joined by "or", each of factors joined by "and" (which binds first). */
+    static boolean or(List<String> tokens, int[] at, Map<Integer, Boolean> results) {
+        boolean value = and(tokens, at, results);
+        while (at[0] < tokens.size() && tokens.get(at[0]).equalsIgnoreCase("or")) {
+            at[0]++;
+            value |= and(tokens, at, results);
+        }
+        return value;
+    }
+
+    static boolean and(List<String> tokens, int[] at, Map<Integer, Boolean> results) {
+        boolean value = factor(tokens, at, results);
+        while (at[0] < tokens.size() && tokens.get(at[0]).equalsIgnoreCase("and")) {
+            at[0]++;
+            value &= factor(tokens, at, results);
+        }
+        return value;
+    }
+
+    /** A classification's index number, or an expression in parentheses. */
+    static boolean factor(List<String> tokens, int[] at, Map<Integer, Boolean> results) {
+        String token = tokens.get(at[0]++);
+        if (token.equals("(")) {
+            boolean value = or(tokens, at, results);
+            if (!tokens.get(at[0]++).equals(")")) {
+                throw new IllegalArgumentException(tokens.get(at[0] - 1));
+            }
+            return value;
+        }
+        Boolean value = results.get(Integer.valueOf(token));
+        if (value == null) {
+            throw new IllegalArgumentException(token);
+        }
+        return value;
     }
 
     public static Vector nativeGetQueryFileNameData(Object self, int vmid, int nodeId, Object err) {

@@ -266,7 +266,40 @@ public class HsmManagerHostTest {
         assertEquals("Windows Memory", ((HsmHostSerchQueryClassificationData)saved.getQueryClassificationData().get(0)).getConditionKey());
         Vector found = gateway.getSerchInfoData(id, 1, query).getResultListData();
         assertEquals(1, found.size());
-        assertEquals("server01", ((HsmHostSerchResultData)found.get(0)).getResultData().get(0));
+        assertEquals("server01", ((HsmHostSerchResultData)found.get(0)).getResultData().get(1));
+    }
+
+    static Vector search(HsmGatewayIf gateway, int id, String expression, HsmHostSerchQueryClassificationData... rows) throws Exception {
+        HsmHostSerchData query = new HsmHostSerchData();
+        query.setQueryIndex(expression);
+        query.setQueryClassificationData(vec((Object[])rows));
+        Vector names = new Vector();
+        for (Object row : gateway.getSerchInfoData(id, 1, query).getResultListData()) {
+            names.add(((HsmHostSerchResultData)row).getResultData().get(1));
+        }
+        return names;
+    }
+
+    @Test
+    public void hostSearchByConditionExpressionAndWildcard() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        int id = reply.getAppletId();
+        HsmHostSerchQueryClassificationData linux = HsmManagerStandIn.classification("Linux", "HostName", "=", "linux01");
+        HsmHostSerchQueryClassificationData hpux = HsmManagerStandIn.classification("HP-UX", "HostName", "=", "hpux01");
+        hpux.setIndexNo(2);
+        assertEquals(vec("hpux01", "linux01"), search(gateway, id, "1 or 2", linux, hpux));
+        assertEquals(vec(), search(gateway, id, "1 and 2", linux, hpux));
+        assertEquals(vec("linux01"), search(gateway, id, "(2 or 1) and 1", linux, hpux));
+        HsmHostSerchQueryClassificationData win = HsmManagerStandIn.classification("Windows", "HostName", "=", "win0?");
+        ((HsmHostSerchQueryConditionData)win.getQueryConditionData().get(0)).setIsWildCard(true);
+        assertEquals(vec("win01"), search(gateway, id, "1", win));
+        try {
+            search(gateway, id, "1 or", linux, hpux);
+            fail();
+        } catch (HsmException e) {
+            assertEquals(HsmManagerStandIn.ERR_NOT_FOUND, code(e));
+        }
     }
 
     @Test
