@@ -520,6 +520,7 @@ public class HsmManagerStandIn {
             children.add(funcNode(host.id, "BIOS POST log", HsmConst.FUNC_ID_BIOSPOSTLOG, 0, false));
             children.add(funcNode(host.id, "SVP log", HsmConst.FUNC_ID_SVPLOG, 0, false));
             children.add(funcNode(host.id, "MIF information", HsmConst.FUNC_ID_MIFINFO, MIF_ROOT, true));
+            children.add(funcNode(host.id, "Cluster", HsmConst.FUNC_ID_CLUSTER, 0, false));
         }
         children.add(funcNode(host.id, "Power control", HsmConst.FUNC_ID_POWERCTRL, 0, false));
         children.add(funcNode(host.id, "Agent setting", HsmConst.FUNC_ID_AGENTSETTING, 0, false));
@@ -628,6 +629,9 @@ public class HsmManagerStandIn {
         }
         int detail = funcId.getDetailIds().isEmpty() ? 0 : ((Integer)funcId.getDetailIds().get(0)).intValue();
         boolean client = host.type == 0x10003, hpux = host.type == 0x10004;
+        if (funcId.getFuncId() == HsmConst.FUNC_ID_CLUSTER && host.type == 0x10001) {
+            return cluster();
+        }
         if (funcId.getFuncId() != HsmConst.FUNC_ID_INVENTORY) {
             return fail(err, ERR_NOT_FOUND, "no managed data for function " + funcId.getFuncId());
         }
@@ -747,6 +751,31 @@ public class HsmManagerStandIn {
         default:
             return fail(err, ERR_NOT_FOUND, "no inventory block " + detail + " on " + host.name);
         }
+    }
+
+    /** The server hosts of the site's cluster "cluster01". */
+    static final int[] CLUSTER = { 11, 15 };
+
+    /**
+     * The cluster's lists, one a tab of the console's cluster view: the cluster, its nodes and its
+     * group, each online while a node of it is connected.
+     */
+    static Vector cluster() {
+        Vector nodes = new Vector();
+        String owner = null;
+        for (int id : CLUSTER) {
+            Host host = hosts.get(id);
+            nodes.add(row(host.name, host.connected ? "Online" : "Offline"));
+            owner = owner == null && host.connected ? host.name : owner;
+        }
+        String state = owner != null ? "Online" : "Offline";
+        HsmListData cluster = list(vec("Name", "Status", "Quorum resource"), vec(row("cluster01", state, "Disk Q:")));
+        cluster.setText("Cluster");
+        HsmListData members = list(vec("Node", "Status"), nodes);
+        members.setText("Nodes");
+        HsmListData group = list(vec("Group", "Owner node", "Status"), vec(row("Cluster group", owner == null ? "-" : owner, state)));
+        group.setText("Groups");
+        return page(vec(cluster, members, group));
     }
 
     // ------------------------------------------------------------------ MIF information

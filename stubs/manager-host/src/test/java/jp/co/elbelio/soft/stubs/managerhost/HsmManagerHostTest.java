@@ -147,6 +147,26 @@ public class HsmManagerHostTest {
         assertEquals(vec("Host name", "linux01"), ((HsmRowData)unit.getLogs().get(0)).getDatas());
     }
 
+    @Test
+    public void clusterOfServerHostsFollowsTheirPower() throws Exception {
+        HsmLoginReply reply = login("secret");
+        HsmGatewayIf gateway = reply.getGateway();
+        int id = reply.getAppletId();
+        Vector lists = (Vector)gateway.getManagedData(id, 11, funcId(HsmConst.FUNC_ID_CLUSTER, 0));
+        assertEquals("Nodes", ((HsmListData)lists.get(1)).getText());
+        assertEquals(vec("win01", "Online"), ((HsmRowData)((HsmListData)lists.get(1)).getLogs().get(1)).getDatas());
+        gateway.controlManagedNode(id, 15, new HsmControlData(HsmConst.CTRL_CODE_POWER_OFF), funcId(HsmConst.FUNC_ID_POWERCTRL, 0));
+        lists = (Vector)gateway.getManagedData(id, 11, funcId(HsmConst.FUNC_ID_CLUSTER, 0));
+        gateway.controlManagedNode(id, 15, new HsmControlData(HsmConst.CTRL_CODE_POWER_ON), funcId(HsmConst.FUNC_ID_POWERCTRL, 0));
+        assertEquals(vec("win01", "Offline"), ((HsmRowData)((HsmListData)lists.get(1)).getLogs().get(1)).getDatas());
+        try {
+            gateway.getManagedData(id, 14, funcId(HsmConst.FUNC_ID_CLUSTER, 0));
+            fail();
+        } catch (HsmException e) {
+            assertEquals(HsmManagerStandIn.ERR_NOT_FOUND, code(e));
+        }
+    }
+
     static Vector vec(Object... items) {
         return HsmManagerStandIn.vec(items);
     }
