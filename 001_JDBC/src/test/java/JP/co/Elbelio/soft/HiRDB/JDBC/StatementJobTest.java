@@ -76,7 +76,8 @@ public class StatementJobTest {
 			assertEquals(new BigDecimal("-1.5"), rs.getBigDecimal(3));
 			assertEquals(Date.valueOf("2026-12-17"), rs.getDate(4));
 			assertEquals(Timestamp.valueOf("2026-12-17 10:20:30.5"), rs.getTimestamp(5));
-			assertEquals("P1  ", rs.getString(6));
+			// CHAR(4) comes as the 12 bytes four characters may take in UTF-8
+			assertEquals("P1          ", rs.getString(6));
 			assertEquals(0.25, rs.getDouble(7), 0);
 			assertEquals(3, rs.getShort(8));
 			assertTrue(rs.next());
@@ -84,6 +85,33 @@ public class StatementJobTest {
 				assertNull(rs.getObject(i));
 			}
 			assertFalse(rs.next());
+		}
+	}
+
+	/** Text that is not ASCII reads back whole from CHAR and VARCHAR columns and through parameters. */
+	@Test
+	public void japaneseTextReadsBackWhole() throws SQLException {
+		try (Statement st = con.createStatement()) {
+			st.executeUpdate("CREATE TABLE JTXT(ID INTEGER, C CHAR(5), V VARCHAR(5))");
+			st.executeUpdate("INSERT INTO JTXT VALUES(1, '日本語です', 'äöüßé')");
+		}
+		try (PreparedStatement ps = con.prepareStatement("INSERT INTO JTXT VALUES(2, ?, ?)")) {
+			ps.setString(1, "äöüßé");
+			ps.setString(2, "日本語です");
+			assertEquals(1, ps.executeUpdate());
+		}
+		try (PreparedStatement ps = con.prepareStatement("SELECT C, V FROM JTXT WHERE V = ? OR C = ? ORDER BY ID")) {
+			ps.setString(1, "日本語です");
+			ps.setString(2, "日本語です");
+			try (ResultSet rs = ps.executeQuery()) {
+				assertTrue(rs.next());
+				assertEquals("日本語です", rs.getString(1));
+				assertEquals("äöüßé", rs.getString(2));
+				assertTrue(rs.next());
+				assertEquals("äöüßé     ", rs.getString(1));
+				assertEquals("日本語です", rs.getString(2));
+				assertFalse(rs.next());
+			}
 		}
 	}
 

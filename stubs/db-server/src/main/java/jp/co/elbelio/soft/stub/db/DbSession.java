@@ -42,6 +42,11 @@ final class DbSession {
 	static final int SQLCA_LEN = 316, MSG_P = 60;
 	/** Largest lengths described, so the driver's buffers stay small. */
 	static final int MAX_CHAR = 32000, MAX_LOB = 1024 * 1024;
+	/**
+	 * Text goes in UTF-8, which the CONNECT reply announces ("5u") and the driver uses unless ENCODELANG
+	 * names another; a UTF-16 unit, H2's unit of text length, takes at most this many of its bytes.
+	 */
+	static final int BYTES_PER_CHAR = 3;
 	private static final Pattern LOCK_OPTION = Pattern.compile("\\s+WITHOUT\\s+LOCK\\s+(NO)?WAIT\\s*$", Pattern.CASE_INSENSITIVE);
 	private static final Pattern LOCATOR = Pattern.compile("\\s*(SET\\s*\\?\\s*=\\s*(SUBSTR|LENGTH|POSITION)|FREE\\s+LOCATOR)", Pattern.CASE_INSENSITIVE);
 	private static final Pattern INSERT = Pattern.compile("\\s*INSERT\\s", Pattern.CASE_INSENSITIVE);
@@ -118,6 +123,8 @@ final class DbSession {
 				+ " CASE CODE WHEN 228 THEN LEAST(NUMERIC_PRECISION, 38) * 256 + NUMERIC_SCALE"
 				+ " WHEN 124 THEN 7 + (DATETIME_PRECISION + 1) / 2 WHEN 112 THEN 4 WHEN 120 THEN 3 WHEN 224 THEN 8"
 				+ " WHEN 226 THEN 4 WHEN 240 THEN 4 WHEN 244 THEN 2"
+				+ " WHEN 192 THEN LEAST(COALESCE(CHARACTER_MAXIMUM_LENGTH, 0) * " + BYTES_PER_CHAR + ", " + MAX_CHAR + ")"
+				+ " WHEN 196 THEN LEAST(CHARACTER_MAXIMUM_LENGTH * " + BYTES_PER_CHAR + ", " + MAX_CHAR + ")"
 				+ " ELSE LEAST(COALESCE(CHARACTER_MAXIMUM_LENGTH, 0), " + MAX_CHAR + ") END AS " + prefix + "DATA_LENGTH_CODE,"
 				+ " LEAST(COALESCE(CHARACTER_MAXIMUM_LENGTH, 0), " + MAX_LOB + ") AS " + prefix + "LOB_LENGTH,"
 				+ " CAST(NULL AS CHAR(1)) AS " + prefix + "LOB_LENGTH_TYPE";
@@ -790,7 +797,7 @@ final class DbSession {
 			break;
 		case Types.CHAR:
 			c.code = 196;
-			c.len = Math.max(1, Math.min(precision, MAX_CHAR));
+			c.len = Math.max(1, textBytes(precision));
 			break;
 		case Types.DATE:
 			c.code = 112;
@@ -816,10 +823,15 @@ final class DbSession {
 			break;
 		default:
 			c.code = 192;
-			c.len = precision <= 0 ? MAX_CHAR : Math.min(precision, MAX_CHAR);
+			c.len = precision <= 0 ? MAX_CHAR : textBytes(precision);
 			break;
 		}
 		return c;
+	}
+
+	/** The bytes a text of H2's length may take, within the largest length described. */
+	private static int textBytes(int precision) {
+		return (int) Math.min((long) precision * BYTES_PER_CHAR, MAX_CHAR);
 	}
 
 	private static Col[] cols(ResultSetMetaData md) throws SQLException {
@@ -827,6 +839,12 @@ final class DbSession {
 		for (int i = 0; i < cols.length; i++) {
 			cols[i] = col(md.getColumnType(i + 1), md.getPrecision(i + 1), md.getScale(i + 1),
 					md.isNullable(i + 1) != ResultSetMetaData.columnNoNulls, md.getColumnLabel(i + 1));
+			String schema = md.getSchemaName(i + 1);
+			if (cols[i].code == 196 && (schema.isEmpty() || schema.equals("MASTER") || schema.equals("HiRDB"))) {
+				// the dictionary's codes and the driver's own CASTs are ASCII: one byte a character, as the
+				// driver reads them (CltResultSetIndex takes NON_UNIQUE as CHAR(1))
+				cols[i].len = Math.max(1, Math.min(md.getPrecision(i + 1), MAX_CHAR));
+			}
 		}
 		return cols;
 	}
