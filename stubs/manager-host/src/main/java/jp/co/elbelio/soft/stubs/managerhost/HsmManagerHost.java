@@ -25,15 +25,7 @@ public class HsmManagerHost {
         } catch (java.rmi.RemoteException free) {
             // nothing listens there: start ours
         }
-        Process process = new ProcessBuilder(
-            file("manager-host", true).getPath(),
-            "-Djava.class.path=" + location(HsmManagerHost.class) + File.pathSeparator + location(HsmLoginImpl.class),
-            "-Djava.security.policy=" + file("manager-host.policy", false).getPath(),
-            "-Djava.rmi.server.hostname=127.0.0.1",
-            "-DRMIPort=" + port,
-            "-Dmanager.password=" + password,
-            "-Dmanager.web=" + System.getProperty("manager.web", new File(System.getProperty("java.io.tmpdir"), "manager-host-web").getPath()))
-            .inheritIO().start();
+        Process process = process(port, password).inheritIO().start();
         for (int i = 0; ; i++) {
             try {
                 LocateRegistry.getRegistry("127.0.0.1", port).lookup("HsmLogin");
@@ -46,6 +38,18 @@ public class HsmManagerHost {
                 Thread.sleep(100);
             }
         }
+    }
+
+    /** The manager-host process of port and password, not started. */
+    static ProcessBuilder process(int port, String password) throws Exception {
+        return new ProcessBuilder(
+            file("manager-host", true).getPath(),
+            "-Djava.class.path=" + location(HsmManagerHost.class) + File.pathSeparator + location(HsmLoginImpl.class),
+            "-Djava.security.policy=" + file("manager-host.policy", false).getPath(),
+            "-Djava.rmi.server.hostname=127.0.0.1",
+            "-DRMIPort=" + port,
+            "-Dmanager.password=" + password,
+            "-Dmanager.web=" + System.getProperty("manager.web", new File(System.getProperty("java.io.tmpdir"), "manager-host-web").getPath()));
     }
 
     static String location(Class<?> c) throws Exception {

@@ -67,6 +67,14 @@ public class HsmManagerHostTest {
     }
 
     @Test
+    public void secondHostOnTheSamePortRefused() throws Exception {
+        Process second = HsmManagerHost.process(11199, "secret").start();
+        assertTrue(second.waitFor(60, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals(1, second.exitValue());
+        assertNotNull(login("secret").getGateway());
+    }
+
+    @Test
     public void logoutEndsTheSession() throws Exception {
         HsmLoginReply reply = login("secret");
         HsmGatewayIf gateway = reply.getGateway();
