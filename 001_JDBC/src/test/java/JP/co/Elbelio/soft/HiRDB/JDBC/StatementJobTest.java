@@ -163,7 +163,7 @@ public class StatementJobTest {
 			ps.setBytes(2, body);
 			ps.executeUpdate();
 		}
-		try (Statement st = con.createStatement(); ResultSet rs = st.executeQuery("SELECT BODY FROM DOC")) {
+		try (Statement st = con.createStatement(); ResultSet rs = st.executeQuery("SELECT BODY FROM DOC WHERE ID = 1")) {
 			assertTrue(rs.next());
 			Blob blob = rs.getBlob(1);
 			assertEquals(body.length, blob.length());
@@ -197,6 +197,53 @@ public class StatementJobTest {
 				assertEquals(6, blob.position(new byte[] {6, 7}, 1));
 			}
 			lc.commit();
+		}
+	}
+
+	/** A BLOB longer than 1 MiB reads back whole as data and through its locator; one longer than its column is refused. */
+	@Test
+	public void largeBlobComesBackWhole() throws SQLException {
+		byte[] body = new byte[2500000];
+		for (int i = 0; i < body.length; i++) {
+			body[i] = (byte) (i * 7);
+		}
+		try (Statement st = con.createStatement()) {
+			st.executeUpdate("CREATE TABLE BIG(ID INTEGER, BODY BLOB(3M))");
+		}
+		try (PreparedStatement ps = con.prepareStatement("INSERT INTO BIG VALUES(?, ?)")) {
+			ps.setInt(1, 1);
+			ps.setBytes(2, body);
+			ps.executeUpdate();
+			ps.setInt(1, 2);
+			ps.setBytes(2, Arrays.copyOf(body, 1500000));
+			ps.executeUpdate();
+		}
+		try (Statement st = con.createStatement(); ResultSet rs = st.executeQuery("SELECT BODY FROM BIG WHERE ID = 1")) {
+			assertTrue(rs.next());
+			assertArrayEquals(body, rs.getBytes(1));
+		}
+		Properties p = server.properties("user1", "pass1");
+		p.setProperty("LONGVARBINARY_ACCESS", "LOCATOR");
+		try (Connection lc = DriverManager.getConnection(server.url(), p); Statement st = lc.createStatement()) {
+			lc.setAutoCommit(false);
+			try (ResultSet rs = st.executeQuery("SELECT BODY FROM BIG WHERE ID = 1")) {
+				assertTrue(rs.next());
+				Blob blob = rs.getBlob(1);
+				assertEquals(body.length, blob.length());
+				assertArrayEquals(body, blob.getBytes(1, body.length));
+			}
+			lc.commit();
+		}
+		// a BLOB declared without a length is described as 1 MiB: a longer value is reported cut
+		try (Statement st = con.createStatement()) {
+			st.executeUpdate("INSERT INTO DOC SELECT 3, BODY FROM BIG WHERE ID = 2");
+			try (ResultSet rs = st.executeQuery("SELECT BODY FROM DOC WHERE ID = 3")) {
+				rs.next();
+				rs.getBytes(1);
+				fail("a BLOB cut to its column's length read without an error");
+			} catch (SQLException e) {
+				assertEquals(-1080002, e.getErrorCode());
+			}
 		}
 	}
 

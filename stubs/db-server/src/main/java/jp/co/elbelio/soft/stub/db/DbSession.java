@@ -40,8 +40,13 @@ final class DbSession {
 	/** Reply layout: 48-byte header, SQLIOA and SQLCA, offsets counted from the byte after TACT. */
 	static final int H_SQLIOA = 8, H_SQLCA = 12, H_SQLDA = 16, H_CNDA = 20, H_PRMLST = 24, H_INFO = 28;
 	static final int SQLCA_LEN = 316, MSG_P = 60;
-	/** Largest lengths described, so the driver's buffers stay small. */
-	static final int MAX_CHAR = 32000, MAX_LOB = 1024 * 1024;
+	/** Largest text length described, so the driver's buffers stay small. */
+	static final int MAX_CHAR = 32000;
+	/**
+	 * Length described for a BLOB declared without one (H2 gives it its largest, a buffer the driver cannot
+	 * allocate); a longer value comes cut with the truncation warning, which the driver reports (KFPJ80002-E).
+	 */
+	static final int DEFAULT_LOB = 1024 * 1024;
 	/**
 	 * Text goes in UTF-8, which the CONNECT reply announces ("5u") and the driver uses unless ENCODELANG
 	 * names another; a UTF-16 unit, H2's unit of text length, takes at most this many of its bytes.
@@ -126,7 +131,8 @@ final class DbSession {
 				+ " WHEN 192 THEN LEAST(COALESCE(CHARACTER_MAXIMUM_LENGTH, 0) * " + BYTES_PER_CHAR + ", " + MAX_CHAR + ")"
 				+ " WHEN 196 THEN LEAST(CHARACTER_MAXIMUM_LENGTH * " + BYTES_PER_CHAR + ", " + MAX_CHAR + ")"
 				+ " ELSE LEAST(COALESCE(CHARACTER_MAXIMUM_LENGTH, 0), " + MAX_CHAR + ") END AS " + prefix + "DATA_LENGTH_CODE,"
-				+ " LEAST(COALESCE(CHARACTER_MAXIMUM_LENGTH, 0), " + MAX_LOB + ") AS " + prefix + "LOB_LENGTH,"
+				+ " CASE WHEN CHARACTER_MAXIMUM_LENGTH >= " + Integer.MAX_VALUE + " THEN " + DEFAULT_LOB
+				+ " ELSE COALESCE(CHARACTER_MAXIMUM_LENGTH, 0) END AS " + prefix + "LOB_LENGTH,"
 				+ " CAST(NULL AS CHAR(1)) AS " + prefix + "LOB_LENGTH_TYPE";
 	}
 
@@ -585,7 +591,6 @@ final class DbSession {
 		if (data == null) {
 			return status(-1, "0F001", 8);
 		}
-		Col out = col(op.equals("SUBSTR") ? Types.BLOB : Types.INTEGER, 0, 0, true, "");
 		Object value;
 		if (op.equals("SUBSTR")) {
 			int from = Math.min(data.length, (Integer) in[1] - 1);
@@ -602,6 +607,9 @@ final class DbSession {
 			}
 			value = at;
 		}
+		// the part SUBSTR asked for is described at its own length
+		Col out = value instanceof byte[] ? col(Types.BLOB, Math.max(1, ((byte[]) value).length), 0, true, "")
+				: col(Types.INTEGER, 0, 0, true, "");
 		Reply r = new Reply();
 		r.status(0, "00000", 8);
 		r.i32(H_SQLDA, r.row(new Col[] {out}, new Object[] {value}));
@@ -612,7 +620,7 @@ final class DbSession {
 		Object v = rs.getObject(i);
 		if (v instanceof Blob) {
 			Blob b = (Blob) v;
-			return b.getBytes(1, (int) Math.min(b.length(), MAX_LOB));
+			return b.getBytes(1, (int) b.length());
 		}
 		if (v instanceof Clob) {
 			Clob b = (Clob) v;
@@ -819,7 +827,7 @@ final class DbSession {
 			break;
 		case Types.BLOB:
 			c.code = 146;
-			c.len = MAX_LOB;
+			c.len = precision > 0 && precision < Integer.MAX_VALUE ? precision : DEFAULT_LOB;
 			break;
 		default:
 			c.code = 192;
@@ -1002,6 +1010,8 @@ final class DbSession {
 	static final class Reply {
 		byte[] b = new byte[4096];
 		int len = 48;
+		/** A BINARY or BLOB value came cut to its column's length: SQLWARN's truncation bit. */
+		boolean truncated;
 		final int sqlioa = alloc(20, 4);
 		final int sqlca = alloc(SQLCA_LEN, 4);
 
@@ -1072,7 +1082,7 @@ final class DbSession {
 				if (cols[i].nullable) {
 					boolean wide = cols[i].code >= 144 && cols[i].code <= 158;
 					int ind = alloc(wide ? 4 : 2, 4);
-					int flag = values[i] == null ? -1 : 0;
+					int flag = values[i] == null ? -1 : cut(cols[i], values[i]);
 					if (wide) {
 						i32(ind, flag);
 					} else {
@@ -1125,7 +1135,7 @@ final class DbSession {
 					int w = c.code >= 144 && c.code <= 158 ? 4 : 2;
 					int ind = alloc(w * n, 4);
 					for (int row = 0; row < n; row++) {
-						int flag = rows.get(row)[i] == null ? -1 : 0;
+						int flag = rows.get(row)[i] == null ? -1 : cut(c, rows.get(row)[i]);
 						if (w == 4) {
 							i32(ind + 4 * row, flag);
 						} else {
@@ -1148,6 +1158,15 @@ final class DbSession {
 				System.arraycopy(name, 0, b, at + 4 + 32 * i, name.length);
 			}
 			return at;
+		}
+
+		/** 0, or the whole length of a BINARY or BLOB value longer than its column, which goes cut. */
+		int cut(Col c, Object v) {
+			if ((c.code == 144 || c.code == 146) && ((byte[]) v).length > c.len) {
+				truncated = true;
+				return ((byte[]) v).length;
+			}
+			return 0;
 		}
 
 		int list(int[] values) {
@@ -1173,6 +1192,9 @@ final class DbSession {
 		}
 
 		byte[] done() {
+			if (truncated) {
+				b[sqlca + 40] |= 0x40;
+			}
 			i32(0, len);
 			return Arrays.copyOf(b, len);
 		}
