@@ -9,6 +9,7 @@ import java.net.URL;
 
 import org.eclipse.jetty.annotations.AnnotationConfiguration;
 import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.Configuration;
 import org.eclipse.jetty.webapp.FragmentConfiguration;
 import org.eclipse.jetty.webapp.JettyWebXmlConfiguration;
@@ -26,14 +27,19 @@ public class ExampleServer {
     private final Server server;
     private final int port;
 
+    /** Port 0 takes a free port. */
     public ExampleServer(int port) throws Exception {
-        this.port = port;
         server = new Server(new InetSocketAddress("127.0.0.1", port));
         WebAppContext context = new WebAppContext(System.getProperty("example.webapp", "target/soft-example-1.0-SNAPSHOT"), "/");
         context.setConfigurations(new Configuration[] {new AnnotationConfiguration(), new WebInfConfiguration(),
             new WebXmlConfiguration(), new MetaInfConfiguration(), new FragmentConfiguration(), new JettyWebXmlConfiguration()});
         server.setHandler(context);
         server.start();
+        this.port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+    }
+
+    public int getPort() {
+        return port;
     }
 
     public void stop() throws Exception {
