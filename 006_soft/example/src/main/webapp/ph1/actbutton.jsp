@@ -6,5 +6,9 @@
 <p:Body>
 <p:ActionButton id="refresh" name="refresh" text="Refresh" tip="Refresh the list" clickHandler="refreshHosts" look="<%= new ActionButtonLook() %>"/>
 <p:ActionButton id="stop" name="stop" text="Stop" urlBase="/chic/images/buttons/" disabled="true" look="<%= new ActionButtonLook() %>"/>
+<p id="events"></p>
+<script type="text/javascript">
+function refreshHosts(id) { document.getElementById("events").innerHTML += "refreshHosts " + id + " "; }
+</script>
 </p:Body>
 </html>

@@ -15,5 +15,10 @@
 <p:Dashboard id="launch" look="<%= new DashboardLook() %>">
   <x:LaunchMenus id="apps" clickHandler="launched"/>
 </p:Dashboard>
+<p id="events"></p>
+<script type="text/javascript">
+function closeWindow(itemId) { document.getElementById("events").innerHTML += "closeWindow " + itemId + " "; }
+function launched(name) { document.getElementById("events").innerHTML += "launched " + name + " "; }
+</script>
 </p:Body>
 </html>

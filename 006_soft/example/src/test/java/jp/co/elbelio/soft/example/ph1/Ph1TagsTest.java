@@ -22,7 +22,7 @@ public class Ph1TagsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = new ExampleServer(18081);
+        server = new ExampleServer(0);
     }
 
     @AfterClass
@@ -51,7 +51,8 @@ public class Ph1TagsTest {
     @Test
     public void tableSortsPagesFiltersAndChecksAndKeepsItsStateAcrossAPost() throws Exception {
         String html = page("table.jsp");
-        assertTrue(html, html.contains("fw_setSortAt(\"name\")"));
+        assertTrue(html, html.contains("fw_setSortAt(\"server\")"));
+        assertTrue(html, html.contains("<td class=\"sorted\"  id=\"hostTable0.0.td\" ><div>alpha"));
         assertTrue(html, html.contains("new ChicLabelItemUIC(") && html.contains("title=\"Sort ascending\""));
         assertTrue(html, html.contains("IS_SELECT_ALL:true") && html.contains("fw_addRowWithCheckBox(\"beta\", \"hostTable1.cx\")"));
         assertTrue(html, html.contains("new ChicFilterButtonsUIC(") && html.contains("new ChicFilterDialogUIC("));
