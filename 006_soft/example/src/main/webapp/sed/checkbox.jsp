@@ -11,7 +11,10 @@
     services.add(new CheckBox("Mail", null, "mail", "Mail service"));
     services.checkAll(true);
 %>
+<form id="form" action="checkbox.jsp">
 <w:CheckBox id="backup" name="backup" text="Back up nightly" value="on" checked="true" look="<%= new CheckBoxLook() %>"/>
 <w:CheckBox id="services" name="services" object="<%= services %>" row="1" look="<%= new CheckBoxLook() %>"/>
+<input type="submit" id="send" value="Send">
+</form>
 </w:Body>
 </html>

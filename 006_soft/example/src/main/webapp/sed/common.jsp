@@ -3,6 +3,11 @@
 <html>
 <head><title>Common and Body</title><w:Common resizeHandler="resized()"/></head>
 <w:Body loadHandler="loaded">
+<script>
+function loaded() { document.getElementById("state").innerHTML = "Loaded"; }
+function resized() { document.getElementById("state").innerHTML = "Resized"; }
+</script>
 <p>Common and Body</p>
+<p id="state"></p>
 </w:Body>
 </html>

@@ -10,6 +10,9 @@
     hosts.add(new ListBoxItem("alpha", null, "a"));
     hosts.add(new ListBoxItem("beta", null, "b", null, true));
 %>
+<form id="form" action="listbox.jsp">
 <w:ListBox id="hosts" name="hosts" rows="4" object="<%= hosts %>" look="<%= new ListBoxLook() %>"/>
+<input type="submit" id="send" value="Send">
+</form>
 </w:Body>
 </html>

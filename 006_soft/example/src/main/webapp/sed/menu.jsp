@@ -4,6 +4,10 @@
 <html>
 <head><title>Menu</title><w:Common/></head>
 <w:Body>
+<script>
+function closeWindow(id) { document.getElementById("state").innerHTML = "Closed by " + id; }
+</script>
+<p id="state"></p>
 <ul>
 <w:Menu id="fileMenu" text="File" tip="File commands" look="<%= new MenuLook() %>">
   <w:MenuItem id="open" text="Open" url="table.jsp"/>

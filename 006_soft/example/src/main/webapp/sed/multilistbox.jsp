@@ -4,9 +4,12 @@
 <html>
 <head><title>Multi-list box</title><w:Common/></head>
 <w:Body>
+<form id="form" action="multilistbox.jsp">
 <w:MultiListBox id="members" name="members" width="120" height="100" urlBase="/wcg/images" look="<%= new MultiListBoxLook() %>">
   <w:MultiListBoxItem id="alice" text="Alice" value="alice" selected="true"/>
   <w:MultiListBoxItem id="bob" text="Bob" value="bob"/>
 </w:MultiListBox>
+<input type="submit" id="send" value="Send">
+</form>
 </w:Body>
 </html>

@@ -10,6 +10,9 @@
     modes.add(new RadioButton("Automatic", null, "auto"));
     modes.add(new RadioButton("Manual", null, "manual", "Start by hand", null, true));
 %>
+<form id="form" action="radiobutton.jsp">
 <w:RadioButton id="mode" name="mode" object="<%= modes %>" look="<%= new RadioButtonLook() %>"/>
+<input type="submit" id="send" value="Send">
+</form>
 </w:Body>
 </html>

@@ -16,7 +16,6 @@
         paging.setRowsPerPage(2);
         paging.setSelectableRowsPerPage(new int[] {2, 10});
         context.setPageCondition(paging);
-        context.setNumberOfAllRows(hosts.length);
         IdAndDisplayName name = new IdAndDisplayName();
         name.setId("name");
         name.setDisplayName("Host name");
@@ -27,7 +26,20 @@
         // the state the page posted back: sort 2 ascending, 3 descending; paging from startIndex (1 based)
         context = TableFormDecoder.decode(posted);
     }
-    List<String[]> rows = new ArrayList<String[]>(Arrays.asList(hosts));
+    // the filter dialog's conditions on the host name: all of them (matching 0) or any
+    List<String[]> rows = new ArrayList<String[]>();
+    SearchParameterDesc filterBy = context.getFilterCondition().getFilterParameterDesc();
+    for (String[] host : hosts) {
+        boolean keep = filterBy == null || filterBy.getMatching() == 0;
+        for (int i = 0; filterBy != null && i < filterBy.getConditions().length; i++) {
+            boolean hit = host[0].contains(filterBy.getConditions()[i].getValues()[0].getValue());
+            keep = filterBy.getMatching() == 0 ? keep && hit : keep || hit;
+        }
+        if (keep) {
+            rows.add(host);
+        }
+    }
+    context.setNumberOfAllRows(rows.size());
     if (context.getSortCondition().getSortState() == 3) {
         Collections.reverse(rows);
     }

@@ -4,11 +4,29 @@
 <%@ page import="jp.co.elbelio.soft.sed.common.component.look.tree.TreeLook" %>
 <%@ taglib uri="/sed" prefix="w" %>
 <%
+    HostNode[] nodes = {new HostNode("all", "All hosts", false), new HostNode("alpha", "alpha", true), new HostNode("beta", "beta", true)};
+    String posted = request.getParameter("hostTreeContext");
+    TreeContext context;
+    if (posted == null) {
+        context = TreeContextFactory.createContext("hostTree");
+    } else {
+        // the nodes as the page showed them, and the one whose icon was clicked opened or closed
+        context = TreeFormDecoder.decode(posted, HostNode.class.getName());
+        for (HostNode node : nodes) {
+            for (TreeNodeIF shown : context.getChildNodes()) {
+                if (shown.getKey().equals(node.getKey())) {
+                    node.setOpen(shown.isOpen());
+                }
+            }
+            if (node.getKey().equals(context.getFocusKey())) {
+                node.setOpen("open".equals(context.getRequestType()));
+            }
+        }
+    }
     TreeInterfaceImpl hosts = new TreeInterfaceImpl();
-    hosts.addNode(new HostNode("all", "All hosts", false), null);
-    hosts.addNode(new HostNode("alpha", "alpha", true), "all");
-    hosts.addNode(new HostNode("beta", "beta", true), "all");
-    TreeContext context = TreeContextFactory.createContext("hostTree");
+    hosts.addNode(nodes[0], null);
+    hosts.addNode(nodes[1], "all");
+    hosts.addNode(nodes[2], "all");
 %>
 <html>
 <head><title>Tree</title><w:Common/></head>
