@@ -51,6 +51,9 @@
 <html>
 <head><title>Table</title><w:Common/></head>
 <w:Body>
+<% if ("restart".equals(request.getParameter("action")) && context.getCheckCondition().getClickedRowKeys() != null) { %>
+<p id="done">Restarted: <%= String.join(", ", context.getCheckCondition().getClickedRowKeys()) %></p>
+<% } %>
 <w:DefineTable id="hostTable" tableId="hosts" postName="hostTableContext" tableContext="<%= context %>" look="<%= look %>" useOfColor="summary" ifEmpty="No hosts">
   <w:Table sortAt="server" filteringAt="server">
     <w:Theader>
@@ -71,7 +74,7 @@
     </w:Tbody>
   </w:Table>
   <w:ActionArea>
-    <w:TableAction id="restart" name="restart" text="Restart" urlBase="/wcg/images"/>
+    <w:TableAction id="restart" name="restart" text="Restart" urlBase="/wcg/images" postName="action" postValue="restart"/>
     <w:RuledLine/>
     <w:FilterButtons target="hostFilter"/>
   </w:ActionArea>

@@ -31,6 +31,6 @@
 <html>
 <head><title>Tree</title><w:Common/></head>
 <w:Body>
-<w:Tree id="hostTree" actionURL="tree.jsp" target="_self" postName="hostTreeContext" treeContext="<%= context %>" objectTree="<%= hosts %>" look="<%= new TreeLook() %>"/>
+<w:Tree id="hostTree" actionURL="tree.jsp" target="_self" postName="hostTreeContext" checkbox="true" treeContext="<%= context %>" objectTree="<%= hosts %>" look="<%= new TreeLook() %>"/>
 </w:Body>
 </html>

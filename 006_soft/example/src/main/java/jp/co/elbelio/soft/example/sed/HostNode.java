@@ -40,7 +40,7 @@ public class HostNode implements TreeNodeIF {
     }
 
     public String getAction() {
-        return leaf ? "host.jsp?name=" + key : null;
+        return leaf ? "proptable.jsp?name=" + key : null;
     }
 
     public int getOrder() {
@@ -72,7 +72,7 @@ public class HostNode implements TreeNodeIF {
     }
 
     public boolean hasCheckbox() {
-        return false;
+        return leaf;
     }
 
     public String getCheckHandler() {

@@ -21,7 +21,7 @@ public class SedTagsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = new ExampleServer(18082);
+        server = new ExampleServer(0);
     }
 
     @AfterClass
@@ -204,7 +204,7 @@ public class SedTagsTest {
     public void tree() throws Exception {
         has(page("tree"), "name=\"hostTreeContext\"  type=\"hidden\"", "new WcgTreeUIC(2, \"hostTree\", \"hostTree0\", \"tree.jsp\"",
             "new WcgSwitchNodeUIC(3,'hostTree.all.switchIcon','close','hostTree')", "<img src=\"/wcg/images/wcg-tree-collapse.gif\"  alt=\"Collapse\"",
-            "<span>All hosts</span>", "new WcgTreeNodeUIC(6,'hostTree.alpha.treeNode','host.jsp?name=alpha','hostTree')", "<div id=\"hostTree.beta\" >");
+            "<span>All hosts</span>", "new WcgTreeNodeUIC(7,'hostTree.alpha.treeNode','proptable.jsp?name=alpha','hostTree')", "<div id=\"hostTree.beta\" >");
     }
 
     @Test
