@@ -70,6 +70,8 @@
     } else if ("details".equals(action)) {
         checked = context.getUiData();
     }
+    // sortAt=client sorts the page's rows in the browser instead.
+    String sortAt = "client".equals(request.getParameter("sortAt")) ? "client" : "server";
     DefineTableLook look = new DefineTableLook();
     look.setM_ActionButton(new ActionButtonLook());
     look.setM_cell("cell");
@@ -81,7 +83,7 @@
 <% if (action != null) { %><p id="done"><%= action %>: <%= checked %></p><% } %>
 <form method="post" action="table.jsp">
 <p:DefineTable id="hostTable" tableId="hosts" postName="hostTableContext" tableContext="<%= context %>" look="<%= look %>" useOfColor="true" ifEmpty="No hosts">
-  <p:Table sortAt="server" filteringAt="server">
+  <p:Table sortAt="<%= sortAt %>" filteringAt="server">
     <p:Theader>
       <p:TheaderItemGroup>
         <p:SelectAllItem/>
@@ -94,8 +96,8 @@
 <% for (int i = first; i < end; i++) { %>
       <p:Row rowId="<%= rows.get(i)[0] %>">
         <p:RowItem><p:CheckBox id="<%= \"check\" + i %>"/></p:RowItem>
-        <p:RowItem><%= rows.get(i)[0] %></p:RowItem>
-        <p:RowItem><%= rows.get(i)[1] %></p:RowItem>
+        <p:RowItem clientValue="<%= rows.get(i)[0] %>"><%= rows.get(i)[0] %></p:RowItem>
+        <p:RowItem clientValue="<%= rows.get(i)[1] %>"><%= rows.get(i)[1] %></p:RowItem>
         <p:RowItem><p:InlineAction image="images/details.gif" tip="Details" postName="action" postValue="details"/></p:RowItem>
       </p:Row>
 <% } %>

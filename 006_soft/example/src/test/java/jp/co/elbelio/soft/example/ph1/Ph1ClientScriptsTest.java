@@ -94,6 +94,19 @@ public class Ph1ClientScriptsTest {
     }
 
     @Test
+    public void tableSortsThePagesRowsInTheBrowserUnderClientSorting() throws Exception {
+        HtmlPage page = click(open("table.jsp?sortAt=client"), "hostTable0.th");
+        assertEquals("/ph1/table.jsp", path(page));
+        assertEquals("beta 10.0.0.2\nalpha 10.0.0.1", rows(page));
+        click(page, "hostTable1.th");
+        assertEquals("alpha 10.0.0.1\nbeta 10.0.0.2", rows(page));
+        assertEquals("sorted", page.getElementById("hostTable0.1.td").getAttribute("class"));
+        assertEquals("cell", page.getElementById("hostTable0.0.td").getAttribute("class"));
+        // the order chosen here is the one the server pages by
+        assertEquals("gamma 10.0.0.3", rows(click(page, "chic5")));
+    }
+
+    @Test
     public void tablePagesByButtonsPageNumberAndRowsPerPage() throws Exception {
         HtmlPage page = click(open("table.jsp"), "chic5");
         assertEquals("gamma 10.0.0.3", rows(page));
