@@ -186,6 +186,9 @@ class CltConnect extends CltDataBlock
 	boolean									executeLocalTrn;
 	String									argv_envgroup;
 	String									argv_envstring;
+	/** The rest of what the XA constructor connected with, for the dedicated local connection. */
+	private String							argv_host, argv_user, argv_password;
+	private int								argv_port;
 	private boolean							bk_xa_mode;
 	int										commit_kind;
 	int										warningLvl;
@@ -662,6 +665,10 @@ class CltConnect extends CltDataBlock
 
 		this.argv_envgroup = argv_envgroup;
 		this.argv_envstring = argv_envstring;
+		argv_host = host;
+		argv_port = port;
+		argv_user = user;
+		argv_password = password;
 		m_envgroup = argv_envgroup;
 
 		m_con_seq = 0;
@@ -1700,6 +1707,42 @@ class CltConnect extends CltDataBlock
 			throw new CltException(m_sqlerrmc,m_sqlstate,m_sqlcode,m_errtrace);
 		}
 		}
+	}
+
+	/**
+	 * The connection that takes the local work of this XA connection while its branch is suspended or
+	 * ended (transaction mode 0): a second connection to the same server, out of XA mode, so that work
+	 * is a transaction of its own. localCnctID counts the connections made, so a section prepared on
+	 * an earlier one is prepared again (CltSection.dedicatedLocalSctn).
+	 */
+	CltConnect getDedicatedLocalCnct() throws CltException {
+		if(JdbRas.m_MethodTrace) JdbRas.methodTrace("[CltConnect.getDedicatedLocalCnct]");
+		if (null == dedicatedLocalCnct) {
+			CltConnect local = new CltConnect(m_txacon, argv_host, argv_port, argv_envgroup, argv_user, argv_password, argv_envstring, m_con);
+			local.m_xa_mode = false;
+			local.m_autocommit = m_autocommit;
+			// the settings PrdbConnection gave this connection after connecting
+			local.m_withhold = m_withhold;
+			local.m_exwithhold = m_exwithhold;
+			local.m_MaxBinarySize = m_MaxBinarySize;
+			local.m_BinaryAccessSize = m_BinaryAccessSize;
+			local.m_LocatorAccess = m_LocatorAccess;
+			local.warningLvl = warningLvl;
+			local.m_SqlInNum = m_SqlInNum;
+			local.m_SqlOutNum = m_SqlOutNum;
+			local.m_LocatorTruncError = m_LocatorTruncError;
+			local.m_StatementCloseBehavior = m_StatementCloseBehavior;
+			local.m_locatorsize = m_locatorsize;
+			if (-1 == m_moji_code_ext) {
+				local.setEncodeLang(m_EncodeLang);
+			}
+			local.m_DABConvertNull = m_DABConvertNull;
+			local.m_DABOutParmSizeMax = m_DABOutParmSizeMax;
+			local.m_trn_cancel_at_close = m_trn_cancel_at_close;
+			dedicatedLocalCnct = local;
+			localCnctID++;
+		}
+		return dedicatedLocalCnct;
 	}
 
 	/**

@@ -65,6 +65,8 @@ class CltSection {
 	int[] m_outprmlist;
 
 	private boolean m_prepared;
+	/** The prepared SQL, which a dedicated local section is prepared with. */
+	private String m_sql;
 	private boolean m_dynamicRS;
 	private SQLWarning m_sqlwarning;
 
@@ -117,6 +119,7 @@ class CltSection {
 			call(3, insize, m_insqlda, m_outsqlda);
 
 			m_prepared = true;
+			m_sql = sql;
 			oioa1Withhold = m_cltcon.m_withhold_use;
 			m_inprmlist = m_cltcon.m_cltsqlana.m_inprmlist;
 			m_outprmlist = m_cltcon.m_cltsqlana.m_outprmlist;
@@ -151,6 +154,10 @@ class CltSection {
 	 */
 	int execDirect(String sql) throws CltException {
 		if(JdbRas.m_MethodTrace)JdbRas.methodTrace("[CltSection.execDirect]");
+		CltSection local = runsOn();
+		if (this != local) {
+			return local.execDirect(sql);
+		}
 
 		synchronized (m_cltcon) {
 			begin(8);
@@ -168,6 +175,10 @@ class CltSection {
 	 */
 	int execute(Object[] params) throws CltException {
 		if(JdbRas.m_MethodTrace)JdbRas.methodTrace("[CltSection.execute]");
+		CltSection local = runsOn();
+		if (this != local) {
+			return local.execute(params);
+		}
 
 		synchronized (m_cltcon) {
 			begin(7);
@@ -188,6 +199,10 @@ class CltSection {
 	 */
 	int[] executeBatch(ArrayList batch) throws CltException {
 		if(JdbRas.m_MethodTrace)JdbRas.methodTrace("[CltSection.executeBatch]");
+		CltSection local = runsOn();
+		if (this != local) {
+			return local.executeBatch(batch);
+		}
 
 		synchronized (m_cltcon) {
 			begin(7);
@@ -220,6 +235,13 @@ class CltSection {
 	 */
 	CltResultSet execQuery(Object[] params, short requestCode) throws CltException {
 		if(JdbRas.m_MethodTrace)JdbRas.methodTrace("[CltSection.execQuery]");
+		CltSection local = runsOn();
+		if (this != local) {
+			CltResultSet rs = local.execQuery(params, requestCode);
+			rs.operateByLocalTrn = true;
+			rs.mixedTranSCSN = this;
+			return rs;
+		}
 
 		synchronized (m_cltcon) {
 			if ( m_cltcon.isClosed ){
@@ -260,6 +282,10 @@ class CltSection {
 	 */
 	CltResultSet execCall(Object[] params, short[] outType, int[] outScale) throws CltException {
 		if(JdbRas.m_MethodTrace)JdbRas.methodTrace("[CltSection.execCall]");
+		CltSection local = runsOn();
+		if (this != local) {
+			return local.execCall(params, outType, outScale);
+		}
 
 		synchronized (m_cltcon) {
 			begin(18);
@@ -283,6 +309,10 @@ class CltSection {
 	 */
 	CltResultSet getMoreResults(boolean emptyResult) throws CltException {
 		if(JdbRas.m_MethodTrace)JdbRas.methodTrace("[CltSection.getMoreResults]");
+		CltSection local = runsOn();
+		if (this != local) {
+			return local.getMoreResults(emptyResult);
+		}
 
 		synchronized (m_cltcon) {
 			if (m_dynamicRS || NEXT_RESULT.equals(m_sqlstate)) {
@@ -310,6 +340,14 @@ class CltSection {
 	 */
 	boolean close() throws CltException {
 		if(JdbRas.m_MethodTrace)JdbRas.methodTrace("[CltSection.close]");
+		if (null != dedicatedLocalSctn) {
+			CltSection local = dedicatedLocalSctn;
+			dedicatedLocalSctn = null;
+			localCnctID = 0;
+			if (!local.m_cltcon.isClosed) {
+				local.close();
+			}
+		}
 
 		synchronized (m_cltcon) {
 			if (0 == m_section_no) {
@@ -683,6 +721,44 @@ class CltSection {
 				System.arraycopy(values[r], 0, var.m_sqldata, r * slot, Math.min(slot, values[r].length));
 			}
 		}
+	}
+
+	/**
+	 * The section a request runs on. While the XA branch of the connection is suspended or ended
+	 * (transaction mode 0) local work goes to the dedicated local connection, so it is a transaction
+	 * of its own, in a section prepared there with this one's SQL (dedicatedLocalSctn, made again
+	 * when localCnctID tells that the connection was replaced). Otherwise it runs on this section,
+	 * and a dedicated local connection whose transaction has ended is closed, so that commit and
+	 * rollback reach this connection again.
+	 */
+	private CltSection runsOn() throws CltException {
+		CltConnect con = m_cltcon;
+		if (null == con || !con.m_xa_mode || null == con.m_txacon || null == con.m_txacon.m_XAResource) {
+			return this;
+		}
+		if (0 != con.m_txacon.m_XAResource.getTransactionMode()) {
+			if (null != con.dedicatedLocalCnct && 1 != con.dedicatedLocalCnct.m_p_d_clt_trnsts) {
+				CltConnect local = con.dedicatedLocalCnct;
+				con.dedicatedLocalCnct = null;
+				local.close();
+			}
+			return this;
+		}
+		CltConnect local = con.getDedicatedLocalCnct();
+		if (null == dedicatedLocalSctn || localCnctID != con.localCnctID) {
+			dedicatedLocalSctn = local.createSection(RSType, ResultSet.CONCUR_READ_ONLY,
+					RSHoldability ? ResultSet.HOLD_CURSORS_OVER_COMMIT : ResultSet.CLOSE_CURSORS_AT_COMMIT);
+			localCnctID = con.localCnctID;
+			if (null != m_sql) {
+				dedicatedLocalSctn.prepare(m_sql);
+			}
+		}
+		dedicatedLocalSctn.RSMaxRows = RSMaxRows;
+		dedicatedLocalSctn.RSMaxFieldSize = RSMaxFieldSize;
+		dedicatedLocalSctn.QueryTimeout = QueryTimeout;
+		dedicatedLocalSctn.m_calendar = m_calendar;
+		dedicatedLocalSctn.m_isStatemnt = m_isStatemnt;
+		return dedicatedLocalSctn;
 	}
 
 	/**

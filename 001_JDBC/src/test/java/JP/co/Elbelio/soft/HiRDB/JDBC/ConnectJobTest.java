@@ -114,6 +114,44 @@ public class ConnectJobTest {
 		}
 	}
 
+	/** Work while the branch is suspended is a local transaction of its own; the resumed branch goes on. */
+	@Test
+	public void localWorkWhileSuspendedIsItsOwnTransaction() throws Exception {
+		PrdbXADataSource xads = xaDataSource();
+		// auto-commit outside the branch
+		xads.setXALocalCommitMode(true);
+		XAConnection xa = xads.getXAConnection();
+		try (Connection con = xa.getConnection(); Statement st = con.createStatement();
+				Connection other = server.connect(); Statement look = other.createStatement()) {
+			st.executeUpdate("CREATE TABLE XAS(ID INTEGER)");
+			XAResource res = xa.getXAResource();
+			Xid xid = new PrdbXid(1, new byte[] {3}, new byte[] {1}, null);
+			res.start(xid, XAResource.TMNOFLAGS);
+			st.executeUpdate("INSERT INTO XAS VALUES(1)");
+			res.end(xid, XAResource.TMSUSPEND);
+			st.executeUpdate("INSERT INTO XAS VALUES(2)");
+			assertEquals("2", ids(look, "XAS"));
+			res.start(xid, XAResource.TMRESUME);
+			st.executeUpdate("INSERT INTO XAS VALUES(3)");
+			res.end(xid, XAResource.TMSUCCESS);
+			assertEquals("2", ids(look, "XAS"));
+			res.commit(xid, true);
+			assertEquals("1 2 3", ids(look, "XAS"));
+		} finally {
+			xa.close();
+		}
+	}
+
+	private static String ids(Statement st, String table) throws SQLException {
+		StringBuilder ids = new StringBuilder();
+		try (ResultSet rs = st.executeQuery("SELECT ID FROM " + table + " ORDER BY ID")) {
+			while (rs.next()) {
+				ids.append(ids.length() == 0 ? "" : " ").append(rs.getInt(1));
+			}
+		}
+		return ids.toString();
+	}
+
 	/** The XA open string names an environment group file with the client settings. */
 	private PrdbXADataSource xaDataSource() throws Exception {
 		PrdbXADataSource xads = new PrdbXADataSource();
