@@ -51,6 +51,9 @@
 <html>
 <head><title>Table</title><w:Common/></head>
 <w:Body>
+<% if (request.getParameter("stop") != null) { %>
+<p id="done">Stopped: <%= request.getParameter("stop") %></p>
+<% } %>
 <% if ("restart".equals(request.getParameter("action")) && context.getCheckCondition().getClickedRowKeys() != null) { %>
 <p id="done">Restarted: <%= String.join(", ", context.getCheckCondition().getClickedRowKeys()) %></p>
 <% } %>
@@ -61,6 +64,7 @@
         <w:SelectAllItem/>
         <w:LabelItem id="nameLabel" columnId="name" text="Name"/>
         <w:LabelItem id="addressLabel" columnId="address" text="Address"/>
+        <w:InlineItem text="Actions"/>
       </w:TheaderItemGroup>
     </w:Theader>
     <w:Tbody>
@@ -69,6 +73,7 @@
         <w:RowItem><w:SelectRow/></w:RowItem>
         <w:RowItem><%= host[0] %></w:RowItem>
         <w:RowItem><%= host[1] %></w:RowItem>
+        <w:RowItem><w:InlineAction tip="Stop" image="/wcg/images/stop.gif" postName="stop" postValue="<%= host[0] %>"/></w:RowItem>
       </w:Row>
 <% } %>
     </w:Tbody>

@@ -75,7 +75,7 @@ function _wcgCall(handler, args) {
         return undefined;
     }
     var text = args == null ? "" : String(args.join ? args.join(",") : args).replace(/\\(["'\\])/g, "$1");
-    return eval(handler + "(" + text + ")");
+    return (0, eval)(handler + "(" + text + ")");
 }
 
 function _wcgGo(url, target) {
@@ -136,6 +136,13 @@ function _wcgShow(element, shown) {
     if (element != null) {
         element.style.display = shown ? "" : "none";
     }
+}
+
+/** Brings an element the writer placed off-screen (absolute, -1000px) into the page, or moves it back out. */
+function _wcgPlace(element, shown) {
+    element.style.position = shown ? "static" : "absolute";
+    element.style.top = shown ? "" : "-1000px";
+    element.style.left = shown ? "" : "-1000px";
 }
 
 /* ---- the serialized context (Serializer's XML) ---- */
@@ -236,7 +243,7 @@ function WcgWindowUIC(uicId, resizeHandler) {
 }
 WcgWindowUIC.prototype.handleOnResize = function () {
     if (_wcgGiven(this.resizeHandler)) {
-        eval(this.resizeHandler);
+        (0, eval)(this.resizeHandler);
     }
 };
 
@@ -328,18 +335,18 @@ function WcgCheckBoxUIC(uicId, id, name, clickHandler, checked, disabled) {
 }
 WcgCheckBoxUIC.prototype._init = function () {
     var element = _wcgEl(this.key);
-    var uic = this;
     element.checked = this.checked;
     element.disabled = this.disabled;
-    element.onclick = function () {
-        _wcgCall(uic.clickHandler, ["'" + uic.key + "'"]);
-    };
+};
+WcgCheckBoxUIC.prototype.handleOnClick = function () {
+    _wcgCall(this.clickHandler, ["'" + this.key + "'"]);
 };
 
 function WcgRadioButtonUIC(uicId, id, name, clickHandler, checked, disabled) {
     WcgCheckBoxUIC.call(this, uicId, id, name, clickHandler, checked, disabled);
 }
 WcgRadioButtonUIC.prototype._init = WcgCheckBoxUIC.prototype._init;
+WcgRadioButtonUIC.prototype.handleOnClick = WcgCheckBoxUIC.prototype.handleOnClick;
 
 function WcgTextFieldUIC(uicId, id, name, changeHandler, focusHandler, disabled, editable, wrap) {
     this.uicId = uicId;
@@ -352,24 +359,25 @@ function WcgTextFieldUIC(uicId, id, name, changeHandler, focusHandler, disabled,
 }
 WcgTextFieldUIC.prototype._init = function () {
     var element = _wcgEl(this.key);
-    var uic = this;
     element.disabled = this.disabled;
     element.readOnly = !this.editable;
     if (this.wrap != null && !_wcgTrue(this.wrap)) {
         element.setAttribute("wrap", "off");
     }
-    element.onchange = function () {
-        _wcgCall(uic.changeHandler, ["'" + uic.key + "'"]);
-    };
-    element.onfocus = function () {
-        _wcgCall(uic.focusHandler, ["'" + uic.key + "'"]);
-    };
+};
+WcgTextFieldUIC.prototype.handleOnChange = function () {
+    _wcgCall(this.changeHandler, ["'" + this.key + "'"]);
+};
+WcgTextFieldUIC.prototype.handleOnFocus = function () {
+    _wcgCall(this.focusHandler, ["'" + this.key + "'"]);
 };
 
 function WcgTextAreaUIC(uicId, id, name, changeHandler, focusHandler, disabled, editable, wrap) {
     WcgTextFieldUIC.call(this, uicId, id, name, changeHandler, focusHandler, disabled, editable, wrap);
 }
 WcgTextAreaUIC.prototype._init = WcgTextFieldUIC.prototype._init;
+WcgTextAreaUIC.prototype.handleOnChange = WcgTextFieldUIC.prototype.handleOnChange;
+WcgTextAreaUIC.prototype.handleOnFocus = WcgTextFieldUIC.prototype.handleOnFocus;
 
 /** A list box's option, selected as the page says. */
 function WcgListBoxItemUIC(uicId, id, selected) {
@@ -388,12 +396,11 @@ function WcgListBoxUIC(uicId, id, name, changeHandler, disabled) {
     this.disabled = _wcgTrue(disabled);
 }
 WcgListBoxUIC.prototype._init = function () {
-    var element = _wcgEl(this.key);
-    var uic = this;
-    element.disabled = this.disabled;
-    element.onchange = function () {
-        _wcgCall(uic.changeHandler, ["'" + uic.key + "'"]);
-    };
+    _wcgEl(this.key).disabled = this.disabled;
+};
+WcgListBoxUIC.prototype.handleOnChange = function () {
+    _wcgCall(this.changeHandler, ["'" + this.key + "'"]);
+    return false;
 };
 
 /** A combo box: the text field takes the text of the option picked in its list, and typing picks the first option it begins. */
@@ -414,6 +421,9 @@ WcgComboBoxUIC.prototype.handleOnChange = function () {
         _wcgEl(this.key).value = list.options[list.selectedIndex].text;
         _wcgCall(this.changeHandler, ["'" + this.key + "'"]);
     }
+    if (_wcgEl(this.key + "_drop_button") != null) {
+        _wcgPlace(_wcgEl(this.key + "_div"), false);
+    }
     return false;
 };
 WcgComboBoxUIC.prototype.handleOnClick = WcgComboBoxUIC.prototype.handleOnChange;
@@ -427,6 +437,12 @@ WcgComboBoxUIC.prototype.handleOnKeyUp = function () {
         }
     }
 };
+
+/** The drop button of a one-row combo box shows or hides its list. */
+function WcgComboBoxDropButtonClick(buttonId) {
+    var list = _wcgEl(buttonId.substring(0, buttonId.length - "_drop_button".length) + "_div");
+    _wcgPlace(list, list.style.top == "-1000px");
+}
 
 function WcgComboBoxItemUIC(uicId, id, selected) {
     WcgListBoxItemUIC.call(this, uicId, id, selected);
@@ -731,11 +747,7 @@ WcgTabGroupUIC.prototype.focus = function (tabId) {
         _wcgShow(_wcgEl(this.tabs[i].liId).getElementsByTagName("a")[0], !focused);
     }
     for (var k = 0; k < this.contents.length; k++) {
-        var style = _wcgEl(this.contents[k].divId).style;
-        var shown = this.contents[k].tabId == tabId;
-        style.position = shown ? "static" : "absolute";
-        style.top = shown ? "" : "-1000px";
-        style.left = shown ? "" : "-1000px";
+        _wcgPlace(_wcgEl(this.contents[k].divId), this.contents[k].tabId == tabId);
     }
     var inputs = _wcgEl(this.tableId) == null ? [] : _wcgEl(this.tableId).getElementsByTagName("input");
     for (var m = 0; m < inputs.length; m++) {
@@ -1032,7 +1044,7 @@ WcgTableUIC.prototype.sort = function (columnId) {
     for (var j = 0; j < body.rows.length; j++) {
         rows.push(body.rows[j]);
     }
-    var comparator = _wcgGiven(this.comparators[columnId]) ? eval(this.comparators[columnId]) : null;
+    var comparator = _wcgGiven(this.comparators[columnId]) ? (0, eval)(this.comparators[columnId]) : null;
     rows.sort(function (a, b) {
         var x = _wcgEl(a.id.replace(/\.tr$/, "") + "." + column + ".td");
         var y = _wcgEl(b.id.replace(/\.tr$/, "") + "." + column + ".td");
@@ -1459,7 +1471,7 @@ function _wcgRange(captions, values) {
 function WcgLineGraphUIC(uicId, graphId, data, looks) {
     this.uicId = uicId;
     this.key = graphId;
-    this.data = eval("(" + data + ")");
+    this.data = (0, eval)("(" + data + ")");
 }
 WcgLineGraphUIC.prototype._init = function () {
     var plot = _wcgPlot(this.key);
@@ -1490,7 +1502,7 @@ WcgLineGraphUIC.prototype._init = function () {
 function WcgStackedBarGraphUIC(uicId, graphId, data, looks) {
     this.uicId = uicId;
     this.key = graphId;
-    this.data = eval("(" + data + ")");
+    this.data = (0, eval)("(" + data + ")");
 }
 WcgStackedBarGraphUIC.prototype._init = function () {
     var plot = _wcgPlot(this.key);
@@ -1534,7 +1546,7 @@ WcgStackedBarGraphUIC.prototype._init = function () {
 function WcgPieGraphUIC(uicId, graphId, data, looks) {
     this.uicId = uicId;
     this.key = graphId;
-    this.data = eval("(" + data + ")");
+    this.data = (0, eval)("(" + data + ")");
 }
 WcgPieGraphUIC.prototype._init = function () {
     var plot = _wcgPlot(this.key);

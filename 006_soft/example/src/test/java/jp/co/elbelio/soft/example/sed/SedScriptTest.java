@@ -195,10 +195,17 @@ public class SedScriptTest {
         assertFalse(((HtmlInput) table.getElementById("hostTable0.cx")).isChecked());
         table = click(table, "restart");
         assertEquals("Restarted: beta", text(table, "done"));
+        ((DomElement) table.getFirstByXPath("//tr[@id='hostTable1.tr']//input[@title='Stop']")).click();
+        browser.waitForBackgroundJavaScript(500);
+        table = (HtmlPage) browser.getCurrentWindow().getEnclosedPage();
+        assertEquals("Stopped: beta", text(table, "done"));
         ((HtmlInput) table.getElementById("wcg12").getElementsByTagName("input").get(0)).setValue("et");
         table = click(table, "wcg9");
         assertEquals("beta", text(table, "hostTable0.0.td"));
         assertTrue(table.getElementById("hostTable1.tr") == null);
+        table = click(table, "wcg2");
+        assertEquals("alpha", text(table, "hostTable0.0.td"));
+        assertEquals("beta", text(table, "hostTable1.0.td"));
     }
 
     @Test
