@@ -1140,7 +1140,6 @@ ChicFilterDialogUIC.prototype.fw_select = function(choices, selected) {
     for (var i = 0; i < choices.length; i++) {
         var option = document.createElement("option");
         option.value = choices[i].id;
-        option.text = choices[i].displayName;
         option.appendChild(document.createTextNode(choices[i].displayName));
         option.selected = choices[i].id == selected;
         select.appendChild(option);
