@@ -83,8 +83,8 @@ public class Ph1ClientScriptsTest {
     @Test
     public void tableSortsAtTheServerByTheClickedLabel() throws Exception {
         HtmlPage page = open("table.jsp");
-        assertEquals("", page.getElementById("hostTable").getChildElements().iterator().next().getNextElementSibling()
-            .getNextElementSibling().getNextElementSibling().getAttribute("style"));
+        // the rows' scroll area, written hidden, is shown
+        assertEquals("", ((HtmlElement) page.getFirstByXPath("//div[@id='hostTable']/div[4]")).getAttribute("style"));
         page = click(page, "hostTable0.th");
         assertEquals("gamma 10.0.0.3\nbeta 10.0.0.2", rows(page));
         page = click(page, "hostTable0.th");
