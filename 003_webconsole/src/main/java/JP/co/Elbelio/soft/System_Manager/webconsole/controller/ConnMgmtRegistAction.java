@@ -1,6 +1,7 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ResourceBundler;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
@@ -169,7 +170,7 @@ public class ConnMgmtRegistAction extends Action
                 completionbean.setErrorCode("KASM1804C-I");
                 completionbean.setCompletionMessage(ResourceBundler.getResourceBundle("messageResources")
                         .getMessage("KASM1804C-I"));
-                completionbean.setCompletionScreenType(10);
+                completionbean.setCompletionScreenType(Const.COMPLETION_SCREEN_TYPE_AGENT_REGISTER);
                 request.setAttribute("CompletionBean", completionbean);
                 target = "Success";
             }
