@@ -1,20 +1,24 @@
 <%@ include file="taglibs.jspf" %>
-<html><head><title>Delete alert log files</title></head><body>
+<html><head><title>Delete alert log files</title><%@ include file="table.jspf" %>
+<script>var deleteAction = '<wc:rewrite action="/alertlogdelete"/>';</script></head><body>
 <bean:define id="files" name="AlertLogDeletionBean" type="JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.AlertLogDeletionBean"/>
-<% String host = "nodeID=" + request.getAttribute("nodeID") + "&hostName=" + java.net.URLEncoder.encode(String.valueOf(request.getAttribute("hostName")), "UTF-8"); %>
+<bean:define id="date" name="files" property="alertLogFileHeader[0]" type="java.lang.String"/>
+<bean:define id="size" name="files" property="alertLogFileHeader[1]" type="java.lang.String"/>
+<bean:define id="file" name="files" property="alertLogFileHeader[2]" type="java.lang.String"/>
 <h3>Alert log files of <bean:write name="hostName"/></h3>
-<% java.util.List rows = files.getAlertLogFileData(); int per = files.getAlertsPerPage(); %>
-<wc:set name="pageUrl"><wc:rewrite action="/alertlogdelpage"/>?<%= host %>&</wc:set>
-<% String pageUrl = (String) pageContext.getAttribute("pageUrl"); %><%@ include file="paged.jspf" %>
+<wc:set name="pageUrl"><wc:rewrite action="/alertlogdelpage"/></wc:set>
 <form method="post" action="<wc:rewrite action="/alertlogdelete"/>">
 <input type="hidden" name="nodeID" value="<bean:write name="nodeID"/>">
 <input type="hidden" name="hostName" value="<bean:write name="hostName"/>">
-<table border="1">
-<tr><th></th><logic:iterate id="title" name="files" property="alertLogFileHeader"><th><bean:write name="title"/></th></logic:iterate></tr>
-<% for (int r = first; r < last; r++) { java.util.List row = (java.util.List) rows.get(r); %>
-<tr><td><input type="checkbox" name="alertLogFileDelTime" value="<%= row.get(3) %>"></td><td><%= row.get(0) %></td><td><%= row.get(1) %></td><td><%= row.get(2) %></td></tr>
-<% } %>
-</table>
-<input type="submit" value="Delete">
+<input type="hidden" name="isPagination" value="false">
+<wc:table name="AlertLogDeletionBean" headerData="alertLogFileHeader" detailData="alertLogFileData"
+ pageSize="<%= files.getAlertsPerPage() %>" requestURI='<%= (String) pageContext.getAttribute("pageUrl") %>'
+ bundle="alertResources" firstPage="alert.page.first" previousPage="alert.page.previous" nextPage="alert.page.next"
+ lastPage="alert.page.last" goButton="alert.page.go" delete="true" deleteButton="alert.button.delete" border="1">
+<wc:column property="TIME" title=" " decorator="className=JP.co.Elbelio.soft.System_Manager.webconsole.common.DataDecoratorClass,methodName=getAlertLogFileInput,type=checkbox,name=alertLogFileDelTime"/>
+<wc:column property="<%= date %>" sort="true" sanitize="true"/>
+<wc:column property="<%= size %>" sort="true" sanitize="true"/>
+<wc:column property="<%= file %>" sort="true" sanitize="true"/>
+</wc:table>
 </form>
 </body></html>

@@ -1,11 +1,11 @@
 <%@ include file="taglibs.jspf" %>
 <html><head><title>Hosts</title></head><body>
 <h3>Hosts</h3>
-<bean:define id="tree" name="DisplayBean" type="JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.DisplayBean"/>
 <ul>
-<% for (int i = 0; i < tree.getNChildNodes().size(); i++) { java.util.Vector node = (java.util.Vector) tree.getNChildNodes().get(i); %>
-<li><img src="<%= node.get(2) %>" alt="<%= node.get(3) %>">
-<a href="<wc:rewrite action="/displaydetail"/>?climbTrail=<%= node.get(0) %>"><%= node.get(1) %></a></li>
-<% } %>
+<logic:iterate id="node" name="DisplayBean" property="NChildNodes" type="java.util.Vector">
+<%-- a row: climb trail key, name (sanitized by the action), icon and the icon's alt name --%>
+<li><img src="<wc:sanitize><%= node.get(2) %></wc:sanitize>" alt="<bean:message bundle="alt" key="<%= String.valueOf(node.get(3)) %>"/>">
+<a href="<wc:rewrite action="/displaydetail"/>?climbTrail=<wc:sanitize><%= node.get(0) %></wc:sanitize>"><%= node.get(1) %></a></li>
+</logic:iterate>
 </ul>
 </body></html>

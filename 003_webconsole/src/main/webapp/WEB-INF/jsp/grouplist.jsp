@@ -5,17 +5,18 @@
 <table border="1">
 <tr><th>Group</th><th>Operations</th></tr>
 <logic:iterate id="node" name="GroupListBean" property="groupTree" type="java.util.Vector">
-<% String q = "groupId=" + groupId + "&source=1&climbTrail=" + node.get(4); %>
-<tr><td><img src="<%= node.get(2) %>" alt=""><%= node.get(1) %> (<%= node.get(4) %>)</td>
+<%-- a row: trail, name (sanitized by the action), icon, selected icon and the trail of ids --%>
+<wc:set name="q">groupId=<%= groupId %>&source=1&climbTrail=<wc:sanitize><%= node.get(4) %></wc:sanitize></wc:set>
+<wc:set name="power"><wc:rewrite action="/grouppower"/>?groupId=<%= groupId %>&climbTrailList=<wc:sanitize><%= node.get(4) %></wc:sanitize></wc:set>
+<bean:define id="q" name="q" type="java.lang.String"/><bean:define id="power" name="power" type="java.lang.String"/>
+<tr><td><img src="<wc:sanitize><%= node.get(2) %></wc:sanitize>" alt=""><%= node.get(1) %> (<wc:sanitize><%= node.get(4) %></wc:sanitize>)</td>
 <td><a href="<wc:rewrite action="/groupdetail"/>?operationType=Group+Detail&<%= q %>">detail</a>
  <a href="<wc:rewrite action="/groupcreateget"/>?operationType=Group+Create&<%= q %>">create group</a>
  <a href="<wc:rewrite action="/groupeditget"/>?operationType=Group+Name+Edit&<%= q %>">rename</a>
  <a href="<wc:rewrite action="/machineaddget"/>?operationType=Group+Machine+Add&<%= q %>">add machines</a>
  <a href="<wc:rewrite action="/groupdelete"/>?operationType=Group+delete&<%= q %>">delete</a>
- power: <a href="<wc:rewrite action="/grouppower"/>?operationType=65538&groupId=<%= groupId %>&climbTrailList=<%= node.get(4) %>">on</a>
- <a href="<wc:rewrite action="/grouppower"/>?operationType=65539&groupId=<%= groupId %>&climbTrailList=<%= node.get(4) %>">off</a>
- <a href="<wc:rewrite action="/grouppower"/>?operationType=65542&groupId=<%= groupId %>&climbTrailList=<%= node.get(4) %>">forced off</a>
- <a href="<wc:rewrite action="/grouppower"/>?operationType=65540&groupId=<%= groupId %>&climbTrailList=<%= node.get(4) %>">reboot</a></td></tr>
+ power: <a href="<%= power %>&operationType=65538">on</a> <a href="<%= power %>&operationType=65539">off</a>
+ <a href="<%= power %>&operationType=65542">forced off</a> <a href="<%= power %>&operationType=65540">reboot</a></td></tr>
 </logic:iterate>
 </table>
 </body></html>

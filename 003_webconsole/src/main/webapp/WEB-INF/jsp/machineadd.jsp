@@ -7,7 +7,7 @@
 <input type="hidden" name="climbTrail" value="<bean:write name="machines" property="climbTrail"/>">
 <input type="hidden" name="climbTrailFormatted" value="<bean:write name="machines" property="climbTrailFormatted"/>">
 <% for (int i = 0; i < machines.getNodeIdList().length; i++) { %>
-<input type="checkbox" name="nodeIdList" value="<%= machines.getNodeIdList()[i] %>"><%= machines.getNodeNameList().get(i) %><br>
+<input type="checkbox" name="nodeIdList" value="<%= machines.getNodeIdList()[i] %>"><wc:sanitize><%= machines.getNodeNameList().get(i) %></wc:sanitize><br>
 <% } %>
 <input type="submit" value="Add">
 </form>

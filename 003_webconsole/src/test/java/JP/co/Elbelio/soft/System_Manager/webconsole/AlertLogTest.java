@@ -67,9 +67,9 @@ public class AlertLogTest extends ConsoleTestBase {
         String time = field(files, "alertLogFileDelTime");
         assertTrue(files, time != null);
         String paged = get("alertlogdelpage.do?isPagination=true&pageNumber=1&totalpage=1&nodeID=11&hostName=server01");
-        assertTrue(paged, paged.contains("value=\"" + time + "\""));
+        assertTrue(paged, paged.contains("value = '" + time + "'"));
         String left = post("alertlogdelete.do", "nodeID", "11", "hostName", "server01", "alertLogFileDelTime", time);
         assertTrue(left, left.contains("Alert log files of server01"));
-        assertFalse(left, left.contains("value=\"" + time + "\""));
+        assertFalse(left, left.contains("value = '" + time + "'"));
     }
 }

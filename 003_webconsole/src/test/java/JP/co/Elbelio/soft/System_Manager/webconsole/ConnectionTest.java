@@ -16,7 +16,7 @@ public class ConnectionTest extends ConsoleTestBase {
     @Test
     public void registerAgentHost() throws Exception {
         String page = post("connmgmtregist.do", "hostData", "newhost01");
-        assertTrue(page, page.contains("KASM1804C-I") && page.contains("Screen type 10"));
+        assertTrue(page, page.contains("KASM1804C-I: The agent host was registered."));
     }
 
     @Test
@@ -27,7 +27,10 @@ public class ConnectionTest extends ConsoleTestBase {
 
     @Test
     public void deleteAgentHost() throws Exception {
-        String page = get("connmgmtdelete.do?nodeId=13%3Bhpux01");
+        String settings = "agentnetworksetting.do?hdnNodeId=13&hostName=hpux01";
+        assertTrue(field(get(settings), "cmdTimeOut") != null);
+        String page = post("connmgmtdelete.do", "nodeId", "13;hpux01;65540");
         assertTrue(page, page.contains("The operation was carried out"));
+        assertTrue(get(settings).contains("id=\"error\""));
     }
 }

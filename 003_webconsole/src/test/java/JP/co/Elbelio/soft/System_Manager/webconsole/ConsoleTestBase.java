@@ -113,11 +113,11 @@ public abstract class ConsoleTestBase {
         throw new AssertionError(tree);
     }
 
-    /** The value of a named input field of a page as a browser submits it, or null. */
+    /** The value of a named input field of a page (also as the table decorators write it) as a browser submits it, or null. */
     protected static String field(String page, String name) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile(
-                "name=\"" + name + "\"[^>]*value=\"([^\"]*)\"").matcher(page);
-        return m.find() ? m.group(1).replace("&gt;", ">").replace("&lt;", "<").replace("&quot;", "\"")
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"" + name
+                + "\"[^>]*value=\"([^\"]*)\"|value = '([^']*)' name = '" + name + "'").matcher(page);
+        return m.find() ? (m.group(1) != null ? m.group(1) : m.group(2)).replace("&gt;", ">").replace("&lt;", "<").replace("&quot;", "\"")
                 .replace("&#39;", "'").replace("&amp;", "&") : null;
     }
 

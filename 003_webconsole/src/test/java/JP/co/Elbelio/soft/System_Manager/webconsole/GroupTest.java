@@ -37,10 +37,12 @@ public class GroupTest extends ConsoleTestBase {
 
     @Test
     public void groupListAndDetail() throws Exception {
-        String list = get("grouplist.do?groupId=1");
+        Matcher groups = Pattern.compile("href=\"/webconsole/(grouplist.do\\?groupId=[0-9]+)\">Groups").matcher(login());
+        assertTrue(groups.find());
+        String list = get(groups.group(1));
         assertTrue(list, list.contains("Group B"));
         String detail = get("groupdetail.do?operationType=Group+Detail&source=1&groupId=1&climbTrail=" + trail("Group B"));
-        assertTrue(detail, detail.contains("linux01"));
+        assertTrue(detail, detail.contains("<td>linux01</td>") && detail.contains("name = 'climbTrailList'"));
     }
 
     @Test
@@ -80,7 +82,7 @@ public class GroupTest extends ConsoleTestBase {
     /** Removes the hosts of a group through the detail screen's delete (source 2). */
     private String removeHosts(String trail) throws Exception {
         String detail = detail(trail);
-        Matcher host = Pattern.compile("name=\"climbTrailList\" value=\"([0-9,]+)\"").matcher(detail);
+        Matcher host = Pattern.compile("value = '([0-9,]+)' name = 'climbTrailList'").matcher(detail);
         assertTrue(detail, host.find());
         return post("groupdelete.do", "groupId", "1", "source", "2", "climbTrailList", host.group(1));
     }
@@ -112,12 +114,14 @@ public class GroupTest extends ConsoleTestBase {
     public void groupPowerControl() throws Exception {
         create("Powered");
         String t = trail("Powered");
-        addMachine(t);
+        String host = "hostoperation.do?nodeId=" + String.join("%3B", addMachine(t)) + "&hostOperationCode=";
         get("grouplist.do?groupId=1");
         String done = get("grouppower.do?operationType=65539&groupId=1&climbTrailList=" + t);
         assertTrue(done, done.contains("The operation was carried out"));
+        assertTrue(get(host + "2").contains("KASM18032-E"));
         done = get("grouppower.do?operationType=65538&groupId=1&climbTrailList=" + t);
         assertTrue(done, done.contains("The operation was carried out"));
+        assertTrue(get(host + "1").contains("KASM180B0-E"));
         removeHosts(t);
     }
 }

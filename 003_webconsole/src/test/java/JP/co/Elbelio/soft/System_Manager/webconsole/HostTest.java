@@ -27,16 +27,21 @@ public class HostTest extends ConsoleTestBase {
     @Test
     public void hostList() throws Exception {
         String list = showHosts();
-        assertTrue(list, list.contains("nodeId=14%3Blinux01"));
+        assertTrue(list, list.contains("value = '14;linux01;65541' name = 'nodeId'")
+                && list.contains("<a href='javascript:sorting(\"Host_name\")'>Host name</a>"));
     }
 
     @Test
     public void hostOperationAndConnect() throws Exception {
         showHosts();
-        String done = get("hostoperation.do?hostOperationCode=2&nodeId=14%3Blinux01");
+        String done = post("hostoperation.do", "hostOperationCode", "2", "nodeId", "14;linux01;65541");
         assertTrue(done, done.contains("The operation was carried out"));
+        String off = get("hostoperation.do?hostOperationCode=2&nodeId=14%3Blinux01");
+        assertTrue(off, off.contains("KASM18032-E"));
         String connected = get("hostoperation.do?hostOperationCode=0&nodeId=14%3Blinux01");
         assertTrue(connected, connected.contains("The connection to the hosts was made"));
+        connected = get("hostoperation.do?hostOperationCode=0&nodeId=14%3Blinux01");
+        assertTrue(connected, connected.contains("KASM18041-W: The host linux01 is already connected."));
     }
 
     @Test

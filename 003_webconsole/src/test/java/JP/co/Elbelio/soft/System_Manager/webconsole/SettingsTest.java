@@ -3,6 +3,13 @@ package JP.co.Elbelio.soft.System_Manager.webconsole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -55,48 +62,79 @@ public class SettingsTest extends ConsoleTestBase {
         assertTrue(done, done.contains("id=\"completion\""));
         shown = get("agentalertsetting.do?hdnNodeId=14");
         assertEquals("20", field(shown, "logFileDays"));
-        assertEquals("20", field(shown, "hdnAlertLev"));
+        assertTrue(shown, shown.contains("value=\"16\" checked") && shown.contains("value=\"4\" checked")
+                && !shown.contains("value=\"2\" checked") && !shown.contains("value=\"1\" checked"));
         assertTrue(post("agentalertsettingset.do", "hdnNodeId", "14", "hdnAlertLev", "20",
                 "logFileSize", "2048", "logFileDays", "91").contains("KASM1802D-E"));
+    }
+
+    /** The value of the input with the given id. */
+    private static String byId(String page, String id) {
+        Matcher m = Pattern.compile("id=\"" + id + "\" value=\"([^\"]*)\"").matcher(page);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** The usage rate form as the page's script packs it from the device rows, with a first polling interval. */
+    private static String[] usageForm(String page, String firstPoll) {
+        List<String> ids = new ArrayList<>(), names = new ArrayList<>(), checks = new ArrayList<>(),
+                polls = new ArrayList<>(), samplings = new ArrayList<>();
+        Map<String, String> params = new HashMap<>();
+        Matcher device = Pattern.compile("name=\"device\" value=\"([0-9]+)\" title=\"([^\"]*)\"").matcher(page);
+        for (int i = 0; device.find(); i++) {
+            ids.add(device.group(1));
+            names.add(device.group(2));
+            checks.add(String.valueOf(page.contains("id=\"check" + i + "\" checked")));
+            polls.add(i == 0 ? firstPoll : byId(page, "poll" + i));
+            samplings.add(byId(page, "sampling" + i));
+            List<String> rates = new ArrayList<>();
+            Matcher rate = Pattern.compile("name=\"rate" + i + "\" title=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(page);
+            for (int j = 0; rate.find(); j++) {
+                rates.add(rate.group(1) + "-" + rate.group(2) + "-" + page.contains("id=\"use" + i + "_" + j + "\" checked"));
+            }
+            params.put(device.group(1), String.join(",", rates));
+        }
+        return new String[] {"hdnNodeId", "14", "hdnDeviceID", String.join(",", ids), "hdnThresholdDeviceNames",
+            String.join(",", names), "hdnUsageRateCheckBoxValues", String.join(",", checks), "hdnPollIntervalValues",
+            String.join(",", polls), "hdnSamplingCountValues", String.join(",", samplings), "hdnCpuParamValues",
+            params.get("196608"), "hdnMemoryParamValues", params.get("131072"), "hdnDriveParamValues", params.get("65536")};
     }
 
     @Test
     public void agentUsageRateSetting() throws Exception {
         String shown = get("agentusagerate.do?hdnNodeId=14");
-        String[] names = {"hdnNodeId", "hdnDeviceID", "hdnThresholdDeviceNames", "hdnUsageRateCheckBoxValues",
-            "hdnPollIntervalValues", "hdnSamplingCountValues", "hdnCpuParamValues", "hdnMemoryParamValues",
-            "hdnDriveParamValues"};
-        String[] form = new String[names.length * 2];
-        for (int i = 0; i < names.length; i++) {
-            form[2 * i] = names[i];
-            form[2 * i + 1] = field(shown, names[i]);
-        }
-        String polls = form[9];
-        form[9] = polls.replaceFirst("^[0-9]+", "120");
-        String done = post("agentusagerateset.do", form);
+        String done = post("agentusagerateset.do", usageForm(shown, "120"));
         assertTrue(done, done.contains("id=\"completion\""));
-        assertEquals(form[9], field(get("agentusagerate.do?hdnNodeId=14"), "hdnPollIntervalValues"));
-        form[9] = polls.replaceFirst("^[0-9]+", "0");
-        assertTrue(post("agentusagerateset.do", form).contains("id=\"error\""));
+        assertEquals("120", byId(get("agentusagerate.do?hdnNodeId=14"), "poll0"));
+        assertTrue(post("agentusagerateset.do", usageForm(shown, "0")).contains("id=\"error\""));
+    }
+
+    /** The fields of the first alert attribute in the table's script rows, packed as the page's script sends them. */
+    private static String[] attribute(String page) {
+        Matcher row = Pattern.compile("l_varBeanCollection\\[0\\] = new thisBean\\((.*)\\);").matcher(page);
+        assertTrue(page, row.find());
+        List<String> values = new ArrayList<>();
+        Matcher value = Pattern.compile("\"([^\"]*)\"").matcher(row.group(1));
+        while (value.find()) {
+            values.add(value.group(1));
+        }
+        return values.subList(2, 13).toArray(new String[0]);
     }
 
     @Test
     public void agentAlertAttributesAndPaging() throws Exception {
         String shown = get("agentalertattribute.do?hdnNodeId=14&hostName=linux01");
-        String row = field(shown, "alertAttribute");
-        assertTrue(shown, row != null);
-        String[] cells = row.split("-:-");
+        String[] cells = attribute(shown);
         cells[5] = "7";
         String done = post("agentalertattributeset.do?hdnNodeId=14&hostName=linux01", "isPagination", "false",
                 "alertAttribute", String.join("-:-", cells));
         assertTrue(done, done.contains("id=\"completion\""));
         shown = get("agentalertattribute.do?hdnNodeId=14&hostName=linux01");
-        assertEquals("7", field(shown, "alertAttribute").split("-:-")[5]);
+        assertEquals("7", attribute(shown)[5]);
         String page = get("alertattributepage.do?isPagination=true&pageNumber=1&totalpage=1&hdnNodeId=14&hostName=linux01");
-        assertTrue(page, page.contains("name=\"alertAttribute\""));
+        assertTrue(page, page.contains("name = 'selectedAlert'"));
         String found = post("agentalertattributeset.do?hdnNodeId=14&hostName=linux01", "hdnSearchFlag", "true",
                 "alertID", cells[0], "hdnAlertID", cells[0]);
-        assertTrue(found, found.contains("value=\"" + cells[0] + "-:-"));
+        assertTrue(found, found.contains("value = '" + cells[0] + "' name = 'selectedAlert'"));
         assertTrue(post("agentalertattributeset.do?hdnNodeId=14&hostName=linux01", "hdnSearchFlag", "true",
                 "alertID", "zz", "hdnAlertID", "zz").contains("KASM1804F-E"));
         cells[5] = "70000";

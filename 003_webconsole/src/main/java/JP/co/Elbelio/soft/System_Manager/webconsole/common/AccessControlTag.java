@@ -33,10 +33,11 @@ public class AccessControlTag extends TagSupport
 		StringBuffer requestname =  request.getRequestURL();
 		if(null != request && null != response && null != requestname)
 		{
-			// getRequestURL() gives the URL the client asked for, so a page reached by a servlet
-			// forward does not match here. Only a request aimed straight at a ".jsp" is refused
-			// with 403.
-			if(requestname.toString().endsWith(".jsp"))
+			// In a page reached by a servlet forward, getRequestURL() gives the forwarded ".jsp"
+			// path, and the forward's request URI attribute is set. Only a request aimed straight
+			// at a ".jsp" is refused with 403.
+			if(requestname.toString().endsWith(".jsp")
+				&& request.getAttribute("javax.servlet.forward.request_uri") == null)
 			{
 				//Log as Debug Trace
 				m_blDirectFlag = true;	

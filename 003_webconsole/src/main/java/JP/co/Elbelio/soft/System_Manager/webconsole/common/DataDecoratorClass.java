@@ -50,7 +50,7 @@ public class DataDecoratorClass {
 		sb.append("<input type = '");
 		sb.append(mapParam.get("type"));
 		sb.append("' value = '");
-		sb.append(mapParam.get("value") + ";" + entireRow.get(4).toString().replaceAll("&nbsp;","-") +";" + entireRow.get(1).toString().replaceAll("&nbsp;","-"));
+		sb.append(mapParam.get("value") + ";" + CommonUtil.sanitize(entireRow.get(4).toString().replaceAll("&nbsp;","-")) +";" + entireRow.get(1).toString().replaceAll("&nbsp;","-"));
 		sb.append("' name = '");
 		sb.append(mapParam.get("name"));
 		sb.append("'>");
@@ -142,7 +142,7 @@ public class DataDecoratorClass {
 		Map mapParam = (Map)p_value;
 		List entireRow = (List)mapParam.get("entireRow");
 		StringBuffer sb = new StringBuffer();
-		sb.append("<img src='"+entireRow.get(2).toString()+"' alt ='"+((HsmUrlData)entireRow.get(2)).getAlt()+"'>"+mapParam.get("value"));
+		sb.append("<img src='"+CommonUtil.sanitize(entireRow.get(2).toString())+"' alt ='"+getAltText((HsmUrlData)entireRow.get(2))+"'>"+mapParam.get("value"));
 		return sb.toString();
 	}
 	// Send Groups
@@ -180,7 +180,12 @@ public class DataDecoratorClass {
 		Map mapParam = (Map)p_value;
 		List entireRow = (List)mapParam.get("entireRow");
 		StringBuffer sb = new StringBuffer();
-		sb.append("<img src='"+entireRow.get(1).toString()+"' alt ='"+((HsmUrlData)entireRow.get(1)).getAlt()+"'>"+mapParam.get("value"));
+		sb.append("<img src='"+CommonUtil.sanitize(entireRow.get(1).toString())+"' alt ='"+getAltText((HsmUrlData)entireRow.get(1))+"'>"+mapParam.get("value"));
 		return sb.toString();
+	}
+	// The alt text of an icon: its alt name looked up in the alt bundle, else the name itself
+	private String getAltText(HsmUrlData p_icon) {
+		String alt = ResourceBundler.getResourceBundle("altResources").getMessage(p_icon.getAlt());
+		return CommonUtil.sanitize(alt == null ? p_icon.getAlt() : alt);
 	}
 }

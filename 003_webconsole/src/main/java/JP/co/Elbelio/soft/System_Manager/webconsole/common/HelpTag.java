@@ -451,6 +451,12 @@ public class HelpTag extends TagSupport {
 				// The directory is acquired from the left screen URL.
 				String stTarget = ((HttpServletRequest) pageContext.
 					getRequest()).getRequestURL().toString();
+				// In a page reached by a forward, it is the URL the client asked for.
+				Object objForwardUri = req.getAttribute("javax.servlet.forward.request_uri");
+				if (objForwardUri != null) {
+					stTarget = stTarget.substring(0, stTarget.lastIndexOf(
+						req.getRequestURI())) + objForwardUri;
+				}
 				String stPath = stTarget.substring(0,
 					stTarget.lastIndexOf("/"));
 

@@ -1434,9 +1434,12 @@ public class TableTag extends BodyTagSupport
 
 			if(l_hmTableColumnAttr.get("decorator")!=null && !l_hmTableColumnAttr.get("decorator").toString().trim().equals("") )
 			{
-				m_stbBeanCollection.append("\""+ ((List)p_stTableData.get(p_currentRow)).get(l_iProperty)+"\",");
-				l_objCellValue =  callDataDecorator(l_hmTableColumnAttr.get("decorator").toString(),((List)p_stTableData.get(p_currentRow)).get(l_iProperty),(Object)p_stTableData.get(p_currentRow));
-				l_objValue = sanitize(l_objCellValue.toString(), l_hmTableColumnAttr);
+				// A sanitized column's text is sanitized before the decorator puts it in its markup.
+				Object l_obValue = ((List)p_stTableData.get(p_currentRow)).get(l_iProperty);
+				if(l_obValue != null) l_obValue = sanitize(l_obValue.toString(), l_hmTableColumnAttr);
+				m_stbBeanCollection.append("\""+ l_obValue+"\",");
+				l_objCellValue =  callDataDecorator(l_hmTableColumnAttr.get("decorator").toString(),l_obValue,(Object)p_stTableData.get(p_currentRow));
+				l_objValue = l_objCellValue.toString();
 				p_stbRowData.append(l_objValue + "</td>");
 			}
 
