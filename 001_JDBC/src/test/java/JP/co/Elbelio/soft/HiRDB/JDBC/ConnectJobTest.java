@@ -12,9 +12,11 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Arrays;
 
 import javax.sql.PooledConnection;
 import javax.sql.XAConnection;
+import javax.transaction.xa.XAException;
 import javax.transaction.xa.XAResource;
 import javax.transaction.xa.Xid;
 
@@ -139,6 +141,47 @@ public class ConnectJobTest {
 			assertEquals("1 2 3", ids(look, "XAS"));
 		} finally {
 			xa.close();
+		}
+	}
+
+	/** Branches prepared by two connections are listed by recover on a third, which commits one and rolls back the other. */
+	@Test
+	public void recoveredBranchesEndFromAnotherConnection() throws Exception {
+		Xid keep = new PrdbXid(7, new byte[] {4, 5}, new byte[] {6}, null);
+		Xid drop = new PrdbXid(7, new byte[] {4, 6}, new byte[] {6}, null);
+		XAConnection[] xa = {xaDataSource().getXAConnection(), xaDataSource().getXAConnection()};
+		XAConnection tm = xaDataSource().getXAConnection();
+		try (Connection other = server.connect(); Statement look = other.createStatement()) {
+			look.executeUpdate("CREATE TABLE XAR(ID INTEGER)");
+			for (int i = 0; i < 2; i++) {
+				Xid xid = i == 0 ? keep : drop;
+				XAResource res = xa[i].getXAResource();
+				try (Statement st = xa[i].getConnection().createStatement()) {
+					res.start(xid, XAResource.TMNOFLAGS);
+					st.executeUpdate("INSERT INTO XAR VALUES(" + (i + 1) + ")");
+					res.end(xid, XAResource.TMSUCCESS);
+					assertEquals(XAResource.XA_OK, res.prepare(xid));
+				}
+			}
+			XAResource res = tm.getXAResource();
+			Xid[] found = res.recover(XAResource.TMSTARTRSCAN | XAResource.TMENDRSCAN);
+			assertEquals(2, found.length);
+			assertTrue(Arrays.equals(keep.getGlobalTransactionId(), found[0].getGlobalTransactionId()));
+			assertTrue(Arrays.equals(drop.getBranchQualifier(), found[1].getBranchQualifier()));
+			res.commit(found[0], false);
+			res.rollback(found[1]);
+			assertEquals(0, res.recover(XAResource.TMSTARTRSCAN | XAResource.TMENDRSCAN).length);
+			assertEquals("1", ids(look, "XAR"));
+			try {
+				res.commit(keep, false);
+				fail("a branch ended twice");
+			} catch (XAException e) {
+				assertEquals(XAException.XAER_NOTA, e.errorCode);
+			}
+		} finally {
+			xa[0].close();
+			xa[1].close();
+			tm.close();
 		}
 	}
 

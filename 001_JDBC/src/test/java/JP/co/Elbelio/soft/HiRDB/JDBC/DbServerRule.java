@@ -50,9 +50,13 @@ public class DbServerRule extends ExternalResource {
 		return "jdbc:hitachi:hirdb://DBHOST=127.0.0.1";
 	}
 
-	/** Client settings: straight to the service port, no keep-alive, the reply listener on loopback. */
+	/**
+	 * Client settings: straight to the service port, no keep-alive, the reply listener on loopback,
+	 * and the name port (the XA resource's direct calls) at the stand-in too.
+	 */
 	String envVariables() {
-		return "PDSERVICEGRP=stand-in;PDSERVICEPORT=" + port() + ";PDKALVL=0;PDCLTRCVADDR=127.0.0.1;PDCLTBINDLOOPBACKADDR=YES";
+		return "PDSERVICEGRP=stand-in;PDSERVICEPORT=" + port() + ";PDKALVL=0;PDCLTRCVADDR=127.0.0.1;PDCLTBINDLOOPBACKADDR=YES"
+				+ ";PDNAMEPORT=" + port();
 	}
 
 	Properties properties(String user, String password) {

@@ -5,7 +5,9 @@
  * names, answers there and closes the first socket, as CltRpc.rpc1stCall expects. All later
  * requests come on that second socket and are answered by DbSession, which hands the SQL to an
  * embedded H2 database. The accepted user and password are settings of this server; H2 itself
- * checks them.
+ * checks them. The same port serves the direct calls (CltConnect.callServerDirect) with which the
+ * driver's XA resource lists and ends prepared branches of any connection, when the client's
+ * name port (PDNAMEPORT) names it.
  */
 package jp.co.elbelio.soft.stub.db;
 
@@ -24,6 +26,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -33,6 +38,12 @@ public class DbServer {
 	static final int CNCT_TAG = 468, CNCT_USER = 506, CNCT_PASSWORD = 536, CALLERS_ADDR = 220, CALLERS_PORT = 226;
 	/** Size of the RPC header put before the CONNECT reply body; rpc1stCall skips it by the int at 44. */
 	static final int RPC_HEAD = 240;
+	/** Code at 12 of a direct call (CltRpc.rpcSyetemCall), whose data starts at 108. */
+	static final int DIRECT_CALL = 2228245, DIRECT_DATA = 108;
+	/** A recover reply: 44-byte head, then up to 30 branches of 140 bytes (PrdbXAResource.recover). */
+	static final int RECOVER_HEAD = 44, RECOVER_XID = 140, RECOVER_MAX = 30;
+	/** XAResource.TMSTARTRSCAN and the XA codes the direct calls answer with. */
+	static final int TMSTARTRSCAN = 0x01000000, XAER_NOTA = -4, XAER_RMERR = -3;
 
 	final String m_user;
 	final String m_dbUrl;
@@ -103,6 +114,10 @@ public class DbServer {
 		DbSession session = null;
 		try {
 			byte[] req = readFrame(first.getInputStream());
+			if (req != null && req.length >= DIRECT_DATA + 4 && getInt(req, 12) == DIRECT_CALL) {
+				directCall(first, req);
+				return;
+			}
 			if (req == null || req.length < CNCT_PASSWORD + 30
 					|| !"*RB CNCT".equals(new String(req, CNCT_TAG, 8, "ISO-8859-1"))) {
 				return;
@@ -192,6 +207,117 @@ public class DbServer {
 			s[i] = (byte) ~b[off + i];
 		}
 		return new String(s, "UTF-8").trim();
+	}
+
+	/**
+	 * A direct call of the XA resource (PrdbXAResource.createTelegram): "RC" lists the prepared
+	 * branches, "CM" and "RO" commit and roll one back, "WA" tells that it is done. The answer,
+	 * behind a 96-byte head, goes back on the same socket or to the listener whose port comes at 0.
+	 */
+	private void directCall(Socket first, byte[] req) throws IOException {
+		byte[] data = Arrays.copyOfRange(req, DIRECT_DATA, req.length);
+		byte[] answer = new byte[RECOVER_HEAD + RECOVER_MAX * RECOVER_XID];
+		String kind = new String(data, 0, 2, "ISO-8859-1");
+		synchronized (m_admin) {
+			try (Statement st = m_admin.createStatement()) {
+				if ("RC".equals(kind)) {
+					List<byte[]> xids = new ArrayList<>();
+					try (ResultSet rs = st.executeQuery("SELECT TRANSACTION_NAME FROM INFORMATION_SCHEMA.IN_DOUBT"
+							+ " WHERE TRANSACTION_NAME LIKE 'XA\\_%\\_%\\_%' ORDER BY TRANSACTION_NAME")) {
+						while (rs.next()) {
+							xids.add(xid(rs.getString(1)));
+						}
+					}
+					// a scan goes on from where the last block ended (rel_c, sent back at 156)
+					int from = getInt(data, 148) == TMSTARTRSCAN ? 0 : getInt(data, 156);
+					int count = Math.max(0, Math.min(Math.min(getInt(data, 144), RECOVER_MAX), xids.size() - from));
+					for (int i = 0; i < count; i++) {
+						byte[] x = xids.get(from + i);
+						System.arraycopy(x, 0, answer, RECOVER_HEAD + RECOVER_XID * i, x.length);
+					}
+					putInt(answer, 4, count);
+					putInt(answer, 12, from + count);
+				} else if ("CM".equals(kind) || "RO".equals(kind)) {
+					String name = xidName(data, 4);
+					try (PreparedStatement ps = m_admin.prepareStatement("SELECT COUNT(*) FROM INFORMATION_SCHEMA.IN_DOUBT"
+							+ " WHERE TRANSACTION_NAME = ?")) {
+						ps.setString(1, name);
+						try (ResultSet rs = ps.executeQuery()) {
+							rs.next();
+							if (rs.getInt(1) == 0) {
+								putInt(answer, 4, XAER_NOTA);
+							} else {
+								st.execute(("CM".equals(kind) ? "COMMIT" : "ROLLBACK") + " TRANSACTION " + name);
+								putInt(answer, 12, 10);       // the handle WA brings back: done
+							}
+						}
+					}
+				} else if ("WA".equals(kind)) {
+					putInt(answer, 8, getInt(data, 152));
+				} else {
+					putInt(answer, 4, XAER_RMERR);
+				}
+			} catch (SQLException e) {
+				putInt(answer, 4, XAER_RMERR);
+				putInt(answer, 8, e.getErrorCode());
+			}
+		}
+		byte[] reply = new byte[DIRECT_DATA + answer.length];
+		reply[3] = (byte) 0x80;
+		putInt(reply, 4, reply.length - 12);
+		System.arraycopy(answer, 0, reply, DIRECT_DATA, answer.length);
+		if (req[2] == (byte) 0x81) {
+			// the client keeps the socket it sent on for the answer (PDCLIENT_CONNECT_OPTION 1)
+			first.getOutputStream().write(reply);
+			return;
+		}
+		int port = ((req[0] & 0xff) << 8) | (req[1] & 0xff);
+		try (Socket back = new Socket(first.getInetAddress(), port)) {
+			back.getOutputStream().write(reply);
+		}
+	}
+
+	/**
+	 * The H2 name of the prepared transaction of a branch: XA_, then format id, global transaction
+	 * id and branch qualifier in hex, from an XID as the driver sends it (format id, the two lengths,
+	 * then their bytes).
+	 */
+	static String xidName(byte[] b, int at) {
+		int glen = getInt(b, at + 4), blen = getInt(b, at + 8);
+		return String.format("XA_%08X_%s_%s", getInt(b, at), hex(b, at + 12, glen), hex(b, at + 12 + glen, blen));
+	}
+
+	private static String hex(byte[] b, int at, int len) {
+		StringBuilder h = new StringBuilder();
+		for (int i = 0; i < len; i++) {
+			h.append(String.format("%02X", b[at + i] & 0xff));
+		}
+		return h.toString();
+	}
+
+	/** The XID of a name of xidName, as the driver reads it (TXAChangeXid). */
+	private static byte[] xid(String name) {
+		String[] part = name.split("_");
+		byte[] g = unhex(part[2]), q = unhex(part[3]);
+		byte[] x = new byte[12 + g.length + q.length];
+		putInt(x, 0, (int) Long.parseLong(part[1], 16));
+		putInt(x, 4, g.length);
+		putInt(x, 8, q.length);
+		System.arraycopy(g, 0, x, 12, g.length);
+		System.arraycopy(q, 0, x, 12 + g.length, q.length);
+		return x;
+	}
+
+	private static byte[] unhex(String h) {
+		byte[] b = new byte[h.length() / 2];
+		for (int i = 0; i < b.length; i++) {
+			b[i] = (byte) Integer.parseInt(h.substring(2 * i, 2 * i + 2), 16);
+		}
+		return b;
+	}
+
+	static int getInt(byte[] b, int off) {
+		return ((b[off] & 0xff) << 24) | ((b[off + 1] & 0xff) << 16) | ((b[off + 2] & 0xff) << 8) | (b[off + 3] & 0xff);
 	}
 
 	static void putInt(byte[] b, int off, int v) {

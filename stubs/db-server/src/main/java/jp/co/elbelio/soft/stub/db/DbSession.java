@@ -36,7 +36,8 @@ final class DbSession {
 
 	/** Request offsets (CltSqlRpcPrm.IIOA3_*), absolute in the frame. */
 	static final int INDA_OFF = 32, OUTDA_OFF = 40, TAG = 68, SECTION = 72, SQLDA_TRANSFER = 81,
-			SQL_OFFSET = 84, SQLIBLKF = 102, OTHERSQL_OPTION = 121, ARRAY_ROWCOUNT = 128, SQLIVARNUM = 122, XCALL = 64, DISC_TAG = 164;
+			SQL_OFFSET = 84, SQLIBLKF = 102, OTHERSQL_OPTION = 121, ARRAY_ROWCOUNT = 128, SQLIVARNUM = 122, XCALL = 64, DISC_TAG = 164,
+			XID_OFF = 36;
 	/** Reply layout: 48-byte header, SQLIOA and SQLCA, offsets counted from the byte after TACT. */
 	static final int H_SQLIOA = 8, H_SQLCA = 12, H_SQLDA = 16, H_CNDA = 20, H_PRMLST = 24, H_INFO = 28;
 	static final int SQLCA_LEN = 316, MSG_P = 60;
@@ -63,6 +64,8 @@ final class DbSession {
 	/** LOB values handed out as locators (LONGVARBINARY_ACCESS=LOCATOR), by locator number. */
 	private final Map<Integer, byte[]> m_locators = new HashMap<>();
 	private int m_lastLocator;
+	/** Name of the XA branch the session works in (the XID the first SQL of a branch brings), null outside one. */
+	private String m_xid;
 
 	/** One statement of the client, keyed by its section number. */
 	static final class Section {
@@ -252,14 +255,17 @@ final class DbSession {
 				}
 				switch (inf2 & 0x7f) {
 				case 51:
+					m_xid = null;
 					m_db.commit();
 					return status(0, "00000", 0x10 | 2);
 				case 53:
+					m_xid = null;
 					m_db.rollback();
 					return status(0, "00000", 0x10 | 4);
 				case 52:
+					// the prepared transaction is named after the branch, so any connection can list and end it
 					try (Statement st = m_db.createStatement()) {
-						st.execute("PREPARE COMMIT XA" + m_server.getPort() + "_" + System.identityHashCode(this));
+						st.execute("PREPARE COMMIT " + (m_xid != null ? m_xid : "XA" + m_server.getPort() + "_" + System.identityHashCode(this)));
 					}
 					return status(0, "00000", 8);
 				case 45:
@@ -267,6 +273,10 @@ final class DbSession {
 				default:
 					return null;
 				}
+			}
+			int xid = f.length > XID_OFF + 4 ? 12 + Reply.getInt(f, XID_OFF) : 12;
+			if (xid > 12 && xid + 20 <= f.length && "#PD_XA".equals(new String(f, xid, 6, StandardCharsets.ISO_8859_1))) {
+				m_xid = DbServer.xidName(f, xid + 8);
 			}
 			int secno = ((f[SECTION] & 0xff) << 8) | (f[SECTION + 1] & 0xff);
 			switch (tag.substring(4)) {
