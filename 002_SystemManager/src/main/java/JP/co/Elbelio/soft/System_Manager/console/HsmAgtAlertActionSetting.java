@@ -81,19 +81,19 @@ public class HsmAgtAlertActionSetting extends JPanel implements ActionListener, 
 			// This parse relies on the field holding digits; drawThreshold puts "1" in the field
 			// when the stored threshold is 0, so switching to send starts from one occurrence.
 			nThreshold = Integer.parseInt(txtThreshold.getText());
-			model.setPowerControlCode(row, nThreshold);
+			model.setThreshold(row, nThreshold);
 		}else if( action.equals("notsend") ){
 			model.setThresholdFlag(row, false);
 			txtThreshold.setEnabled(false);
 			mkbUp.setEnabled(false);
 			mkbDown.setEnabled(false);
 			nThreshold = 0;
-			model.setPowerControlCode(row, nThreshold);
+			model.setThreshold(row, nThreshold);
 		}else if( action.equals("up") ){
 			// No upper bound is applied here.
 			nThreshold = nThreshold+1;
 			txtThreshold.setText(String.valueOf(nThreshold));
-			model.setPowerControlCode(row, nThreshold);
+			model.setThreshold(row, nThreshold);
 		}else if( action.equals("down") ){
 			nThreshold = nThreshold-1;
 			// Going down to 0 switches the row to not-send and still writes 0, the value
@@ -107,7 +107,7 @@ public class HsmAgtAlertActionSetting extends JPanel implements ActionListener, 
 				mkbUp.setEnabled(false);
 				mkbDown.setEnabled(false);
 			}
-			model.setPowerControlCode(row, nThreshold);
+			model.setThreshold(row, nThreshold);
 		}else if( action.equals("none") ){
 			setPowerCtrl(row, 0);
 		}else if( action.equals("poweroff") ){
@@ -452,6 +452,7 @@ public class HsmAgtAlertActionSetting extends JPanel implements ActionListener, 
 		if( rbExitForce.isSelected() ){
 			code = code | 1;
 		}
+		model.setPowerControlCode(row, code);
 	}
 	/**
 	 * 電源制御パラメータセット

@@ -234,6 +234,12 @@ public class HsmAgtThresholdSetting extends JPanel
 		// This runs after thresholdDeviceData is chosen, because valueChanged checks
 		// thresholdDeviceData.isEnable() for whichever drive in the refreshed list is selected.
 		model.setData(thresholdDeviceData.getThresholdParam());
+		// The list keeps its selected row across devices, so the chosen device's first drive is
+		// selected and its own threshold shown and stepped from.
+		if( model.getSize() > 0 ){
+			lstDevice.setSelectedIndex(0);
+			valueChanged(null);
+		}
 	}
 
 	/**

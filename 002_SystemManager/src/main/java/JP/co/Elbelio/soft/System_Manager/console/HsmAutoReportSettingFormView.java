@@ -136,8 +136,8 @@ public class HsmAutoReportSettingFormView extends HsmDialogFormView {
         HsmEvent hsmEvent = new HsmEvent(this, 65564, data);
         try {
             // If opening the operation dialog throws, the handler returns before anything is added
-            // to the list or the settings.
-            new HsmOperationDialog(hsmDocument_, hsmEvent, this);
+            // to the list or the settings. A cancelled editor gives null.
+            data = (HsmReportConditionData)new HsmOperationDialog(hsmDocument_, hsmEvent, this).getResultData();
         } catch (Exception e2) {
             e2.printStackTrace();
             return;
@@ -231,15 +231,18 @@ public class HsmAutoReportSettingFormView extends HsmDialogFormView {
         }
 
         HsmReportScheduleData data = new HsmReportScheduleData();
+        data.setScheduleId(1);
 
         HsmScReportDialog dialog = new HsmScReportDialog(hsmDocument_);
         // The dialog is modal, so setVisible below returns only after it closes. The entry is
-        // appended after that.
+        // appended after that; a cancelled new entry reads back null.
         dialog.setModal(true);
+        dialog.setIsCreateNew(true);
         dialog.setData(data);
         dialog.createDialog();
         dialog.setSize(600, 450);
         dialog.setVisible(true);
+        data = (HsmReportScheduleData)dialog.scheduleDataOrg_;
 
         if (data == null) {
             return;

@@ -338,9 +338,10 @@ public class HsmDocument {
         Vector funcNodes = new Vector();
         for (int i = 0; i < nodes.size(); i++) {
             HsmNodeData copyNode = (HsmNodeData)nodes.get(i);
-            if ((copyNode.getNodeType() & 0xf0000) == 65536)
+            // A host goes only into a group; on any other node it is refused as other nodes are.
+            if (((copyNode.getNodeType() & 0xf0000) == 65536) && (node.getNodeType() == 327681))
                 hostNodes.add(copyNode);
-            if (copyNode.getNodeType() == 327681)
+            else if (copyNode.getNodeType() == 327681)
                 funcNodes.add(copyNode);
             else {
                 HsmError err = new HsmError(336437261);
@@ -1354,9 +1355,9 @@ public class HsmDocument {
     }
 
     /**
-     * A move is a copy followed by a delete. The targets are added before the sources are deleted,
-     * so if adding throws, the originals remain. Host nodes move only out of parents of type
-     * 327681.
+     * A move is a copy and a delete. Hosts are deleted from their group first, since addHosts
+     * refuses a host that is still in a group; groups are added before the sources are deleted.
+     * Host nodes move only out of parents of type 327681, and only into a group.
      */
     public void moveNodes(HsmNodeData node, Vector nodes)
         throws HsmException
@@ -1366,9 +1367,10 @@ public class HsmDocument {
         for (int i = 0; i < nodes.size(); i++) {
             HsmNodeData copyNode = (HsmNodeData)nodes.get(i);
             HsmNodeData moveFromGroup = copyNode.getParentNode();
-            if (((copyNode.getNodeType() & 0xf0000) == 65536) && (moveFromGroup.getNodeType() == 327681))
+            if (((copyNode.getNodeType() & 0xf0000) == 65536) && (moveFromGroup.getNodeType() == 327681)
+                    && (node.getNodeType() == 327681))
                 hostNodes.add(copyNode);
-            if (copyNode.getNodeType() == 327681)
+            else if (copyNode.getNodeType() == 327681)
                 funcNodes.add(copyNode);
             else {
                 HsmError err = new HsmError(336502797);
@@ -1380,9 +1382,8 @@ public class HsmDocument {
             Vector copyToNodes = new Vector();
             copyToNodes.add(node);
             HsmAddHostFormView hsmAddHostFormView = new HsmAddHostFormView(this, copyToNodes);
-            hsmAddHostFormView.addHosts(hostNodes);
-
             delItem(hostNodes, true);
+            hsmAddHostFormView.addHosts(hostNodes);
         }
 
         if (funcNodes.size() > 0) {

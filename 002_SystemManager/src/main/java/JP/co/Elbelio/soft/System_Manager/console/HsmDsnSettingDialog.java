@@ -185,6 +185,12 @@ public class HsmDsnSettingDialog extends JDialog implements ActionListener, List
 	 */
 	public void setData( Vector dsnList ) {
 		model.setData( dsnList );
+		// The stored choice (flag 1) shows selected; createDialog has attached the model.
+		for ( int row = 0; row < model.getRowCount(); row++ ) {
+			if ( model.getDbFlag( row ) == 1 ) {
+				tblDsnList.setRowSelectionInterval( row, row );
+			}
+		}
 	}
 
 	/**
@@ -215,6 +221,11 @@ public class HsmDsnSettingDialog extends JDialog implements ActionListener, List
 	 * 行選択イベントを処理するメソッド
 	 */
 	public void valueChanged( ListSelectionEvent le ) {
+		// The selected data source gets flag 1, every other one 0.
+		int selected = tblDsnList.getSelectedRow();
+		for ( int row = 0; row < model.getRowCount(); row++ ) {
+			model.setDbFlag( row, ( row == selected ) ? 1 : 0 );
+		}
 	}
 
 }

@@ -8,11 +8,15 @@ import JP.co.Elbelio.soft.System_Manager.data.HsmInvHpuxCpuPbData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmInvVoltageData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmTableModel;
 
+import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Rectangle;
 import java.util.Vector;
 
-import javax.swing.BoxLayout;
+import javax.swing.BorderFactory;
+import javax.swing.JLabel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingConstants;
 
 /**
  * HP-UX CPU FormViewクラス．CPU情報、基板(PB)ごとの温度・電源状態、
@@ -41,7 +45,11 @@ public class HsmInvHpuxCpuFormView extends HsmInvFormView {
      * パネル作成
      */
     public void createPanel() throws HsmException {
-        setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
+        // With a null layout each title label and table below is placed by its bounds, top to
+        // bottom in this 480 x 570 area.
+        setSize(new Dimension(480, 570));
+        setPreferredSize(new Dimension(480, 570));
+        setLayout(null);
 
         // CPU情報
         HsmTableModel info = new HsmTableModel(new Object[] {"", ""}, 0);
@@ -75,10 +83,10 @@ public class HsmInvHpuxCpuFormView extends HsmInvFormView {
                 }
             }
         }
-        addTable(hsmResource_.getString("CPU"), info, 80);
-        addTable(hsmResource_.getString("PB"), pb, 100);
-        addTable(hsmResource_.getString("BUSCONV_SLOT"), slot, 140);
-        addTable(hsmResource_.getString("VOLTAGE"), voltage, 100);
+        int y = addTable(hsmResource_.getString("CPU"), info, 8, 80);
+        y = addTable(hsmResource_.getString("PB"), pb, y, 100);
+        y = addTable(hsmResource_.getString("BUSCONV_SLOT"), slot, y, 140);
+        addTable(hsmResource_.getString("VOLTAGE"), voltage, y, 100);
     }
 
     /** 空欄はnullでなく空文字で追加する */
@@ -90,12 +98,21 @@ public class HsmInvHpuxCpuFormView extends HsmInvFormView {
         model.addRow(row);
     }
 
-    void addTable(String title, HsmTableModel model, int height) throws HsmException {
+    /** 見出しラベルとその下の表をyから配置し、次の見出しの位置を返す */
+    int addTable(String title, HsmTableModel model, int y, int height) throws HsmException {
+        JLabel label = new JLabel();
+        label.setForeground(Color.black);
+        label.setBorder(BorderFactory.createLoweredBevelBorder());
+        label.setHorizontalAlignment(SwingConstants.CENTER);
+        label.setText(title);
+        label.setBounds(new Rectangle(11, y, 80, 20));
         HsmListView table = new HsmListView(hsmDocument_);
         table.draw(model);
-        JScrollPane pane = new JScrollPane(table);
-        pane.setBorder(javax.swing.BorderFactory.createTitledBorder(title));
-        pane.setPreferredSize(new Dimension(460, height));
-        add(pane);
+        JScrollPane pane = new JScrollPane();
+        pane.setBounds(new Rectangle(10, y + 25, 460, height));
+        pane.getViewport().add(table, null);
+        add(label, null);
+        add(pane, null);
+        return y + 35 + height;
     }
 }

@@ -14,6 +14,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.net.URL;
 import java.util.Hashtable;
+import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
@@ -25,7 +26,7 @@ import javax.swing.table.TableColumn;
 
 /**
  * 一覧表示の基底クラス。HsmTableModelを表示し、列見出しのクリックでソートする。
- * アイコン列(HsmUrlData/URL)は画像で、整数は文書の表示基数で描画する。
+ * アイコン列(HsmUrlData/URL)は画像で、数値の列・セルの整数は文書の表示基数で描画する。
  */
 public class HsmListView extends JTable implements HsmInfoInterface {
 
@@ -38,10 +39,10 @@ public class HsmListView extends JTable implements HsmInfoInterface {
 	protected boolean isSetTableModel_ = false;
 	/** 最後にソートした列（-1:未ソート） */
 	protected int prevColmn_ = -1;
-	/** 常に10進で表示する列と、その数 */
+	/** 数値の列(10進/16進の切替対象)と、その数 */
 	protected int[] decColNum_ = null;
 	protected int decNum_ = 0;
-	/** 常に10進で表示するセル（x:列 y:行） */
+	/** 数値のセル（x:列 y:行） */
 	protected Vector decPoint = null;
 	/** 列幅-1の列で埋める表の幅 */
 	protected int adjustWidth_ = 0;
@@ -198,10 +199,10 @@ public class HsmListView extends JTable implements HsmInfoInterface {
 		}
 	}
 
-	/** 整数を10進で表示するセルか */
-	boolean isDecimalCell(int row, int column) {
+	/** 表示基数(16進)で表示する数値のセルか。数値の列(decColNum_)とセル(decPoint)に限る */
+	boolean isHexCell(int row, int column) {
 		if (isDecRadix_ || hsmDocument_ == null || hsmDocument_.getIntergerViewRadix() == 10) {
-			return true;
+			return false;
 		}
 		for (int i = 0; decColNum_ != null && i < decNum_ && i < decColNum_.length; i++) {
 			if (decColNum_[i] == column) {
@@ -245,14 +246,16 @@ public class HsmListView extends JTable implements HsmInfoInterface {
 						icons_.put(url.toString(), icon);
 					}
 					setIcon(icon);
-					// 画像が無い場合は代替テキストを表示
-					setText(icon.getIconWidth() > 0 || alt == null ? "" : alt);
+					// 画像が無い場合は代替テキスト(リソースにあればその文言)を表示
+					ResourceBundle res = HsmDocument.getResource();
+					setText(icon.getIconWidth() > 0 || alt == null ? ""
+							: res.containsKey(alt) ? res.getString(alt) : alt);
 					setHorizontalAlignment(SwingConstants.CENTER);
 				} else if ((value instanceof Integer || value instanceof Long)
-						&& !isDecimalCell(row, model)) {
+						&& isHexCell(row, model)) {
 					setText(Long.toHexString(((Number)value).longValue()).toUpperCase());
 				} else if (value instanceof String && ((String)value).matches("-?[0-9]+")
-						&& !isDecimalCell(row, model)) {
+						&& isHexCell(row, model)) {
 					setText(Long.toHexString(Long.parseLong((String)value)).toUpperCase());
 				}
 			} catch (Exception ex) {

@@ -4,6 +4,8 @@ import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.net.URL;
 import java.util.ResourceBundle;
 
@@ -49,9 +51,19 @@ public class HsmLoginDlg extends JDialog {
 		rbAdmin.setSelected(true);
 		JButton btnOk = new JButton(res.getString("OK_BUTTON"));
 		JButton btnClear = new JButton(res.getString("CLEAR_BUTTON"));
-		btnOk.addActionListener(e -> { isOk_ = true; setVisible(false); });
-		txtPassword.addActionListener(e -> { isOk_ = true; setVisible(false); });
-		btnClear.addActionListener(e -> txtPassword.setText(""));
+		ActionListener okListener = new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				isOk_ = true;
+				setVisible(false);
+			}
+		};
+		btnOk.addActionListener(okListener);
+		txtPassword.addActionListener(okListener);
+		btnClear.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				txtPassword.setText("");
+			}
+		});
 
 		JPanel panel = new JPanel(new GridLayout(0, 2, 5, 5));
 		panel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));

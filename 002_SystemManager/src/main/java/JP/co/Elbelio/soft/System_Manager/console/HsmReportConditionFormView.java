@@ -54,10 +54,18 @@ public class HsmReportConditionFormView extends HsmDialogFormView {
         spnlQuery.setBounds(new Rectangle(10, 35, 340, 150));
         JButton btnOk = new JButton(hsmResource_.getString("OK_BUTTON"));
         btnOk.setBounds(new Rectangle(70, 200, 100, 24));
-        btnOk.addActionListener(e -> okBtn_actionPerformed(e));
+        btnOk.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                okBtn_actionPerformed(e);
+            }
+        });
         JButton btnCancel = new JButton(hsmResource_.getString("GRPEDIT_CANCEL_BUTTON"));
         btnCancel.setBounds(new Rectangle(190, 200, 100, 24));
-        btnCancel.addActionListener(e -> cancelBtn_actionPerformed(e));
+        btnCancel.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                cancelBtn_actionPerformed(e);
+            }
+        });
         add(lblTitle);
         add(spnlQuery);
         add(btnOk);
@@ -78,6 +86,8 @@ public class HsmReportConditionFormView extends HsmDialogFormView {
             new HsmErrorDlg(ex.getError(), hsmDocument_);
             return;
         }
+        // The caller reads the edited condition back; a cancelled editor leaves null.
+        setResultData(condition_);
         super.okBtn_actionPerformed(e);
     }
 

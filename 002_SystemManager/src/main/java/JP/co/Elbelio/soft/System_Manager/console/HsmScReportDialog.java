@@ -55,9 +55,10 @@ public class HsmScReportDialog extends JDialog
 		String type = e.getActionCommand() ;
 		if(type.equals("ok")){
 
-			// After OK, scheduleDataOrg_ refers to the edited copy. After Cancel it keeps the
-			// original, or becomes null when creating new data.
-			scheduleDataOrg_ = scheduleData_ ;
+			// OK puts the edited days and weekdays into the caller's data. After Cancel
+			// scheduleDataOrg_ keeps the untouched original, or becomes null when creating new data.
+			scheduleDataOrg_.setDaysMap(scheduleData_.getDaysMap());
+			scheduleDataOrg_.setWeeklyMap(scheduleData_.getWeeklyMap());
 			this.dispose();
 		}
 		else if(type.equals("cancel")){

@@ -411,10 +411,10 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
             // single host that is not yet connected.
             getInfoItem_.setEnabled( isSelectOne && physicalConnected && capacity.canRemoteConserv());
             connectItem_.setEnabled( isSelectOne && !physicalConnected);
-            // Power control and connection management act on one host; settings and group
-            // editing are for the administrator.
-            powerCtrlItem_.setEnabled(isSelectOne);
-            registItem_.setEnabled(isSelectOne);
+            // Power control and connection management act on every selected host (the forms ask
+            // once per host, or "all OK"); settings and group editing are for the administrator.
+            powerCtrlItem_.setEnabled(hostsSelected);
+            registItem_.setEnabled(hostsSelected);
             groupEditItem_.setEnabled(smUser);
             agentSetItem_.setEnabled(smUser);
             managerSetItem_.setEnabled(smUser);

@@ -287,6 +287,8 @@ public class	HsmTreeView
 				//移動
 				hsmDocument_.moveNodes(hnd, ves);
 			}
+			// The target's stored view is dropped, so its list is rebuilt with the new members.
+			hsmDocument_.deleteViewWithChild(hnd);
 			sendEvent(new HsmEvent(this, 65555));
 		}catch(IOException ioe){
 			System.out.println(ioe);

@@ -5,13 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmAgentSettingData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmAlert;
+import JP.co.Elbelio.soft.System_Manager.data.HsmAlertAttributeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmHostNodeData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmManagerSettingData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmReportConditionData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmReportDbDriverData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmScheduleData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmThresholdDeviceData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmThresholdParamData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmThresholdSettingData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmUrlData;
 
 import java.applet.Applet;
 import java.awt.Component;
@@ -49,6 +58,8 @@ public class HsmConsoleAppletTest {
     static Process host;
     static java.io.File web;
     HsmConsoleApplet applet;
+    /** The pages the console asked the browser to show. */
+    static final java.util.List<java.net.URL> shown = new java.util.ArrayList<>();
 
     @BeforeClass
     public static void startHost() throws Exception {
@@ -77,7 +88,12 @@ public class HsmConsoleAppletTest {
     /** Starts the console as the browser does; its init waits in the login dialog. */
     static CompletableFuture<Applet> open() throws Exception {
         String base = web.toURI() + "classes/";
-        AppletBrowser browser = new AppletBrowser(new java.net.URL(base), Collections.singletonMap("rmi_port", "" + PORT));
+        shown.clear();
+        AppletBrowser browser = new AppletBrowser(new java.net.URL(base), Collections.singletonMap("rmi_port", "" + PORT)) {
+            public void showDocument(java.net.URL url, String target) {
+                shown.add(url);
+            }
+        };
         return CompletableFuture.supplyAsync(() -> {
             try {
                 return browser.open();
@@ -204,18 +220,28 @@ public class HsmConsoleAppletTest {
     }
 
     @Test(timeout = 60000)
-    public void powerOffIsSentToTheHost() throws Exception {
+    public void powerControlActsOnEveryHostPickedInAGroupsList() throws Exception {
         login();
-        HsmHostNodeData linux = host("linux01");
-        select(linux);
+        HsmNodeData groupB = group(1);
+        select(groupB);
+        HsmSrvListView list = (HsmSrvListView) applet.hsmMainPane_.hsmInfoPane_.currentView_;
+        onEdt(() -> {
+            applet.hsmDocument_.setSelectedView(list);
+            list.setRowSelectionInterval(0, list.getRowCount() - 1);
+        });
+        assertTrue(applet.hsmToolBar_.powerCtrlItem_.isEnabled());
+        assertTrue(applet.hsmToolBar_.registItem_.isEnabled());
         SwingUtilities.invokeLater(() -> applet.hsmToolBar_.powerCtrlItem_.doClick());
         HsmOperationDialog dialog = (HsmOperationDialog) await(() -> visible(w -> w instanceof HsmOperationDialog));
-        onEdt(() -> find(dialog, AbstractButton.class, b -> "電源OFF".equals(b.getText())).doClick());
+        onEdt(() -> find(dialog, AbstractButton.class, b -> "強制電源OFF".equals(b.getText())).doClick());
         SwingUtilities.invokeLater(() -> find(dialog, AbstractButton.class, b -> "OK".equals(b.getText())).doClick());
-        String message = dismissMessage();
-        assertTrue(message, message.startsWith("linux01"));
+        JDialog confirm = (JDialog) await(() -> visible(w -> w instanceof JDialog && find((JDialog) w, JOptionPane.class, p -> true) != null));
+        onEdt(() -> find(confirm, AbstractButton.class, b -> "全てOK".equals(b.getText())).doClick());
         await(() -> dialog.isShowing() ? null : dialog);
-        assertEquals(1, applet.hsmDocument_.isConnectedNode(linux.getNodeId()));
+        assertEquals(2, groupB.getChildNodes().size());
+        for (Object host : groupB.getChildNodes()) {
+            assertEquals(1, applet.hsmDocument_.isConnectedNode(((HsmHostNodeData) host).getNodeId()));
+        }
     }
 
     @Test(timeout = 60000)
@@ -229,6 +255,70 @@ public class HsmConsoleAppletTest {
         HsmManagerSettingFormView again = openSettings(() -> applet.hsmToolBar_.managerSetItem_.doClick());
         assertEquals("45", again.networkSetting.txtTimeOut.getText());
         onEdt(() -> again.btnCancel.doClick());
+    }
+
+    @Test(timeout = 60000)
+    public void chosenReportDataSourceIsStored() throws Exception {
+        login();
+        HsmManagerSettingData settings = applet.hsmDocument_.getManagerSettingData(0);
+        HsmReportDbDriverData second = new HsmReportDbDriverData();
+        second.setDbDataSourceName("second");
+        second.setDbDriverName("jdbc");
+        settings.getReportSettingData().getDbDriver().add(second);
+        applet.hsmDocument_.setManagerSettingData(0, settings);
+
+        HsmManagerSettingFormView form = openSettings(() -> applet.hsmToolBar_.managerSetItem_.doClick());
+        SwingUtilities.invokeLater(() -> form.reportSetting.chkEnable.doClick());
+        HsmDsnSettingDialog dsn = (HsmDsnSettingDialog) await(() -> visible(w -> w instanceof HsmDsnSettingDialog));
+        onEdt(() -> {
+            assertEquals(0, dsn.tblDsnList.getSelectedRow());
+            dsn.tblDsnList.setRowSelectionInterval(1, 1);
+            dsn.btnOk.doClick();
+        });
+        onEdt(() -> form.btnOk.doClick());
+        java.util.Vector drivers = applet.hsmDocument_.getManagerSettingData(0).getReportSettingData().getDbDriver();
+        assertEquals(0, ((HsmReportDbDriverData) drivers.get(0)).getDbFlag());
+        assertEquals(1, ((HsmReportDbDriverData) drivers.get(1)).getDbFlag());
+    }
+
+    @Test(timeout = 60000)
+    public void thresholdStepsFromTheChosenDeviceAndAlertActionsAreStored() throws Exception {
+        login();
+        // the manager lets the first alert be counted and answered by power control
+        HsmAgentSettingData granted = applet.hsmDocument_.getAgentSettingData(0);
+        HsmAlertAttributeData alert = (HsmAlertAttributeData) granted.getAlertActionSettingData().getAlertAttribute().get(0);
+        alert.setThresholdFlag(true);
+        alert.setPowerControlFlag(true);
+        applet.hsmDocument_.setAgentSettingData(0, granted);
+
+        HsmAgentSettingFormView form = openSettings(() -> applet.hsmToolBar_.agentSetItem_.doClick());
+        HsmAgtThresholdSetting threshold = form.thresholdSetting;
+        int[] own = new int[1];
+        onEdt(() -> {
+            threshold.cbDevice.setSelectedIndex(0);
+            threshold.lstDevice.setSelectedIndex(0);
+            threshold.cbDevice.setSelectedIndex(1);
+            own[0] = drive(threshold.getData()).getThreshold();
+            assertEquals(String.valueOf(own[0]), threshold.txtThreshold.getText());
+            threshold.mkbUpThreshold.doClick();
+
+            HsmAgtAlertActionSetting action = form.alertActionSetting;
+            action.tblAlertList.setRowSelectionInterval(0, 0);
+            action.rbPowerOff.doClick();
+            action.rbSend.doClick();
+            action.mkbUp.doClick();
+            form.btnOk.doClick();
+        });
+        HsmAgentSettingData stored = applet.hsmDocument_.getAgentSettingData(0);
+        assertEquals(own[0] + 1, drive(stored.getThresholdSettingData()).getThreshold());
+        HsmAlertAttributeData storedAlert = (HsmAlertAttributeData) stored.getAlertActionSettingData().getAlertAttribute().get(0);
+        assertEquals(HsmConst.ALERT_ACTION_EXIT_POWEROFF, storedAlert.getPowerControlCode());
+        assertEquals(2, storedAlert.getThreshold());
+    }
+
+    /** The first parameter of the second device (the drives, C: first). */
+    static HsmThresholdParamData drive(HsmThresholdSettingData data) {
+        return (HsmThresholdParamData) ((HsmThresholdDeviceData) data.getThresholdDevice().get(1)).getThresholdParam().get(0);
     }
 
     @Test(timeout = 60000)
@@ -252,7 +342,51 @@ public class HsmConsoleAppletTest {
     }
 
     @Test(timeout = 60000)
-    public void hexDisplayShowsIntegersInHexExceptTheIdColumn() throws Exception {
+    public void cancelledReportDialogsAddNothing() throws Exception {
+        login();
+        HsmAutoReportSettingFormView form = openSettings(() -> applet.hsmToolBar_.reportSetItem_.doClick());
+        int conditions = form.lstReportCondition.getModel().getSize();
+        int times = form.lstReportTime.getModel().getSize();
+        SwingUtilities.invokeLater(() -> form.btnReportConditionAdd.doClick());
+        HsmOperationDialog editor = (HsmOperationDialog) await(() -> visible(w -> w instanceof HsmOperationDialog
+                && ((HsmOperationDialog) w).hsmDialogFormView_ instanceof HsmReportConditionFormView));
+        String cancel = HsmDocument.getResource().getString("GRPEDIT_CANCEL_BUTTON");
+        onEdt(() -> find(editor, AbstractButton.class, b -> cancel.equals(b.getText())).doClick());
+        await(() -> editor.isShowing() ? null : editor);
+        SwingUtilities.invokeLater(() -> form.btnReportTimeAdd.doClick());
+        HsmScReportDialog time = (HsmScReportDialog) await(() -> visible(w -> w instanceof HsmScReportDialog));
+        onEdt(() -> time.btnCancel.doClick());
+        await(() -> time.isShowing() ? null : time);
+        onEdt(() -> {
+            assertEquals(conditions, form.lstReportCondition.getModel().getSize());
+            assertEquals(times, form.lstReportTime.getModel().getSize());
+        });
+    }
+
+    @Test(timeout = 60000)
+    public void reportTimeSetOnADayIsStored() throws Exception {
+        login();
+        HsmAutoReportSettingFormView form = openSettings(() -> applet.hsmToolBar_.reportSetItem_.doClick());
+        int before = form.lstReportTime.getModel().getSize();
+        SwingUtilities.invokeLater(() -> form.btnReportTimeAdd.doClick());
+        HsmScReportDialog time = (HsmScReportDialog) await(() -> visible(w -> w instanceof HsmScReportDialog));
+        onEdt(() -> time.calendars.selectDate(2027, 1, 15, 0));
+        SwingUtilities.invokeLater(() -> time.calendars.btnSetting.doClick());
+        HsmScRepExecDialog exec = (HsmScRepExecDialog) await(() -> visible(w -> w instanceof HsmScRepExecDialog));
+        onEdt(() -> {
+            exec.btnSet.doClick();
+            exec.btnOk.doClick();
+        });
+        onEdt(() -> time.btnOk.doClick());
+        await(() -> form.lstReportTime.getModel().getSize() > before ? form : null);
+        onEdt(() -> form.btnOK.doClick());
+        java.util.Vector stored = applet.hsmDocument_.getReportScheduleSettingData(-1).getReportScheduleData();
+        assertEquals(before + 1, stored.size());
+        assertTrue(((HsmScheduleData) stored.get(before)).getDaysMap().containsKey(HsmScUtil.getDateKey(2027, 1, 15)));
+    }
+
+    @Test(timeout = 60000)
+    public void listShowsHexOnlyInNumericColumnsAndIconTextsFromTheBundle() throws Exception {
         login();
         HsmNodeData mif = funcNode(host("server01"), HsmConst.FUNC_ID_MIFINFO);
         select(mif);
@@ -262,13 +396,28 @@ public class HsmConsoleAppletTest {
         select(group);
         onEdt(() -> applet.hsmToolBar_.hexItem_.doClick());
         HsmListView view = (HsmListView) applet.hsmMainPane_.hsmInfoPane_.currentView_;
-        String[] cells = new String[2];
-        onEdt(() -> {
-            cells[0] = ((javax.swing.JLabel) view.prepareRenderer(view.getCellRenderer(0, 2), 0, 2)).getText();
-            cells[1] = ((javax.swing.JLabel) view.prepareRenderer(view.getCellRenderer(0, 5), 0, 5)).getText();
-        });
-        assertEquals(Long.toHexString(Long.parseLong(String.valueOf(view.getValueAt(0, 2)))).toUpperCase(), cells[0]);
-        assertEquals(String.valueOf(view.getValueAt(0, 5)), cells[1]);
+        // the attribute list marks its last column as numeric
+        assertEquals(1, view.decNum_);
+        int numeric = view.decColNum_[0];
+        int other = numeric == 2 ? 3 : 2;
+        assertEquals(Long.toHexString(Long.parseLong("" + view.getValueAt(0, numeric))).toUpperCase(), cell(view, 0, numeric));
+        assertEquals(String.valueOf(view.getValueAt(0, other)), cell(view, 0, other));
+
+        // the host list: a host icon (missing) with an alt key shows the bundle's text for it
+        select(host("server01").getParentNode());
+        HsmListView hosts = (HsmListView) applet.hsmMainPane_.hsmInfoPane_.currentView_;
+        int row = 0;
+        while (!((HsmUrlData) hosts.getValueAt(row, 0)).getAlt().startsWith("alt.")) {
+            row++;
+        }
+        String alt = ((HsmUrlData) hosts.getValueAt(row, 0)).getAlt();
+        assertEquals(HsmDocument.getResource().getString(alt), cell(hosts, row, 0));
+    }
+
+    static String cell(HsmListView view, int row, int column) throws Exception {
+        String[] text = new String[1];
+        onEdt(() -> text[0] = ((javax.swing.JLabel) view.prepareRenderer(view.getCellRenderer(row, column), row, column)).getText());
+        return text[0];
     }
 
     @Test(timeout = 60000)
@@ -284,18 +433,36 @@ public class HsmConsoleAppletTest {
     }
 
     @Test(timeout = 60000)
-    public void viewComboSwitchesTheTree() throws Exception {
+    public void viewComboSwitchesTheTreeShown() throws Exception {
         login();
+        assertEquals(HsmConst.NODE_TYPE_MGR_SVC, shownUnderManager().getNodeType());
         onEdt(() -> applet.hsmToolBar_.viewModeCombo_.setSelectedItem(applet.hsmToolBar_.viewModeDomain_));
-        assertEquals(3, applet.hsmDocument_.getSelectedTreeType());
-        assertTrue(applet.hsmDocument_.getSelectedTree().getRoot().getChildNodes().size() > 0);
+        assertEquals(HsmConst.NODE_TYPE_DOMAIN, shownUnderManager().getNodeType());
+        onEdt(() -> applet.hsmToolBar_.viewModeCombo_.setSelectedItem(applet.hsmToolBar_.viewModeSite_));
+        assertEquals(HsmConst.NODE_TYPE_SITE, shownUnderManager().getNodeType());
+    }
+
+    /** The first node the tree view shows under the manager (the root's first child). */
+    HsmNodeData shownUnderManager() throws Exception {
+        HsmNodeData[] node = new HsmNodeData[1];
+        onEdt(() -> {
+            javax.swing.tree.TreeNode root = (javax.swing.tree.TreeNode) applet.hsmMainPane_.hsmTreeView_.getModel().getRoot();
+            node[0] = (HsmNodeData) ((javax.swing.tree.DefaultMutableTreeNode) root.getChildAt(0).getChildAt(0)).getUserObject();
+        });
+        return node[0];
     }
 
     @Test(timeout = 60000)
-    public void helpOpensTheManagersPage() throws Exception {
+    public void helpItemsShowTheirOwnPages() throws Exception {
         login();
+        javax.swing.JPopupMenu help = (javax.swing.JPopupMenu) applet.hsmToolBar_.helpItem_.getParent();
+        onEdt(() -> ((AbstractButton) help.getComponent(0)).doClick());
         onEdt(() -> applet.hsmToolBar_.helpItem_.doClick());
-        assertTrue(new java.io.File(web, "help/index.html").exists());
+        assertEquals(2, shown.size());
+        String guide = new String(shown.get(0).openStream().readAllBytes(), "UTF-8");
+        String messages = new String(shown.get(1).openStream().readAllBytes(), "UTF-8");
+        assertTrue(guide, guide.contains("guide"));
+        assertTrue(messages, messages.contains("Messages"));
     }
 
     @Test(timeout = 60000)
@@ -313,7 +480,7 @@ public class HsmConsoleAppletTest {
         await(() -> files.isShowing() ? null : files);
         onEdt(() -> search.btnOK.doClick());
         assertEquals(1, search.tblSerchResult_.getRowCount());
-        assertTrue(String.valueOf(search.tblSerchResult_.getValueAt(0, 0)).contains("linux01"));
+        assertTrue(cells(search.tblSerchResult_).contains("linux01"));
     }
 
     @Test(timeout = 60000)
@@ -336,6 +503,104 @@ public class HsmConsoleAppletTest {
         select(reloaded);
         await(() -> reloaded.getChildNodes().isEmpty() ? null : reloaded);
         assertEquals("Renamed", ((HsmNodeData) reloaded.getChildNodes().get(0)).getName());
+    }
+
+    @Test(timeout = 90000)
+    public void hostsDraggedOntoGroupsAreCopiedMovedAndSaved() throws Exception {
+        login();
+        HsmTreeView tree = applet.hsmMainPane_.hsmTreeView_;
+        HsmNodeData groupA = group(0);
+        select(groupA);
+        HsmNodeData groupB = group(1);
+        select(host("win01"));
+        // Ctrl-drag (copy) of a host from the tree onto Group A, whose list was shown before
+        drag(tree, tree.getPathBounds(tree.getSelectionPath()), tree, bounds(tree, groupA), true);
+        await(() -> member(groupA, "win01"));
+        Thread.sleep(500);
+        assertEquals(null, visible(w -> w instanceof JDialog && w != applet.hsmDocument_.getParentFrame()));
+        select(groupA);
+        HsmListView list = (HsmListView) applet.hsmMainPane_.hsmInfoPane_.currentView_;
+        assertTrue(cells(list).contains("win01"));
+
+        // plain drag (move) of linux01 from Group B's list onto Group A
+        select(groupB);
+        HsmListView listB = (HsmListView) applet.hsmMainPane_.hsmInfoPane_.currentView_;
+        int row = cells(listB).indexOf("linux01") / listB.getColumnCount();
+        drag(listB, listB.getCellRect(row, 1, true), tree, bounds(tree, groupA), false);
+        await(() -> member(groupA, "linux01"));
+        assertEquals(null, member(groupB, "linux01"));
+
+        // a host dropped onto a host is refused
+        select(host("hpux01"));
+        drag(tree, tree.getPathBounds(tree.getSelectionPath()), tree, bounds(tree, host("server01")), true);
+        String message = dismissMessage();
+        assertTrue(message, message.contains("hpux01") && message.contains("KASM 1A00D-W"));
+
+        HsmOperationDialog save = editGroup("マネージャサービスに保存");
+        await(() -> save.isShowing() ? null : save);
+        onEdt(() -> applet.hsmMainPane_.reload());
+        HsmNodeData savedA = group(0);
+        HsmNodeData savedB = group(1);
+        assertTrue(member(savedA, "win01") != null && member(savedA, "linux01") != null);
+        assertEquals(null, member(savedB, "linux01"));
+    }
+
+    static HsmNodeData member(HsmNodeData group, String name) {
+        for (Object host : group.getChildNodes()) {
+            if (((HsmNodeData) host).getName().equals(name)) {
+                return (HsmNodeData) host;
+            }
+        }
+        return null;
+    }
+
+    static java.awt.Rectangle bounds(HsmTreeView tree, HsmNodeData node) throws Exception {
+        java.awt.Rectangle[] r = new java.awt.Rectangle[1];
+        onEdt(() -> {
+            for (int i = 0; i < tree.getRowCount(); i++) {
+                Object user = ((javax.swing.tree.DefaultMutableTreeNode) tree.getPathForRow(i).getLastPathComponent()).getUserObject();
+                if (user == node) {
+                    r[0] = tree.getRowBounds(i);
+                }
+            }
+        });
+        return r[0];
+    }
+
+    static java.util.List<String> cells(javax.swing.JTable list) throws Exception {
+        java.util.List<String> cells = new java.util.ArrayList<>();
+        onEdt(() -> {
+            for (int row = 0; row < list.getRowCount(); row++) {
+                for (int column = 0; column < list.getColumnCount(); column++) {
+                    cells.add(String.valueOf(list.getValueAt(row, column)));
+                }
+            }
+        });
+        return cells;
+    }
+
+    /** A real mouse drag (Ctrl held for a copy) from the middle of one cell to another. */
+    static void drag(Component from, java.awt.Rectangle source, Component to, java.awt.Rectangle target, boolean copy) throws Exception {
+        java.awt.Point start = from.getLocationOnScreen();
+        java.awt.Point end = to.getLocationOnScreen();
+        start.translate(source.x + Math.min(source.width / 2, 30), source.y + source.height / 2);
+        end.translate(target.x + Math.min(target.width / 2, 30), target.y + target.height / 2);
+        java.awt.Robot robot = new java.awt.Robot();
+        robot.setAutoDelay(20);
+        robot.mouseMove(start.x, start.y);
+        robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+        if (copy) {
+            robot.keyPress(java.awt.event.KeyEvent.VK_CONTROL);
+        }
+        for (int i = 1; i <= 20; i++) {
+            robot.mouseMove(start.x + (end.x - start.x) * i / 20, start.y + (end.y - start.y) * i / 20);
+        }
+        robot.delay(300);
+        robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+        if (copy) {
+            robot.keyRelease(java.awt.event.KeyEvent.VK_CONTROL);
+        }
+        robot.waitForIdle();
     }
 
     /** Opens group editing from the Edit menu and goes on with the chosen operation. */
@@ -363,6 +628,13 @@ public class HsmConsoleAppletTest {
         SwingUtilities.invokeLater(menu);
         HsmOperationDialog dialog = (HsmOperationDialog) await(() -> visible(w -> w instanceof HsmOperationDialog));
         return (T) dialog.hsmDialogFormView_;
+    }
+
+    /** Opens the group root in the tree and returns its group at that place (another test renames the first). */
+    HsmNodeData group(int index) throws Exception {
+        HsmNodeData groups = funcNode(applet.hsmDocument_.getSelectedTree().getRoot(), HsmConst.FUNC_ID_GROUP_ROOT);
+        select(groups);
+        return await(() -> groups.getChildNodes().size() > index ? (HsmNodeData) groups.getChildNodes().get(index) : null);
     }
 
     HsmHostNodeData host(String name) throws Exception {
