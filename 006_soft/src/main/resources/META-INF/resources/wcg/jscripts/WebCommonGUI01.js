@@ -888,18 +888,19 @@ WcgNonExpandableMenuUIC.prototype.handleOnClick = function (event) {
     return _wcgAction(_wcgEl(this.key), item[0], item[1], item[2], item[3], item[4], ["'" + event.itemId + "'"]);
 };
 
-/** A crumb: its link is followed, or its handler runs. */
-function WcgCrumbTrailUIC(uicId, trailId, look, images, postName, postValue, url, target, sendType, clickHandler) {
+/** A crumb: a GET crumb's link is followed; the others run their handler or post. */
+function WcgCrumbTrailUIC(uicId, trailId, key, keys, postName, postValue, url, target, sendType, clickHandler) {
     this.uicId = uicId;
-    this.clickHandler = clickHandler;
-    this.postName = postName;
-    this.postValue = postValue;
+    this.key = key;
+    this.item = [postName, postValue, url, target, clickHandler];
+    this.sendType = sendType;
 }
 WcgCrumbTrailUIC.prototype.handleOnClick = function (anchor) {
-    if (!_wcgGiven(this.clickHandler) && !_wcgGiven(this.postName)) {
+    var item = this.item;
+    if (this.sendType == 1 && !_wcgGiven(item[4])) {
         return true;
     }
-    return _wcgAction(anchor, this.postName, this.postValue, anchor.href, anchor.target, this.clickHandler, ["'" + this.uicId + "'"]);
+    return _wcgAction(anchor, item[0], item[1], item[2], item[3], item[4], ["'" + this.key + "'"]);
 };
 
 /* ---- tree ---- */

@@ -134,7 +134,7 @@ public class SedScriptTest {
     }
 
     @Test
-    public void menusAndExplorerOpenAndFollowTheirItems() throws Exception {
+    public void menusExplorerAndCrumbTrailOpenAndFollowTheirItems() throws Exception {
         HtmlPage menu = page("menu.jsp");
         click(menu, "fileMenu");
         assertEquals("visibility: visible;", menu.getElementById("fileMenuItem").getAttribute("style").trim());
@@ -146,6 +146,7 @@ public class SedScriptTest {
         ((DomElement) explorer.getElementById("views").getElementsByTagName("a").get(0)).click();
         assertEquals("display: none;", views.getAttribute("style"));
         assertTrue(((HtmlPage) explorer.getAnchorByText("Home").click()).getUrl().getPath().endsWith("/sed/common.jsp"));
+        assertTrue(((HtmlPage) page("crumbtrail.jsp").getAnchorByText("Home").click()).getUrl().getPath().endsWith("/sed/common.jsp"));
     }
 
     @Test
