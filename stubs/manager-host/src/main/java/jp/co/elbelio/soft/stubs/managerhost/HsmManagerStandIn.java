@@ -9,10 +9,11 @@
  * HsmData.initVector are handed out as a Vector holding one Integer handle, fetched through
  * nativeGetVector in pages; what a console sets is kept, and handed back, as a deep copy.
  *
- * The site: a manager node with its management PC (node 1) and five hosts (11 server, 12 client,
- * not connected at start, 13 HP-UX, 14 Linux, 15 IA-64 Windows), the groups "Group A" and
- * "Group B" (group data 1), inventory of each host, gateway alerts, server alert log files,
- * settings, schedules and a saved host query.
+ * The site: a manager node with its management PC (node 1) and six hosts (11 server, 12 client,
+ * not connected at start, 13 HP-UX, 14 Linux, 15 IA-64 Windows, 16 linux02 not yet registered) in
+ * the site "Site A" with the domains "Domain A" and "Domain B", the cluster of 11 and 15, the
+ * groups "Group A" and "Group B" (group data 1), inventory of each host, gateway alerts, server
+ * alert log files, settings, schedules and a saved host query.
  * Settings: -Dmanager.password (default "manager"); any user type logs in with it.
  * -Dmanager.web (default <tmp>/manager-host-web): the folder the URLs handed out are relative to
  * (the consoles' base URL); CSV files, help pages and collected GetInfo files are written there.
@@ -450,7 +451,7 @@ public class HsmManagerStandIn {
         } else {
             HsmNodeData domains = manager;
             if (treeType == HsmConst.TREE_TYPE_SITE) {
-                domains = siteDomain(HsmConst.NODE_TYPE_SITE, "Managed site", header("Name", "Detail"));
+                domains = siteDomain(HsmConst.NODE_TYPE_SITE, "Site A", header("Name", "Detail"));
                 manager.addChild(domains);
             }
             Map<String, HsmNodeData> byName = new TreeMap<String, HsmNodeData>();
@@ -510,7 +511,8 @@ public class HsmManagerStandIn {
 
     /** A site or domain node whose list shows its children under the header given. */
     static HsmSiteDomainNodeData siteDomain(int type, String name, Vector header) {
-        HsmUrlData icon = type == HsmConst.NODE_TYPE_SITE ? icon("images/site_normal.gif", "Site") : icon("images/domain_normal.gif", "Domain");
+        // the normal icon with the alt text the data class gives it
+        HsmUrlData icon = type == HsmConst.NODE_TYPE_SITE ? icon("images/site_normal.gif", "alt.host.site.nomal") : icon("images/domain_normal.gif", "alt.host.domain.nomal");
         HsmSiteDomainNodeData node = new HsmSiteDomainNodeData(type, name, icon, icon);
         node.setColumnHeaderData(header);
         return node;
