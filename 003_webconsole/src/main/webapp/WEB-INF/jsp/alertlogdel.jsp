@@ -7,7 +7,7 @@
 <bean:define id="file" name="files" property="alertLogFileHeader[2]" type="java.lang.String"/>
 <h3>Alert log files of <bean:write name="hostName"/></h3>
 <wc:set name="pageUrl"><wc:rewrite action="/alertlogdelpage"/></wc:set>
-<form method="post" action="<wc:rewrite action="/alertlogdelete"/>">
+<form method="post" action="<wc:rewrite action="/alertlogdelpage"/>">
 <input type="hidden" name="nodeID" value="<bean:write name="nodeID"/>">
 <input type="hidden" name="hostName" value="<bean:write name="hostName"/>">
 <input type="hidden" name="isPagination" value="false">

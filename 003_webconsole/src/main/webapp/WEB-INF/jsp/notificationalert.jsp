@@ -15,7 +15,7 @@ function opInventory(url, id) { window.open(url, id); }
 <bean:define id="contents" name="alerts" property="alertHeader[5]" type="java.lang.String"/>
 <bean:define id="part" name="alerts" property="alertHeader[6]" type="java.lang.String"/>
 <wc:set name="pageUrl"><wc:rewrite action="/notificationalertpage"/></wc:set>
-<form method="post" action="<wc:rewrite action="/notificationalertconfirm"/>">
+<form method="post" action="<wc:rewrite action="/notificationalertpage"/>">
 <input type="hidden" name="isPagination" value="false">
 <wc:table name="NotificationAlertBean" headerData="alertHeader" detailData="alertData" extraInfo="occurrenceHost"
  pageSize="<%= alerts.getAlertsPerPage() %>" requestURI='<%= (String) pageContext.getAttribute("pageUrl") %>'

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
 
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlCheckBoxInput;
+import org.htmlunit.html.HtmlPage;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -33,7 +36,8 @@ public class AlertLogTest extends ConsoleTestBase {
     @Test
     public void alertLogInfo() throws Exception {
         String page = get("alertloginfo.do?nodeID=14&agentName=linux01");
-        assertTrue(page, page.contains("Server alert log of linux01") && page.contains("name=\"startDate\""));
+        assertTrue(page, page.contains("Server alert log of linux01") && page.matches("(?s).*<p id=\"trail\">[^<]+</p>\\s*<form.*")
+                && page.contains("name=\"startDate\""));
     }
 
     @Test
@@ -63,13 +67,17 @@ public class AlertLogTest extends ConsoleTestBase {
 
     @Test
     public void deleteAlertLogFiles() throws Exception {
-        String files = get("alertlogdelinfo.do?nodeID=11&hostName=server01");
-        String time = field(files, "alertLogFileDelTime");
-        assertTrue(files, time != null);
+        get("alertlogdelinfo.do?nodeID=11&hostName=server01");
         String paged = get("alertlogdelpage.do?isPagination=true&pageNumber=1&totalpage=1&nodeID=11&hostName=server01");
-        assertTrue(paged, paged.contains("value = '" + time + "'"));
-        String left = post("alertlogdelete.do", "nodeID", "11", "hostName", "server01", "alertLogFileDelTime", time);
-        assertTrue(left, left.contains("Alert log files of server01"));
-        assertFalse(left, left.contains("value = '" + time + "'"));
+        try (WebClient browser = browser()) {
+            HtmlPage files = browser.getPage(BASE + "alertlogdelinfo.do?nodeID=11&hostName=server01");
+            HtmlCheckBoxInput box = (HtmlCheckBoxInput) files.getElementsByName("alertLogFileDelTime").get(0);
+            String time = box.getValueAttribute();
+            assertTrue(paged, paged.contains("value = '" + time + "'"));
+            box.setChecked(true);
+            String left = ((HtmlPage) files.getForms().get(0).getInputByValue("Delete").click()).asXml();
+            assertTrue(left, left.contains("Alert log files of server01"));
+            assertFalse(left, left.contains("value=\"" + time + "\""));
+        }
     }
 }

@@ -21,6 +21,8 @@ import org.eclipse.jetty.webapp.MetaInfConfiguration;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.eclipse.jetty.webapp.WebInfConfiguration;
 import org.eclipse.jetty.webapp.WebXmlConfiguration;
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlPage;
 import org.junit.BeforeClass;
 
 /**
@@ -98,6 +100,15 @@ public abstract class ConsoleTestBase {
     /** Logs in as administrator with the stand-in's password. */
     protected String login() throws Exception {
         return login(1, ManagerStandIn.PASSWORD);
+    }
+
+    /** A browser running the pages' scripts, logged in as administrator through the login form. */
+    protected static WebClient browser() throws Exception {
+        WebClient browser = new WebClient();
+        HtmlPage login = browser.getPage(BASE + "loginmain.do");
+        login.getForms().get(0).getInputByName("password").setValue(ManagerStandIn.PASSWORD);
+        login.getForms().get(0).getInputByValue("Log in").click();
+        return browser;
     }
 
     /** The site tree, then the host list of the node holding linux01. */

@@ -53,7 +53,8 @@ public class HostTest extends ConsoleTestBase {
             Matcher link = Pattern.compile("inventorydetail.do\\?([^\"]+)\">" + name + "<").matcher(tree);
             assertTrue(tree, link.find());
             String block = get("inventorydetail.do?" + link.group(1));
-            assertTrue(block, block.contains("<td>") && !block.contains("id=\"error\""));
+            assertTrue(block, block.contains("<td>") && !block.contains("id=\"error\"") && !block.contains("[")
+                    && block.contains("<a href=\"/webconsole/help/inventory.html#"));
         }
     }
 

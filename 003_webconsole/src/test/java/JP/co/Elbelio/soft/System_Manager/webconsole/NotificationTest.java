@@ -1,8 +1,17 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlCheckBoxInput;
+import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlTable;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -26,6 +35,8 @@ public class NotificationTest extends ConsoleTestBase {
     public void listAndSearch() throws Exception {
         String list = get("notificationalert.do");
         assertTrue(list, list.contains("Fan 2 stopped") && list.contains("CPU temperature high"));
+        assertTrue(list, list.contains("opInventory('inventorylist.do?agentName=linux01&source=ClimbTrail_Flag_Alert&nodeId=14'")
+                && !list.contains("agentName=server01"));
         String found = search("occurrenceHost", "linux01");
         assertTrue(found, found.contains("CPU temperature high") && !found.contains("Fan 2 stopped"));
     }
@@ -60,5 +71,41 @@ public class NotificationTest extends ConsoleTestBase {
         String page = post("notificationalertdelete.do", "alertIndex", key + ";Confirmed");
         assertTrue(page, page.contains("Notification alerts") || page.contains("id=\"warning\""));
         assertFalse(page, page.contains("name=\"alertIndex\" value=\"" + key + ";"));
+    }
+
+    /** The texts of a column of the alert table, row by row. */
+    private static List<String> column(HtmlPage page, int index) {
+        List<String> cells = new ArrayList<>();
+        HtmlTable table = (HtmlTable) page.getElementById("data");
+        for (int row = 1; row < table.getRowCount(); row++) {
+            cells.add(table.getCellAt(row, index).asNormalizedText());
+        }
+        return cells;
+    }
+
+    @Test
+    public void pageSortAndConfirmInABrowser() throws Exception {
+        post("webconsolealertsettingset.do", "alertno", "5");
+        try (WebClient browser = browser()) {
+            HtmlPage page = browser.getPage(BASE + "notificationalert.do");
+            List<String> hosts = column(page, 4);
+            assertEquals(5, hosts.size());
+            HtmlPage next = page.getForms().get(0).getInputByValue("Next").click();
+            assertEquals(2, column(next, 4).size());
+            page = browser.getPage(BASE + "notificationalert.do");
+            page.getAnchorByText("Host").click();
+            Collections.sort(hosts);
+            assertEquals(hosts, column(page, 4));
+            page.getAnchorByText("Host").click();
+            Collections.reverse(hosts);
+            assertEquals(hosts, column(page, 4));
+            HtmlCheckBoxInput box = (HtmlCheckBoxInput) page.getFirstByXPath("//input[@name='alertIndex' and contains(@value, ';-')]");
+            String key = box.getValueAttribute();
+            box.setChecked(true);
+            HtmlPage confirmed = page.getForms().get(0).getInputByValue("Confirm").click();
+            assertTrue(confirmed.asXml(), confirmed.asXml().contains("value=\"" + key.split(";")[0] + ";Confirmed\""));
+        } finally {
+            post("webconsolealertsettingset.do", "alertno", "20");
+        }
     }
 }

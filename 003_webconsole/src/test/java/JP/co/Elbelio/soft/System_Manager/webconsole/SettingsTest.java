@@ -3,13 +3,10 @@ package JP.co.Elbelio.soft.System_Manager.webconsole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlForm;
+import org.htmlunit.html.HtmlInput;
+import org.htmlunit.html.HtmlPage;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -55,12 +52,17 @@ public class SettingsTest extends ConsoleTestBase {
 
     @Test
     public void agentAlertSetting() throws Exception {
+        try (WebClient browser = browser()) {
+            HtmlPage shown = browser.getPage(BASE + "agentalertsetting.do?hdnNodeId=14");
+            HtmlForm form = shown.getForms().get(0);
+            for (HtmlInput level : form.getInputsByName("level")) {
+                level.setChecked(level.getValueAttribute().equals("16") || level.getValueAttribute().equals("4"));
+            }
+            form.getInputByName("logFileDays").setValue("20");
+            String done = ((HtmlPage) form.getInputByValue("Save").click()).asXml();
+            assertTrue(done, done.contains("id=\"completion\""));
+        }
         String shown = get("agentalertsetting.do?hdnNodeId=14");
-        assertTrue(shown, field(shown, "logFileDays") != null);
-        String done = post("agentalertsettingset.do", "hdnNodeId", "14", "hdnAlertLev", "20",
-                "appLogFlag", "true", "logFileSize", "2048", "logFileDays", "20");
-        assertTrue(done, done.contains("id=\"completion\""));
-        shown = get("agentalertsetting.do?hdnNodeId=14");
         assertEquals("20", field(shown, "logFileDays"));
         assertTrue(shown, shown.contains("value=\"16\" checked") && shown.contains("value=\"4\" checked")
                 && !shown.contains("value=\"2\" checked") && !shown.contains("value=\"1\" checked"));
@@ -68,77 +70,54 @@ public class SettingsTest extends ConsoleTestBase {
                 "logFileSize", "2048", "logFileDays", "91").contains("KASM1802D-E"));
     }
 
-    /** The value of the input with the given id. */
-    private static String byId(String page, String id) {
-        Matcher m = Pattern.compile("id=\"" + id + "\" value=\"([^\"]*)\"").matcher(page);
-        return m.find() ? m.group(1) : null;
-    }
-
-    /** The usage rate form as the page's script packs it from the device rows, with a first polling interval. */
-    private static String[] usageForm(String page, String firstPoll) {
-        List<String> ids = new ArrayList<>(), names = new ArrayList<>(), checks = new ArrayList<>(),
-                polls = new ArrayList<>(), samplings = new ArrayList<>();
-        Map<String, String> params = new HashMap<>();
-        Matcher device = Pattern.compile("name=\"device\" value=\"([0-9]+)\" title=\"([^\"]*)\"").matcher(page);
-        for (int i = 0; device.find(); i++) {
-            ids.add(device.group(1));
-            names.add(device.group(2));
-            checks.add(String.valueOf(page.contains("id=\"check" + i + "\" checked")));
-            polls.add(i == 0 ? firstPoll : byId(page, "poll" + i));
-            samplings.add(byId(page, "sampling" + i));
-            List<String> rates = new ArrayList<>();
-            Matcher rate = Pattern.compile("name=\"rate" + i + "\" title=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(page);
-            for (int j = 0; rate.find(); j++) {
-                rates.add(rate.group(1) + "-" + rate.group(2) + "-" + page.contains("id=\"use" + i + "_" + j + "\" checked"));
-            }
-            params.put(device.group(1), String.join(",", rates));
-        }
-        return new String[] {"hdnNodeId", "14", "hdnDeviceID", String.join(",", ids), "hdnThresholdDeviceNames",
-            String.join(",", names), "hdnUsageRateCheckBoxValues", String.join(",", checks), "hdnPollIntervalValues",
-            String.join(",", polls), "hdnSamplingCountValues", String.join(",", samplings), "hdnCpuParamValues",
-            params.get("196608"), "hdnMemoryParamValues", params.get("131072"), "hdnDriveParamValues", params.get("65536")};
+    /** Sets the first polling interval of linux01's usage rate screen and saves it; returns the page shown. */
+    private static String savePollInterval(WebClient browser, String seconds) throws Exception {
+        HtmlPage shown = browser.getPage(BASE + "agentusagerate.do?hdnNodeId=14");
+        ((HtmlInput) shown.getElementById("poll0")).setValue(seconds);
+        return ((HtmlPage) shown.getForms().get(0).getInputByValue("Save").click()).asXml();
     }
 
     @Test
     public void agentUsageRateSetting() throws Exception {
-        String shown = get("agentusagerate.do?hdnNodeId=14");
-        String done = post("agentusagerateset.do", usageForm(shown, "120"));
-        assertTrue(done, done.contains("id=\"completion\""));
-        assertEquals("120", byId(get("agentusagerate.do?hdnNodeId=14"), "poll0"));
-        assertTrue(post("agentusagerateset.do", usageForm(shown, "0")).contains("id=\"error\""));
+        try (WebClient browser = browser()) {
+            String done = savePollInterval(browser, "120");
+            assertTrue(done, done.contains("id=\"completion\""));
+            HtmlPage shown = browser.getPage(BASE + "agentusagerate.do?hdnNodeId=14");
+            assertEquals("120", ((HtmlInput) shown.getElementById("poll0")).getValue());
+            assertTrue(savePollInterval(browser, "0").contains("id=\"error\""));
+        }
     }
 
-    /** The fields of the first alert attribute in the table's script rows, packed as the page's script sends them. */
-    private static String[] attribute(String page) {
-        Matcher row = Pattern.compile("l_varBeanCollection\\[0\\] = new thisBean\\((.*)\\);").matcher(page);
-        assertTrue(page, row.find());
-        List<String> values = new ArrayList<>();
-        Matcher value = Pattern.compile("\"([^\"]*)\"").matcher(row.group(1));
-        while (value.find()) {
-            values.add(value.group(1));
-        }
-        return values.subList(2, 13).toArray(new String[0]);
+    /** Chooses linux01's first alert attribute, sets its threshold and saves it; returns the page shown. */
+    private static HtmlPage saveThreshold(WebClient browser, String threshold) throws Exception {
+        HtmlPage shown = browser.getPage(BASE + "agentalertattribute.do?hdnNodeId=14&hostName=linux01");
+        shown.getElementById("a0x0001").click();
+        ((HtmlInput) shown.getElementById("threshold")).setValue(threshold);
+        return shown.getForms().get(0).getInputByValue("Save").click();
     }
 
     @Test
     public void agentAlertAttributesAndPaging() throws Exception {
-        String shown = get("agentalertattribute.do?hdnNodeId=14&hostName=linux01");
-        String[] cells = attribute(shown);
-        cells[5] = "7";
-        String done = post("agentalertattributeset.do?hdnNodeId=14&hostName=linux01", "isPagination", "false",
-                "alertAttribute", String.join("-:-", cells));
+        String set = "agentalertattributeset.do?hdnNodeId=14&hostName=linux01";
+        get("agentalertattribute.do?hdnNodeId=14&hostName=linux01");
+        String done = post(set, "isPagination", "false", "alertAttribute",
+                "0x0001-:-Fan-:-Warning-:-Fan \"2\" <i>stopped</i>-:-false-:-0-:-false-:-DoNothing-:-false-:-false-:-false");
         assertTrue(done, done.contains("id=\"completion\""));
-        shown = get("agentalertattribute.do?hdnNodeId=14&hostName=linux01");
-        assertEquals("7", attribute(shown)[5]);
+        String shown = get("agentalertattribute.do?hdnNodeId=14&hostName=linux01");
+        assertTrue(shown, shown.contains("<td>Fan &quot;2&quot; &lt;i&gt;stopped&lt;/i&gt;</td>") && !shown.contains("<i>"));
+        try (WebClient browser = browser()) {
+            String saved = saveThreshold(browser, "7").asXml();
+            assertTrue(saved, saved.contains("id=\"completion\""));
+            HtmlPage again = browser.getPage(BASE + "agentalertattribute.do?hdnNodeId=14&hostName=linux01");
+            again.getElementById("a0x0001").click();
+            assertEquals("7", ((HtmlInput) again.getElementById("threshold")).getValue());
+            assertTrue(again.asNormalizedText(), again.asNormalizedText().contains("Fan \"2\" <i>stopped</i>"));
+            assertTrue(saveThreshold(browser, "70000").asXml().contains("KASM1802D-E"));
+        }
         String page = get("alertattributepage.do?isPagination=true&pageNumber=1&totalpage=1&hdnNodeId=14&hostName=linux01");
         assertTrue(page, page.contains("name = 'selectedAlert'"));
-        String found = post("agentalertattributeset.do?hdnNodeId=14&hostName=linux01", "hdnSearchFlag", "true",
-                "alertID", cells[0], "hdnAlertID", cells[0]);
-        assertTrue(found, found.contains("value = '" + cells[0] + "' name = 'selectedAlert'"));
-        assertTrue(post("agentalertattributeset.do?hdnNodeId=14&hostName=linux01", "hdnSearchFlag", "true",
-                "alertID", "zz", "hdnAlertID", "zz").contains("KASM1804F-E"));
-        cells[5] = "70000";
-        assertTrue(post("agentalertattributeset.do?hdnNodeId=14&hostName=linux01", "isPagination", "false",
-                "alertAttribute", String.join("-:-", cells)).contains("KASM1802D-E"));
+        String found = post(set, "hdnSearchFlag", "true", "alertID", "0x0001", "hdnAlertID", "0x0001");
+        assertTrue(found, found.contains("value = '0x0001' name = 'selectedAlert'"));
+        assertTrue(post(set, "hdnSearchFlag", "true", "alertID", "zz", "hdnAlertID", "zz").contains("KASM1804F-E"));
     }
 }
