@@ -18,7 +18,7 @@
                     node.setOpen(shown.isOpen());
                 }
             }
-            if (node.getKey().equals(context.getFocusKey())) {
+            if (node.getKey().equals(context.getFocusKey()) && !"refresh".equals(context.getRequestType())) {
                 node.setOpen("open".equals(context.getRequestType()));
             }
         }

@@ -250,10 +250,9 @@ WcgWindowUIC.prototype.handleOnResize = function () {
 /** Starts every controller once the page has loaded (each one's _init). */
 function WcgBodyUIC(uicId) {
     this.uicId = uicId;
-    this.children = [];
 }
+/** The tab groups handed here start at load with every other controller. */
 WcgBodyUIC.prototype.registUIController = function (uic) {
-    this.children.push(uic);
 };
 WcgBodyUIC.prototype.handleOnLoad = function () {
     var list = _wcgVars.uicManager.list;
@@ -968,7 +967,7 @@ WcgTreeCheckBoxUIC.prototype._init = function () {
     if (box != null) {
         var keys = _wcgXmlGet(_wcgEl(tree.hiddenId).value, "selectedNodeKeys") || [];
         var children = _wcgXmlGet(_wcgEl(tree.hiddenId).value, "childSelectedNodeKeys") || [];
-        var nodeKey = tree.nodeKey(this.elementId, this.elementId.substring(this.elementId.lastIndexOf(".")));
+        var nodeKey = tree.nodeKey(this.elementId, ".checkbox");
         box.checked = keys.indexOf(nodeKey) >= 0;
         box.title = tree.looks[box.checked ? "SELECTED_CHECKBOX"
             : children.indexOf(nodeKey) >= 0 ? "CHILD_SELECTED_CHECKBOX" : "NOT_SELECTED_CHECKBOX"] || box.title;
@@ -978,7 +977,7 @@ WcgTreeCheckBoxUIC.prototype.handleOnClick = function () {
     var tree = _wcgVars.uicManager.find(WcgTreeUIC, this.key);
     var hidden = _wcgEl(tree.hiddenId);
     var box = _wcgEl(this.elementId);
-    var nodeKey = tree.nodeKey(this.elementId, this.elementId.substring(this.elementId.lastIndexOf(".")));
+    var nodeKey = tree.nodeKey(this.elementId, ".checkbox");
     var keys = _wcgXmlGet(hidden.value, "selectedNodeKeys") || [];
     var at = keys.indexOf(nodeKey);
     if (box.checked && at < 0) {
@@ -1450,12 +1449,16 @@ function _wcgSvgElement(parent, name, attributes) {
     return element;
 }
 
-/** The graph's drawing area: an SVG as large as its plotting div <id>_Div0. */
-function _wcgPlot(graphId) {
+/** The graph's drawing area: an SVG as large as its plotting div <id>_Div0, with the look's class. */
+function _wcgPlot(graphId, className) {
     var area = _wcgEl(graphId + "_Div0");
     var width = area.clientWidth || area.offsetWidth || 200;
     var height = area.clientHeight || area.offsetHeight || 150;
-    return [_wcgSvgElement(area, "svg", {width: width, height: height}), width, height];
+    var svg = _wcgSvgElement(area, "svg", {width: width, height: height});
+    if (_wcgGiven(className)) {
+        svg.setAttribute("class", className);
+    }
+    return [svg, width, height];
 }
 
 /** Scales from the captions' smallest and largest values (and the data's) to the plot. */
@@ -1473,9 +1476,10 @@ function WcgLineGraphUIC(uicId, graphId, data, looks) {
     this.uicId = uicId;
     this.key = graphId;
     this.data = (0, eval)("(" + data + ")");
+    this.looks = looks;
 }
 WcgLineGraphUIC.prototype._init = function () {
-    var plot = _wcgPlot(this.key);
+    var plot = _wcgPlot(this.key, this.looks["LINEGRAPH_PLOTTING_AREA"]);
     var frame = this.data.graphFrame || {};
     var xs = [];
     var ys = [];
@@ -1504,9 +1508,10 @@ function WcgStackedBarGraphUIC(uicId, graphId, data, looks) {
     this.uicId = uicId;
     this.key = graphId;
     this.data = (0, eval)("(" + data + ")");
+    this.looks = looks;
 }
 WcgStackedBarGraphUIC.prototype._init = function () {
-    var plot = _wcgPlot(this.key);
+    var plot = _wcgPlot(this.key, this.looks["BARGRAPH_PLOTTING_AREA"]);
     var frame = this.data.graphFrame || {};
     var xs = [];
     var sums = {};
@@ -1548,9 +1553,10 @@ function WcgPieGraphUIC(uicId, graphId, data, looks) {
     this.uicId = uicId;
     this.key = graphId;
     this.data = (0, eval)("(" + data + ")");
+    this.looks = looks;
 }
 WcgPieGraphUIC.prototype._init = function () {
-    var plot = _wcgPlot(this.key);
+    var plot = _wcgPlot(this.key, this.looks["PIEGRAPH_PLOTTING_AREA"]);
     var list = this.data.dataList;
     var total = 0;
     for (var i = 0; i < list.length; i++) {

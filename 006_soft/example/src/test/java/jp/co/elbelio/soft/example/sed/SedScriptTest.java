@@ -159,6 +159,10 @@ public class SedScriptTest {
         assertTrue(tree.getElementById("hostTree.alpha") != null);
         assertTrue(((HtmlInput) tree.getElementById("hostTree.alpha.checkbox")).isChecked());
         assertFalse(((HtmlInput) tree.getElementById("hostTree.beta.checkbox")).isChecked());
+        tree.getAnchorByText("All hosts").click();
+        tree = (HtmlPage) browser.getCurrentWindow().getEnclosedPage();
+        assertTrue(((HtmlInput) tree.getElementById("hostTree0")).getValue().contains("<P n=\"requestType\" t=\"s\" v=\"refresh\"/>"));
+        assertTrue(tree.getElementById("hostTree.alpha") != null);
         tree.getAnchorByText("beta").click();
         assertEquals("/sed/proptable.jsp?name=beta", ((HtmlPage) browser.getCurrentWindow().getEnclosedPage()).getUrl().getFile());
     }
