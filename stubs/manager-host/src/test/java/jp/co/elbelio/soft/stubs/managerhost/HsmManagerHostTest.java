@@ -359,6 +359,16 @@ public class HsmManagerHostTest {
         assertTrue(b.getGateway().lockGroupData(b.getAppletId(), 1));
     }
 
+    /** A registration of a host as the consoles send it. */
+    static HsmRegistHostParam regist(String host, int type) {
+        HsmRegistHostParam param = new HsmRegistHostParam();
+        param.setHost(host);
+        param.setHostType(type);
+        param.setMacAddress(new Vector());
+        param.setDeleteNodeId(-1);
+        return param;
+    }
+
     static HsmHostNodeData linux02(HsmGatewayIf gateway, int id) throws Exception {
         HsmNodeData pc = (HsmNodeData)((HsmNodeData)gateway.getManagedTreeData(id, HsmConst.TREE_TYPE_SERVICE).getRoot().getChildNodes().get(0)).getChildNodes().get(0);
         return (HsmHostNodeData)pc.getChildNodes().get(5);
@@ -372,12 +382,7 @@ public class HsmManagerHostTest {
         HsmHostNodeData found = linux02(gateway, id);
         assertEquals(HsmManagerStandIn.UNREGISTERED, found.getNodeType());
         assertEquals(0, found.getChildNodes().size());
-        HsmRegistHostParam param = new HsmRegistHostParam();
-        param.setHost("linux02");
-        param.setHostType(HsmConst.NODE_TYPE_HOST_SM);
-        param.setMacAddress(new Vector());
-        param.setDeleteNodeId(-1);
-        gateway.registerHostNode(id, -1, HsmConst.REGIST_TYPE_ADD, param);
+        gateway.registerHostNode(id, -1, HsmConst.REGIST_TYPE_ADD, regist("linux02", HsmConst.NODE_TYPE_HOST_SM));
         HsmHostNodeData registered = linux02(gateway, id);
         assertEquals(16, registered.getNodeId());
         assertEquals(HsmConst.NODE_TYPE_HOST_LINUX, registered.getNodeType());
@@ -407,11 +412,7 @@ public class HsmManagerHostTest {
         HsmLoginReply reply = login("secret");
         HsmGatewayIf gateway = reply.getGateway();
         int id = reply.getAppletId();
-        HsmRegistHostParam param = new HsmRegistHostParam();
-        param.setHost("extra01");
-        param.setHostType(HsmConst.NODE_TYPE_HOST_LINUX);
-        param.setMacAddress(new Vector());
-        param.setDeleteNodeId(-1);
+        HsmRegistHostParam param = regist("extra01", HsmConst.NODE_TYPE_HOST_LINUX);
         gateway.registerHostNode(id, -1, HsmConst.REGIST_TYPE_ADD, param);
         HsmNodeData pc = (HsmNodeData)((HsmNodeData)gateway.getManagedTreeData(id, 1).getRoot().getChildNodes().get(0)).getChildNodes().get(0);
         HsmHostNodeData extra = (HsmHostNodeData)pc.getChildNodes().get(names(pc.getChildNodes()).indexOf("extra01"));
