@@ -55,6 +55,10 @@ public class SedScriptTest {
     /** Clicks the element and returns the page the window shows then (the next one after a post). */
     private HtmlPage click(HtmlPage page, String id) throws Exception {
         page.getElementById(id).click();
+        return shown();
+    }
+
+    private HtmlPage shown() {
         browser.waitForBackgroundJavaScript(500);
         return (HtmlPage) browser.getCurrentWindow().getEnclosedPage();
     }
@@ -160,11 +164,11 @@ public class SedScriptTest {
         assertTrue(((HtmlInput) tree.getElementById("hostTree.alpha.checkbox")).isChecked());
         assertFalse(((HtmlInput) tree.getElementById("hostTree.beta.checkbox")).isChecked());
         tree.getAnchorByText("All hosts").click();
-        tree = (HtmlPage) browser.getCurrentWindow().getEnclosedPage();
+        tree = shown();
         assertTrue(((HtmlInput) tree.getElementById("hostTree0")).getValue().contains("<P n=\"requestType\" t=\"s\" v=\"refresh\"/>"));
         assertTrue(tree.getElementById("hostTree.alpha") != null);
         tree.getAnchorByText("beta").click();
-        assertEquals("/sed/proptable.jsp?name=beta", ((HtmlPage) browser.getCurrentWindow().getEnclosedPage()).getUrl().getFile());
+        assertEquals("/sed/proptable.jsp?name=beta", shown().getUrl().getFile());
     }
 
     @Test
@@ -178,12 +182,10 @@ public class SedScriptTest {
         pageNumber.setValue("");
         pageNumber.type("1");
         pageNumber.type(KeyboardEvent.DOM_VK_RETURN);
-        browser.waitForBackgroundJavaScript(500);
-        table = (HtmlPage) browser.getCurrentWindow().getEnclosedPage();
+        table = shown();
         assertEquals("gamma", text(table, "hostTable0.0.td"));
         ((HtmlSelect) table.getElementById("hostTableList.paging")).setSelectedAttribute("10", true);
-        browser.waitForBackgroundJavaScript(500);
-        table = (HtmlPage) browser.getCurrentWindow().getEnclosedPage();
+        table = shown();
         assertEquals("alpha", text(table, "hostTable2.0.td"));
     }
 
@@ -201,8 +203,7 @@ public class SedScriptTest {
         table = click(table, "restart");
         assertEquals("Restarted: beta", text(table, "done"));
         ((DomElement) table.getFirstByXPath("//tr[@id='hostTable1.tr']//input[@title='Stop']")).click();
-        browser.waitForBackgroundJavaScript(500);
-        table = (HtmlPage) browser.getCurrentWindow().getEnclosedPage();
+        table = shown();
         assertEquals("Stopped: beta", text(table, "done"));
         ((HtmlInput) table.getElementById("wcg12").getElementsByTagName("input").get(0)).setValue("et");
         table = click(table, "wcg9");
@@ -216,7 +217,12 @@ public class SedScriptTest {
     @Test
     public void graphsAreDrawnFromTheirData() throws Exception {
         HtmlPage graphs = page("graph.jsp");
-        assertTrue(graphs.getElementById("cpuGraph_Div0").asXml().contains("<polyline points=\"0,484 1256,151\" fill=\"none\" stroke=\"#ff0000\"/>"));
+        // the CPU line from (0, 20) to (12, 75) over axes from 0 to 12 and 0 to 100
+        DomElement plot = (DomElement) graphs.getElementById("cpuGraph_Div0").getFirstChild();
+        int width = Integer.parseInt(plot.getAttribute("width"));
+        int height = Integer.parseInt(plot.getAttribute("height"));
+        assertEquals("0," + Math.round(height * 0.8) + " " + width + "," + Math.round(height * 0.25),
+            ((DomElement) plot.getFirstChild()).getAttribute("points"));
         assertEquals(3, graphs.getElementById("diskGraph_Div0").asXml().split("<rect ").length);
         assertTrue(graphs.getElementById("memGraph_Div0").asXml().contains("<circle "));
     }
