@@ -588,7 +588,7 @@ WcgSliderUIC.prototype.setPosition = function (element, clientPos) {
     this.setValue(this.min + ratio * (this.max - this.min));
 };
 
-function WcgSliderBarUIC(uicId, id, look, sliderId) {
+function WcgSliderBarUIC(uicId, id, name, sliderId) {
     this.uicId = uicId;
     this.elementId = id;
     this.key = sliderId;
@@ -598,11 +598,18 @@ WcgSliderBarUIC.prototype.handleOnClick = function (clientPos) {
     return false;
 };
 
-function WcgSliderIndicatorUIC(uicId, id, look, urlBase, nameBase, sliderId) {
+function WcgSliderIndicatorUIC(uicId, id, name, urlBase, nameBase, sliderId) {
     this.uicId = uicId;
     this.elementId = id;
+    this.image = urlBase + "/" + nameBase;
     this.key = sliderId;
 }
+WcgSliderIndicatorUIC.prototype.handleOnMouseOver = function () {
+    _wcgEl(this.elementId).src = this.image + "_hl.gif";
+};
+WcgSliderIndicatorUIC.prototype.handleOnMouseOut = function () {
+    _wcgEl(this.elementId).src = this.image + "_nm.gif";
+};
 WcgSliderIndicatorUIC.prototype.handleOnMouseDown = function () {
     _wcgVars.dragged = this;
     return false;
@@ -627,7 +634,7 @@ WcgSliderIndicatorUIC.prototype.handleOnKeyDown = function (keyCode) {
     }
 };
 
-function WcgSliderBoxUIC(uicId, id, look, sliderId) {
+function WcgSliderBoxUIC(uicId, id, name, sliderId) {
     this.uicId = uicId;
     this.elementId = id;
     this.key = sliderId;
