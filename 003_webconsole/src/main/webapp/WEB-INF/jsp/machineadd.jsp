@@ -1,7 +1,8 @@
 <%@ include file="taglibs.jspf" %>
 <html><head><title>Add machines</title></head><body>
 <bean:define id="machines" name="MachineListBean" scope="session" type="JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.MachineListBean"/>
-<h3>Add machines to <bean:write name="machines" property="climbTrailFormatted"/></h3>
+<%-- the trail of group names is sanitized by the action --%>
+<h3>Add machines to <bean:write name="machines" property="climbTrailFormatted" filter="false"/></h3>
 <form method="post" action="<wc:rewrite action="/machineaddset"/>">
 <input type="hidden" name="groupId" value="<bean:write name="machines" property="groupId"/>">
 <input type="hidden" name="climbTrail" value="<bean:write name="machines" property="climbTrail"/>">

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlAnchor;
+import org.htmlunit.html.HtmlButton;
+import org.htmlunit.html.HtmlCheckBoxInput;
+import org.htmlunit.html.HtmlPage;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -25,10 +30,20 @@ public class HostTest extends ConsoleTestBase {
     }
 
     @Test
-    public void hostList() throws Exception {
-        String list = showHosts();
-        assertTrue(list, list.contains("value = '14;linux01;65541' name = 'nodeId'")
-                && list.contains("<a href='javascript:sorting(\"Host_name\")'>Host name</a>"));
+    public void hostListOpensTheCheckedHostsScreen() throws Exception {
+        try (WebClient browser = browser()) {
+            HtmlPage tree = browser.getPage(BASE + "display.do?id=1");
+            HtmlPage list = null;
+            for (HtmlAnchor node : tree.getAnchors()) {
+                list = browser.getPage(node.getHrefAttribute().replace("/webconsole/", BASE));
+                if (list.asXml().contains("linux01")) {
+                    break;
+                }
+            }
+            ((HtmlCheckBoxInput) list.getFirstByXPath("//input[@name='nodeId' and @value='14;linux01;65541']")).setChecked(true);
+            HtmlPage inventory = ((HtmlButton) list.getFirstByXPath("//button[text()='Inventory']")).click();
+            assertTrue(inventory.asXml(), inventory.asNormalizedText().contains("Inventory of linux01"));
+        }
     }
 
     @Test
