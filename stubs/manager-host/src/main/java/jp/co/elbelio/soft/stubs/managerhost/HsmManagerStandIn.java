@@ -534,8 +534,6 @@ public class HsmManagerStandIn {
             children.add(funcNode(host.id, "MIF information", HsmConst.FUNC_ID_MIFINFO, MIF_ROOT, true));
             children.add(funcNode(host.id, "Cluster", HsmConst.FUNC_ID_CLUSTER, 0, false));
         }
-        children.add(funcNode(host.id, "Power control", HsmConst.FUNC_ID_POWERCTRL, 0, false));
-        children.add(funcNode(host.id, "Agent setting", HsmConst.FUNC_ID_AGENTSETTING, 0, false));
         return children;
     }
 
