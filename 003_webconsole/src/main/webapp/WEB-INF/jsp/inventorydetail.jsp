@@ -7,8 +7,7 @@
 <bean:define id="helpKey" name="InventoryDetailListBean" property="detailInfo[1]" type="java.lang.String"/>
 <wc:set name="helpPage"><bean:message bundle="inventory" key="<%= helpKey %>"/></wc:set>
 <wc:help name="helpUrl" url='<%= (String) pageContext.getAttribute("helpPage") %>'/>
-<p id="help"><bean:message bundle="inventory" key="<%= help %>"/>
- <a href="<bean:write name="helpUrl"/>" target="_blank">Help</a></p>
+<p id="help"><a href="<bean:write name="helpUrl"/>" target="_blank">Help</a>: <bean:message bundle="inventory" key="<%= help %>"/></p>
 <table border="1">
 <logic:iterate id="row" name="InventoryDetailListBean" property="detailInfo" offset="2" type="java.util.List">
 <tr><logic:iterate id="cell" name="row">
