@@ -220,14 +220,17 @@ public class HsmConsoleAppletTest {
     }
 
     @Test(timeout = 60000)
-    public void powerControlActsOnEveryHostPickedInAGroupsList() throws Exception {
+    public void powerControlActsOnEveryHostPickedInAList() throws Exception {
         login();
-        HsmNodeData groupB = group(1);
-        select(groupB);
+        HsmHostNodeData hpux = host("hpux01");
+        HsmHostNodeData linux = host("linux01");
+        select(hpux.getParentNode());
         HsmSrvListView list = (HsmSrvListView) applet.hsmMainPane_.hsmInfoPane_.currentView_;
+        java.util.List<String> cells = cells(list);
         onEdt(() -> {
             applet.hsmDocument_.setSelectedView(list);
-            list.setRowSelectionInterval(0, list.getRowCount() - 1);
+            list.setRowSelectionInterval(cells.indexOf("hpux01") / list.getColumnCount(), cells.indexOf("hpux01") / list.getColumnCount());
+            list.addRowSelectionInterval(cells.indexOf("linux01") / list.getColumnCount(), cells.indexOf("linux01") / list.getColumnCount());
         });
         assertTrue(applet.hsmToolBar_.powerCtrlItem_.isEnabled());
         assertTrue(applet.hsmToolBar_.registItem_.isEnabled());
@@ -238,10 +241,8 @@ public class HsmConsoleAppletTest {
         JDialog confirm = (JDialog) await(() -> visible(w -> w instanceof JDialog && find((JDialog) w, JOptionPane.class, p -> true) != null));
         onEdt(() -> find(confirm, AbstractButton.class, b -> "全てOK".equals(b.getText())).doClick());
         await(() -> dialog.isShowing() ? null : dialog);
-        assertEquals(2, groupB.getChildNodes().size());
-        for (Object host : groupB.getChildNodes()) {
-            assertEquals(1, applet.hsmDocument_.isConnectedNode(((HsmHostNodeData) host).getNodeId()));
-        }
+        assertEquals(1, applet.hsmDocument_.isConnectedNode(hpux.getNodeId()));
+        assertEquals(1, applet.hsmDocument_.isConnectedNode(linux.getNodeId()));
     }
 
     @Test(timeout = 60000)
