@@ -795,8 +795,8 @@ public class HsmManagerStandIn {
 
     /**
      * The MIF data of a host a level at a time: under the root the component "System" [1], under it
-     * the group "Hardware" [1, 1, 0, 0], under that its attributes (integer values, the ID column
-     * staying decimal).
+     * the group "Hardware" [1, 1, 0, 0], under that its attributes (integer values; the console's
+     * hexadecimal view switches the list's ID column and the ID and Value cells of a property).
      */
     static Vector mif(Host host, Vector ids) {
         Vector nodes = new Vector();
