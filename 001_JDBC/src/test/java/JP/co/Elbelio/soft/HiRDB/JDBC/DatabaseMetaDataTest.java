@@ -44,7 +44,7 @@ public class DatabaseMetaDataTest {
 				assertEquals("VARCHAR", rs.getMetaData().getColumnTypeName(3));
 				column(rs, "ID", Types.INTEGER, 0, DatabaseMetaData.columnNoNulls);
 				column(rs, "NAME", Types.VARCHAR, 0, DatabaseMetaData.columnNullable);
-				assertEquals(60, rs.getInt("COLUMN_SIZE"));   // 20 characters, in UTF-8 bytes
+				assertEquals(20, rs.getInt("COLUMN_SIZE"));
 				column(rs, "PRICE", Types.DECIMAL, 2, DatabaseMetaData.columnNullable);
 				assertEquals(10, rs.getInt("COLUMN_SIZE"));
 				assertFalse(rs.next());

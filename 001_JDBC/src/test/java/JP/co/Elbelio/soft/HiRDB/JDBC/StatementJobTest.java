@@ -76,8 +76,7 @@ public class StatementJobTest {
 			assertEquals(new BigDecimal("-1.5"), rs.getBigDecimal(3));
 			assertEquals(Date.valueOf("2026-12-17"), rs.getDate(4));
 			assertEquals(Timestamp.valueOf("2026-12-17 10:20:30.5"), rs.getTimestamp(5));
-			// CHAR(4) comes as the 12 bytes four characters may take in UTF-8
-			assertEquals("P1          ", rs.getString(6));
+			assertEquals("P1  ", rs.getString(6));
 			assertEquals(0.25, rs.getDouble(7), 0);
 			assertEquals(3, rs.getShort(8));
 			assertTrue(rs.next());
@@ -88,29 +87,40 @@ public class StatementJobTest {
 		}
 	}
 
-	/** Text that is not ASCII reads back whole from CHAR and VARCHAR columns and through parameters. */
+	/** Text lengths count UTF-8 bytes: CHAR(6) holds 'IVY-04' or 'ñç', VARCHAR(15) five Japanese characters, not a sixth. */
 	@Test
-	public void japaneseTextReadsBackWhole() throws SQLException {
+	public void textLengthsCountUtf8Bytes() throws SQLException {
 		try (Statement st = con.createStatement()) {
-			st.executeUpdate("CREATE TABLE JTXT(ID INTEGER, C CHAR(5), V VARCHAR(5))");
-			st.executeUpdate("INSERT INTO JTXT VALUES(1, '日本語です', 'äöüßé')");
+			st.executeUpdate("CREATE TABLE JTXT(ID INTEGER, C CHAR(6), V VARCHAR(15))");
+			st.executeUpdate("INSERT INTO JTXT VALUES(1, 'IVY-04', '日本語です')");
 		}
 		try (PreparedStatement ps = con.prepareStatement("INSERT INTO JTXT VALUES(2, ?, ?)")) {
-			ps.setString(1, "äöüßé");
+			ps.setString(1, "ñç");
 			ps.setString(2, "日本語です");
 			assertEquals(1, ps.executeUpdate());
 		}
-		try (PreparedStatement ps = con.prepareStatement("SELECT C, V FROM JTXT WHERE V = ? OR C = ? ORDER BY ID")) {
+		try (PreparedStatement ps = con.prepareStatement("SELECT C, V FROM JTXT WHERE V = ? ORDER BY ID")) {
 			ps.setString(1, "日本語です");
-			ps.setString(2, "日本語です");
 			try (ResultSet rs = ps.executeQuery()) {
+				assertEquals(6, rs.getMetaData().getPrecision(1));
+				assertEquals(15, rs.getMetaData().getPrecision(2));
 				assertTrue(rs.next());
-				assertEquals("日本語です", rs.getString(1));
-				assertEquals("äöüßé", rs.getString(2));
+				assertEquals("IVY-04", rs.getString(1));
+				assertEquals("日本語です", rs.getString(2));
 				assertTrue(rs.next());
-				assertEquals("äöüßé     ", rs.getString(1));
+				assertEquals("ñç  ", rs.getString(1));
 				assertEquals("日本語です", rs.getString(2));
 				assertFalse(rs.next());
+			}
+		}
+		// H2 counts characters and takes 16 bytes in VARCHAR(15); the stand-in refuses them
+		try (Statement st = con.createStatement()) {
+			st.executeUpdate("INSERT INTO JTXT VALUES(3, 'IVY-05', '日本語です!')");
+			try (ResultSet rs = st.executeQuery("SELECT V FROM JTXT WHERE ID = 3")) {
+				rs.next();
+				fail("16 bytes read from VARCHAR(15): " + rs.getString(1));
+			} catch (SQLException e) {
+				assertEquals("22001", e.getSQLState());
 			}
 		}
 	}

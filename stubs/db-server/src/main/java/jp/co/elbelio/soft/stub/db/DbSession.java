@@ -48,11 +48,6 @@ final class DbSession {
 	 * allocate); a longer value comes cut with the truncation warning, which the driver reports (KFPJ80002-E).
 	 */
 	static final int DEFAULT_LOB = 1024 * 1024;
-	/**
-	 * Text goes in UTF-8, which the CONNECT reply announces ("5u") and the driver uses unless ENCODELANG
-	 * names another; a UTF-16 unit, H2's unit of text length, takes at most this many of its bytes.
-	 */
-	static final int BYTES_PER_CHAR = 3;
 	private static final Pattern LOCK_OPTION = Pattern.compile("\\s+WITHOUT\\s+LOCK\\s+(NO)?WAIT\\s*$", Pattern.CASE_INSENSITIVE);
 	private static final Pattern LOCATOR = Pattern.compile("\\s*(SET\\s*\\?\\s*=\\s*(SUBSTR|LENGTH|POSITION)|FREE\\s+LOCATOR)", Pattern.CASE_INSENSITIVE);
 	private static final Pattern INSERT = Pattern.compile("\\s*INSERT\\s", Pattern.CASE_INSENSITIVE);
@@ -131,8 +126,6 @@ final class DbSession {
 				+ " CASE CODE WHEN 228 THEN LEAST(NUMERIC_PRECISION, 38) * 256 + NUMERIC_SCALE"
 				+ " WHEN 124 THEN 7 + (DATETIME_PRECISION + 1) / 2 WHEN 112 THEN 4 WHEN 120 THEN 3 WHEN 224 THEN 8"
 				+ " WHEN 226 THEN 4 WHEN 240 THEN 4 WHEN 244 THEN 2"
-				+ " WHEN 192 THEN LEAST(COALESCE(CHARACTER_MAXIMUM_LENGTH, 0) * " + BYTES_PER_CHAR + ", " + MAX_CHAR + ")"
-				+ " WHEN 196 THEN LEAST(CHARACTER_MAXIMUM_LENGTH * " + BYTES_PER_CHAR + ", " + MAX_CHAR + ")"
 				+ " ELSE LEAST(COALESCE(CHARACTER_MAXIMUM_LENGTH, 0), " + MAX_CHAR + ") END AS " + prefix + "DATA_LENGTH_CODE,"
 				+ " CASE WHEN CHARACTER_MAXIMUM_LENGTH >= " + Integer.MAX_VALUE + " THEN " + DEFAULT_LOB
 				+ " ELSE COALESCE(CHARACTER_MAXIMUM_LENGTH, 0) END AS " + prefix + "LOB_LENGTH,"
@@ -815,7 +808,7 @@ final class DbSession {
 			break;
 		case Types.CHAR:
 			c.code = 196;
-			c.len = Math.max(1, textBytes(precision));
+			c.len = Math.max(1, Math.min(precision, MAX_CHAR));
 			break;
 		case Types.DATE:
 			c.code = 112;
@@ -841,15 +834,10 @@ final class DbSession {
 			break;
 		default:
 			c.code = 192;
-			c.len = precision <= 0 ? MAX_CHAR : textBytes(precision);
+			c.len = precision <= 0 ? MAX_CHAR : Math.min(precision, MAX_CHAR);
 			break;
 		}
 		return c;
-	}
-
-	/** The bytes a text of H2's length may take, within the largest length described. */
-	private static int textBytes(int precision) {
-		return (int) Math.min((long) precision * BYTES_PER_CHAR, MAX_CHAR);
 	}
 
 	private static Col[] cols(ResultSetMetaData md) throws SQLException {
@@ -857,18 +845,12 @@ final class DbSession {
 		for (int i = 0; i < cols.length; i++) {
 			cols[i] = col(md.getColumnType(i + 1), md.getPrecision(i + 1), md.getScale(i + 1),
 					md.isNullable(i + 1) != ResultSetMetaData.columnNoNulls, md.getColumnLabel(i + 1));
-			String schema = md.getSchemaName(i + 1);
-			if (cols[i].code == 196 && (schema.isEmpty() || schema.equals("MASTER") || schema.equals("HiRDB"))) {
-				// the dictionary's codes and the driver's own CASTs are ASCII: one byte a character, as the
-				// driver reads them (CltResultSetIndex takes NON_UNIQUE as CHAR(1))
-				cols[i].len = Math.max(1, Math.min(md.getPrecision(i + 1), MAX_CHAR));
-			}
 		}
 		return cols;
 	}
 
 	/** A value in the packed row layout of CltSQLDA.decodeFVardls. */
-	private static void packed(ByteArrayOutputStream out, Col c, Object v) {
+	private static void packed(ByteArrayOutputStream out, Col c, Object v) throws SQLException {
 		if (c.nullable) {
 			out.write(v == null ? 0xff : 0);
 			out.write(v == null ? 0xff : 0);
@@ -888,7 +870,7 @@ final class DbSession {
 	}
 
 	/** The bytes of a value as the driver reads them from m_sqldata (CltDataBlock, CltSQLDA). */
-	static byte[] encode(Col c, Object v) {
+	static byte[] encode(Col c, Object v) throws SQLException {
 		switch (c.code) {
 		case 112: {
 			LocalDate d = v == null ? LocalDate.of(1, 1, 1) : ((java.sql.Date) v).toLocalDate();
@@ -919,7 +901,8 @@ final class DbSession {
 			return b;
 		}
 		case 196: {
-			byte[] s = bytes(v == null ? "" : v.toString(), c.len);
+			// H2 pads CHAR(n) to n characters: past n bytes lies only its padding
+			byte[] s = text(c, v == null ? "" : v.toString().replaceAll(" +$", ""));
 			byte[] b = new byte[c.len];
 			Arrays.fill(b, (byte) ' ');
 			System.arraycopy(s, 0, b, 0, s.length);
@@ -965,7 +948,7 @@ final class DbSession {
 			return new byte[] {(byte) (s >> 8), (byte) s};
 		}
 		default: {
-			byte[] s = bytes(v == null ? "" : v.toString(), c.len);
+			byte[] s = text(c, v == null ? "" : v.toString());
 			byte[] b = new byte[2 + s.length];
 			b[0] = (byte) (s.length >> 8);
 			b[1] = (byte) s.length;
@@ -979,6 +962,16 @@ final class DbSession {
 		byte[] b = new byte[two.length];
 		for (int i = 0; i < two.length; i++) {
 			b[i] = (byte) ((two[i] / 10) << 4 | two[i] % 10);
+		}
+		return b;
+	}
+
+	/** The UTF-8 bytes of a text value; lengths count them, as the server's do, so a longer value is refused. */
+	private static byte[] text(Col c, String s) throws SQLException {
+		byte[] b = s.getBytes(StandardCharsets.UTF_8);
+		if (b.length > c.len) {
+			throw new SQLException("Value too long for column \"" + c.name + "\": " + b.length + " bytes in UTF-8, "
+					+ c.len + " allowed", "22001", 22001);
 		}
 		return b;
 	}
@@ -1079,7 +1072,7 @@ final class DbSession {
 		}
 
 		/** An SQLDA carrying one row of values (CltSQLDA.decodeGvar). */
-		int row(Col[] cols, Object[] values) {
+		int row(Col[] cols, Object[] values) throws SQLException {
 			int at = sqlda(cols);
 			for (int i = 0; i < cols.length; i++) {
 				int v = at + 16 + 16 * i;
@@ -1109,7 +1102,7 @@ final class DbSession {
 		 * row after row, variable-length ones and LOBs through a table of offsets (0 for null), locators
 		 * in that table, and a 2-byte indicator per row (4 bytes for LOB columns).
 		 */
-		int block(Col[] cols, List<Object[]> rows) {
+		int block(Col[] cols, List<Object[]> rows) throws SQLException {
 			int at = sqlda(cols);
 			int n = rows.size();
 			for (int i = 0; i < cols.length; i++) {
