@@ -70,8 +70,11 @@
     } else if ("details".equals(action)) {
         checked = context.getUiData();
     }
-    // sortAt=client sorts the page's rows in the browser instead.
+    // sortAt=client sorts the page's rows in the browser instead; form=none leaves the table
+    // outside a form; filter=window opens the filter dialog in a window of its own (filter.jsp).
     String sortAt = "client".equals(request.getParameter("sortAt")) ? "client" : "server";
+    boolean inForm = !"none".equals(request.getParameter("form"));
+    boolean filterWindow = "window".equals(request.getParameter("filter"));
     DefineTableLook look = new DefineTableLook();
     look.setM_ActionButton(new ActionButtonLook());
     look.setM_cell("cell");
@@ -81,14 +84,14 @@
 <head><title>Table</title><p:Common/></head>
 <p:Body>
 <% if (action != null) { %><p id="done"><%= action %>: <%= checked %></p><% } %>
-<form method="post" action="table.jsp">
+<% if (inForm) { %><form method="post" action="table.jsp"><% } %>
 <p:DefineTable id="hostTable" tableId="hosts" postName="hostTableContext" tableContext="<%= context %>" look="<%= look %>" useOfColor="true" ifEmpty="No hosts">
   <p:Table sortAt="<%= sortAt %>" filteringAt="server">
     <p:Theader>
       <p:TheaderItemGroup>
         <p:SelectAllItem/>
         <p:LabelItem columnId="name" text="Name"/>
-        <p:LabelItem columnId="address" text="Address"/>
+        <p:LabelItem columnId="address" text="Address" align="right"/>
         <p:InlineItem text="Details"/>
       </p:TheaderItemGroup>
     </p:Theader>
@@ -106,11 +109,12 @@
   <p:ActionArea>
     <p:TableAction id="restart" name="restart" text="Restart" urlBase="images/buttons/" postName="action" postValue="restart"/>
     <p:RuledLine/>
-    <p:FilterButtons target="hostFilter" actButtonUrlBase="/chic/"/>
+    <% if (filterWindow) { %><p:FilterButtons target="hostFilter" actButtonUrlBase="/chic/" action="filter.jsp"/><% } else { %>
+    <p:FilterButtons target="hostFilter" actButtonUrlBase="/chic/"/><% } %>
   </p:ActionArea>
   <p:PagingBar/>
 </p:DefineTable>
-</form>
-<p:FilterDialog tableContext="<%= context %>" look="<%= new FilterDialogLook() %>" joinConditionSupport="true"/>
+<% if (inForm) { %></form><% } %>
+<% if (!filterWindow) { %><p:FilterDialog tableContext="<%= context %>" look="<%= new FilterDialogLook() %>" joinConditionSupport="true"/><% } %>
 </p:Body>
 </html>

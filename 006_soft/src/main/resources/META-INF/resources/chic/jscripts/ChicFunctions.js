@@ -87,14 +87,18 @@ function chicFormOf(element) {
     return document.forms.length > 0 ? document.forms[0] : null;
 }
 
-/* Posts the form around element (or the page's first form; a new one when the page has none)
-   with name=value added, to url when one is given. */
+/* Posts the form around element (or the page's first form; a new one when the page has none,
+   which takes element in when it is a hidden field, such as a table's state) with name=value
+   added, to url and target when given for this post only. */
 function chicPost(element, name, value, url, target) {
     var form = chicFormOf(element);
     if (form == null) {
         form = document.createElement("form");
         form.action = location.href;
         document.body.appendChild(form);
+        if (element != null && element.type == "hidden") {
+            form.appendChild(element);
+        }
     }
     if (name != null) {
         var field = form.elements[name];
@@ -107,6 +111,7 @@ function chicPost(element, name, value, url, target) {
         field.value = value == null ? "" : value;
     }
     form.method = "post";
+    var action = form.action, formTarget = form.target;
     if (url != null) {
         form.action = url;
     }
@@ -114,6 +119,8 @@ function chicPost(element, name, value, url, target) {
         form.target = target;
     }
     form.submit();
+    form.action = action;
+    form.target = formTarget;
     return false;
 }
 
@@ -255,7 +262,7 @@ function chicWriteObject(obj) {
             xml += chicXmlAttr("t", "i") + chicXmlAttr("v", value) + "/>";
         } else if (typeof value == "boolean") {
             xml += chicXmlAttr("t", "b") + chicXmlAttr("v", value) + "/>";
-        } else if (value instanceof Array) {
+        } else if (Array.isArray(value)) {
             var c = value._c ? value._c : value.length == 0 ? null : typeof value[0] == "string" ? "s"
                 : typeof value[0] == "number" ? "i" : value[0]._c;
             xml += chicXmlAttr("t", "a") + "><A" + chicXmlAttr("l", value.length)
@@ -881,6 +888,14 @@ ChicLabelItemUIC.prototype.fw_showSort = function(sort) {
     chicSetClass(th, this.classes[sorted ? 1 : 0]);
     var images = th.getElementsByTagName("IMG");
     var img = images[images.length - 1];
+    /* A right-aligned or centered title keeps a blank before its text while unsorted, where the
+       mark after the text is hidden (right) or narrowed to 8 (centered). */
+    var align = th.getElementsByTagName("DIV")[0].getAttribute("align");
+    if (align == "right" || align == "center") {
+        chicShow(images[images.length - 2].parentNode, !sorted);
+        chicShow(img.parentNode, sorted || align == "center");
+        img.width = sorted || align == "right" ? 16 : 8;
+    }
     var view = this.table.view;
     var tip = view.get(sort.sortState == CHIC_DESCEND ? "TIP_DESCEND" : "TIP_ASCEND");
     img.alt = tip;
@@ -1105,7 +1120,8 @@ var ChicFilterUtil = {
 /* The dialog lists one condition a row (column, how it compares, value) from the table state's
    FilterCondition: its columns (filterModelDesc) and the conditions in force
    (filterParameterDesc). OK and Apply hand the conditions to the execute handler, or to the
-   table on this page, which posts them. */
+   table, which posts them: the table on this page, or on the page that opened this one when
+   the dialog has a window of its own (FilterButtons' action). */
 function ChicFilterDialogUIC(id, elementId, messageAreaId, xml, executeHandler, joinConditionSupport,
         strings, classes) {
     this.id = id;
@@ -1287,12 +1303,14 @@ ChicFilterDialogUIC.prototype.apply = function() {
     if (this.executeHandler != null) {
         return chicCall(this.executeHandler, [chicWriteObject(this.context)]);
     }
-    var uics = _chicVars.uicManager.uics;
-    for (var id in uics) {
-        if (uics[id] instanceof ChicTableUIC && uics[id].context.tableId == this.context.tableId) {
-            uics[id].context.filterCondition = filter;
-            uics[id].fw_firstPage();
-            return uics[id].fw_submit();
+    for (var w = window; w != null; w = w == window ? window.opener : null) {
+        var uics = w._chicVars.uicManager.uics;
+        for (var id in uics) {
+            if (uics[id] instanceof w.ChicTableUIC && uics[id].context.tableId == this.context.tableId) {
+                uics[id].context.filterCondition = filter;
+                uics[id].fw_firstPage();
+                return uics[id].fw_submit();
+            }
         }
     }
     return false;

@@ -91,6 +91,8 @@ public class Ph1ClientScriptsTest {
         assertEquals("alpha 10.0.0.1\nbeta 10.0.0.2", rows(page));
         page = click(page, "hostTable1.th");
         assertEquals("sorted", page.getElementById("hostTable0.1.td").getAttribute("class"));
+        // a table outside a form posts its state in the form the script makes
+        assertEquals("gamma 10.0.0.3\nbeta 10.0.0.2", rows(click(open("table.jsp?form=none"), "hostTable0.th")));
     }
 
     @Test
@@ -100,6 +102,11 @@ public class Ph1ClientScriptsTest {
         assertEquals("beta 10.0.0.2\nalpha 10.0.0.1", rows(page));
         click(page, "hostTable1.th");
         assertEquals("alpha 10.0.0.1\nbeta 10.0.0.2", rows(page));
+        // the right-aligned title shows its mark after the text, in place of the blank before it
+        DomNodeList<HtmlElement> marks = page.getElementById("hostTable1.th").getElementsByTagName("img");
+        assertEquals("display: none;", ((HtmlElement) marks.get(0).getParentNode()).getAttribute("style"));
+        assertEquals("", ((HtmlElement) marks.get(1).getParentNode()).getAttribute("style"));
+        assertEquals("Sort ascending", marks.get(1).getAttribute("title"));
         assertEquals("sorted", page.getElementById("hostTable0.1.td").getAttribute("class"));
         assertEquals("cell", page.getElementById("hostTable0.0.td").getAttribute("class"));
         // the order chosen here is the one the server pages by
@@ -161,6 +168,18 @@ public class Ph1ClientScriptsTest {
         assertEquals("ga", ((HtmlInput) page.getElementById("chic10").getElementsByTagName("input").get(0)).getValue());
         page = click(page, "chic2");
         assertEquals("alpha 10.0.0.1\nbeta 10.0.0.2", rows(page));
+
+        // in a window of its own the dialog filters the opener's table, whose titles still post to the opener
+        HtmlPage opener = open("table.jsp?filter=window");
+        HtmlPage filter = click(opener, "chic1");
+        assertEquals("/ph1/filter.jsp", path(filter));
+        assertEquals("gamma 10.0.0.3\nbeta 10.0.0.2", rows(click(opener, "hostTable0.th")));
+        assertEquals("/ph1/filter.jsp", path((HtmlPage) filter.getEnclosingWindow().getEnclosedPage()));
+        dialog = (HtmlElement) filter.getElementById("chic4");
+        ((HtmlSelect) dialog.getElementsByTagName("select").get(2)).setSelectedAttribute("2", true);
+        ((HtmlInput) dialog.getElementsByTagName("input").get(0)).type("ga");
+        click(filter, "filterOK");
+        assertEquals("gamma 10.0.0.3", rows((HtmlPage) opener.getEnclosingWindow().getEnclosedPage()));
     }
 
     @Test
