@@ -5,6 +5,10 @@
 <html>
 <head><title>Graphs</title><w:Common/></head>
 <w:Body>
+<script>
+function picked(id) { document.getElementById("state").innerHTML += "Picked " + id + ";"; }
+</script>
+<p id="state"></p>
 <%
     GraphFrame frame = new GraphFrame();
     frame.addAxisCaptionX(0, "0h");
@@ -36,6 +40,6 @@
 %>
 <w:LineGraph id="cpuGraph" width="300" height="200" title="CPU load" axisTitleX="Time" axisTitleY="Load" graphData="<%= line %>" look="<%= new LineGraphLook() %>"/>
 <w:StackedBarGraph id="diskGraph" width="300" height="200" title="Disk" axisTitleX="Time" axisTitleY="Use" graphData="<%= bars %>" look="<%= new StackedBarGraphLook() %>"/>
-<w:PieGraph id="memGraph" width="200" height="200" title="Memory" legend="false" graphData="<%= pie %>" look="<%= new PieGraphLook() %>"/>
+<w:PieGraph id="memGraph" width="200" height="200" title="Memory" legend="false" clickHandler="picked" graphData="<%= pie %>" look="<%= new PieGraphLook() %>"/>
 </w:Body>
 </html>

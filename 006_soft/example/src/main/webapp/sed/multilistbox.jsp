@@ -1,4 +1,5 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
+<%@ page import="jp.co.elbelio.soft.sed.common.component.look.actbutton.ActionButtonLook" %>
 <%@ page import="jp.co.elbelio.soft.sed.common.component.look.multilistbox.MultiListBoxLook" %>
 <%@ taglib uri="/sed" prefix="w" %>
 <html>
@@ -10,6 +11,7 @@
   <w:MultiListBoxItem id="bob" text="Bob" value="bob"/>
 </w:MultiListBox>
 <input type="submit" id="send" value="Send">
+<w:ActionButton id="save" name="save" text="Save" postName="action" postValue="save" look="<%= new ActionButtonLook() %>"/>
 </form>
 </w:Body>
 </html>

@@ -8,6 +8,8 @@
 <%
     String[][] hosts = {{"alpha", "10.0.0.1"}, {"beta", "10.0.0.2"}, {"gamma", "10.0.0.3"}};
     String posted = request.getParameter("hostTableContext");
+    // table.jsp?at=client: the rows sort at the client, and the select all item is a pair of links
+    boolean client = "client".equals(request.getParameter("at"));
     TableContext context;
     if (posted == null) {
         context = TableContextFactory.createContext("hosts", "name");
@@ -58,10 +60,10 @@
 <p id="done">Restarted: <%= String.join(", ", context.getCheckCondition().getClickedRowKeys()) %></p>
 <% } %>
 <w:DefineTable id="hostTable" tableId="hosts" postName="hostTableContext" tableContext="<%= context %>" look="<%= look %>" useOfColor="summary" ifEmpty="No hosts">
-  <w:Table sortAt="server" filteringAt="server">
+  <w:Table sortAt='<%= client ? "client" : "server" %>' filteringAt="server">
     <w:Theader>
       <w:TheaderItemGroup>
-        <w:SelectAllItem/>
+        <w:SelectAllItem link="<%= client %>"/>
         <w:LabelItem id="nameLabel" columnId="name" text="Name"/>
         <w:LabelItem id="addressLabel" columnId="address" text="Address"/>
         <w:InlineItem text="Actions"/>
@@ -71,8 +73,8 @@
 <% for (String[] host : rows) { %>
       <w:Row rowId="<%= host[0] %>">
         <w:RowItem><w:SelectRow/></w:RowItem>
-        <w:RowItem><%= host[0] %></w:RowItem>
-        <w:RowItem><%= host[1] %></w:RowItem>
+        <w:RowItem clientValue="<%= host[0] %>" useClientValue="true"/>
+        <w:RowItem clientValue="<%= host[1] %>" useClientValue="true"/>
         <w:RowItem><w:InlineAction tip="Stop" image="/wcg/images/stop.gif" postName="stop" postValue="<%= host[0] %>"/></w:RowItem>
       </w:Row>
 <% } %>

@@ -117,7 +117,9 @@ function _wcgPost(element, url, target, pairs) {
     if (_wcgGiven(target)) {
         form.target = target;
     }
-    form.submit();
+    if (form.dispatchEvent(new Event("submit", {cancelable: true}))) {
+        form.submit();
+    }
 }
 
 /** What an action item does: its handler, else a post of postName, else the url. */
@@ -243,7 +245,7 @@ function WcgWindowUIC(uicId, resizeHandler) {
 }
 WcgWindowUIC.prototype.handleOnResize = function () {
     if (_wcgGiven(this.resizeHandler)) {
-        (0, eval)(this.resizeHandler);
+        (0, eval)(this.resizeHandler.replace(/\\(["'\\])/g, "$1"));
     }
 };
 
@@ -809,7 +811,14 @@ WcgMenuItemUIC.prototype.handleOnClick = function (id, postName, postValue, url,
     if (sendType == 1 && !_wcgGiven(clickHandler)) {
         return true;
     }
-    return _wcgAction(_wcgEl(id), postName, postValue, url, target, clickHandler, ["'" + id + "'"]);
+    _wcgAction(_wcgEl(id), postName, postValue, url, target, clickHandler, ["'" + id + "'"]);
+    var list = _wcgVars.uicManager.list;
+    for (var i = 0; i < list.length; i++) {
+        if (list[i] instanceof WcgMenuUIC && _wcgEl(list[i].key + "Item").style.visibility == "visible") {
+            list[i].handleOnClick();
+        }
+    }
+    return false;
 };
 
 /** The explorer area: its icon opens and closes it; its menus open on the default item. */
@@ -1006,7 +1015,24 @@ function WcgTableUIC(uicId, tableId, hiddenId, horizontalLocation, verticalLocat
     this.hiddenId = hiddenId;
     this.labels = [];
     this.comparators = {};
+    this.cells = [];
 }
+/** Shows the rows' area, which the writer leaves hidden, and the select all and clear all links if the header asked for them. */
+WcgTableUIC.prototype._init = function () {
+    var areas = _wcgEl(this.key).childNodes;
+    for (var i = 0; i < areas.length; i++) {
+        if (areas[i].tagName == "DIV") {
+            _wcgShow(areas[i], true);
+        }
+    }
+    var links = document.getElementsByTagName("input");
+    for (var j = 0; this.allVisible && j < links.length; j++) {
+        if (links[j].id == this.key + "1.cc" || links[j].id == this.key + "2.cc") {
+            _wcgShow(links[j], true);
+        }
+    }
+};
+WcgTableUIC.prototype.setAllVisible = function () { this.allVisible = true; };
 WcgTableUIC.prototype._setTableRowItemsUIC = function (rowItems) { this.rowItems = rowItems; };
 WcgTableUIC.prototype._setWcgTableView = function (view) { this.view = view; };
 WcgTableUIC.prototype._setFilterButtonsUIC = function (buttons) { this.filterButtons = buttons; };
@@ -1016,7 +1042,9 @@ WcgTableUIC.prototype._setSortAt = function (where) { this.sortAt = where; };
 WcgTableUIC.prototype._setFilteringAt = function (where) { this.filteringAt = where; };
 WcgTableUIC.prototype._setLockColspan = function (colspan) { this.lockColspan = colspan; };
 WcgTableUIC.prototype.startHeader = function () {};
-WcgTableUIC.prototype.startRow = function () {};
+WcgTableUIC.prototype.startRow = function () { this.cells.push([]); };
+/** The client value of the row's next sortable cell. */
+WcgTableUIC.prototype.addCell = function (value) { this.cells[this.cells.length - 1].push(value); };
 WcgTableUIC.prototype.addLabel = function (columnId, clientComparator) {
     this.labels.push(columnId);
     this.comparators[columnId] = clientComparator;
@@ -1040,30 +1068,48 @@ WcgTableUIC.prototype.sort = function (columnId) {
         this.post();
         return;
     }
-    var column = 0;
-    for (var i = 0; i < this.labels.length; i++) {
-        if (this.labels[i] == columnId) {
-            column = i;
-        }
-    }
+    var column = this.labels.indexOf(columnId);
     var body = _wcgEl(this.key + ".tbody");
     var rows = [];
     for (var j = 0; j < body.rows.length; j++) {
-        rows.push(body.rows[j]);
+        rows.push([body.rows[j], this.cells[j]]);
     }
-    var comparator = _wcgGiven(this.comparators[columnId]) ? (0, eval)(this.comparators[columnId]) : null;
+    var comparator = (0, eval)(this.comparators[columnId]);
     rows.sort(function (a, b) {
-        var x = _wcgEl(a.id.replace(/\.tr$/, "") + "." + column + ".td");
-        var y = _wcgEl(b.id.replace(/\.tr$/, "") + "." + column + ".td");
-        x = x == null ? "" : x.textContent;
-        y = y == null ? "" : y.textContent;
-        var order = comparator != null ? comparator(x, y) : x < y ? -1 : x > y ? 1 : 0;
+        var order = comparator(a[1][column], b[1][column]);
         return state == 3 ? -order : order;
     });
+    this.cells = [];
     for (var k = 0; k < rows.length; k++) {
-        body.appendChild(rows[k]);
+        body.appendChild(rows[k][0]);
+        this.cells.push(rows[k][1]);
+    }
+    this.mark(columnId, state);
+};
+/** Puts the sort mark (a label's last image) on the sorted column and takes it off the others. */
+WcgTableUIC.prototype.mark = function (columnId, state) {
+    var looks = this.view.looks;
+    var list = _wcgVars.uicManager.list;
+    for (var i = 0; i < list.length; i++) {
+        if (list[i] instanceof WcgLabelItemUIC && list[i].table == this) {
+            var sorted = list[i].columnId == columnId;
+            var th = _wcgEl(list[i].thId);
+            var cells = th.getElementsByTagName("th");
+            var image = cells[cells.length - 1].getElementsByTagName("img")[0];
+            image.src = looks[sorted ? (state == 3 ? "IMAGE_DESCEND" : "IMAGE_ASCEND") : "IMAGE_NOSORT"];
+            image.title = sorted ? looks[state == 3 ? "TIP_DESCEND" : "TIP_ASCEND"] : "";
+            image.alt = image.title;
+            if (th.getElementsByTagName("div")[0].getAttribute("align") == "right") {
+                _wcgShow(cells[cells.length - 1], sorted);
+                _wcgShow(cells[cells.length - 3], !sorted);
+            }
+        }
     }
 };
+/** The order of two client values as text; a label that names no comparator sorts by this. */
+function _wcgStringComparater(x, y) {
+    return x < y ? -1 : x > y ? 1 : 0;
+}
 /** Goes to the page that starts at row startIndex (1 based), showing rowsPerPage rows. */
 WcgTableUIC.prototype.page = function (startIndex, rowsPerPage, action) {
     var total = parseInt(this.get("numberOfAllRows"), 10);
@@ -1082,6 +1128,7 @@ function WcgTableView(tableId, looks) {
 function WcgLabelItemUIC(uicId, table, thId, looks, columnId) {
     this.uicId = uicId;
     this.table = table;
+    this.thId = thId;
     this.columnId = columnId;
 }
 WcgLabelItemUIC.prototype.handleOnClick = function () {
@@ -1307,10 +1354,7 @@ WcgFilterDialogUIC.prototype.posted = function () {
     return conditions;
 };
 WcgFilterDialogUIC.prototype.open = function () {
-    var field = _wcgEl(this.dialogId).getElementsByTagName("input");
-    if (field.length > 0) {
-        field[field.length - 1].focus();
-    }
+    this.rows()[0].getElementsByTagName("input")[0].focus();
 };
 WcgFilterDialogUIC.prototype.addRow = function (property, value) {
     var uic = this;
@@ -1587,6 +1631,6 @@ WcgPieGraphUIC.prototype._init = function () {
         angle = end;
     }
 };
-WcgPieGraphUIC.prototype.handleOnFocus = function (sectorId) {
+WcgPieGraphUIC.prototype.handleOnClick = function (sectorId) {
     _wcgCall(this.data.clickHandler, ["'" + sectorId + "'"]);
 };

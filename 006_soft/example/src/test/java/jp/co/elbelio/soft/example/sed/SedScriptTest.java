@@ -73,7 +73,10 @@ public class SedScriptTest {
 
     @Test
     public void bodyLoadsAndButtonsCallTheirHandlers() throws Exception {
-        assertEquals("Loaded", text(page("common.jsp"), "state"));
+        HtmlPage common = page("common.jsp");
+        assertEquals("Loaded", text(common, "state"));
+        common.executeJavaScript("window.dispatchEvent(new Event('resize'))");
+        assertEquals("Resized", text(common, "state"));
         HtmlPage buttons = page("actbutton.jsp");
         click(buttons, "refresh");
         assertEquals("Refreshed by refresh", text(buttons, "state"));
@@ -102,7 +105,7 @@ public class SedScriptTest {
         HtmlPage members = page("multilistbox.jsp");
         ((HtmlSelect) members.getElementById("members_leftbox")).setSelectedAttribute("bob", true);
         click(members, "members_add_button");
-        assertEquals("members=alice&members=bob", query(click(members, "send")).replaceAll("members_leftbox=[a-z]*&?", ""));
+        assertEquals("members=alice&members=bob&action=save", query(click(members, "save")).replaceAll("members_leftbox=[a-z]*&?", ""));
         members = page("multilistbox.jsp");
         ((HtmlSelect) members.getElementById("members")).setSelectedAttribute("alice", true);
         click(members, "members_remove_button");
@@ -144,6 +147,7 @@ public class SedScriptTest {
         assertEquals("visibility: visible;", menu.getElementById("fileMenuItem").getAttribute("style").trim());
         menu.getAnchorByText("Close").click();
         assertEquals("Closed by close", text(menu, "state"));
+        assertEquals("visibility: hidden;", menu.getElementById("fileMenuItem").getAttribute("style").trim());
         HtmlPage explorer = page("explorer.jsp");
         DomElement views = (DomElement) explorer.getElementById("views").getElementsByTagName("div").get(0);
         assertEquals("", views.getAttribute("style"));
@@ -174,6 +178,7 @@ public class SedScriptTest {
     @Test
     public void tableSortsAndPagesThroughThePostedState() throws Exception {
         HtmlPage table = page("table.jsp");
+        assertTrue(table.getFirstByXPath("//tbody[@id='hostTable.tbody']/ancestor::div[contains(@style, 'none')]") == null);
         table = click(table, "hostTable0.th");
         assertEquals("gamma", text(table, "hostTable0.0.td"));
         table = click(table, "wcg5");
@@ -187,6 +192,15 @@ public class SedScriptTest {
         ((HtmlSelect) table.getElementById("hostTableList.paging")).setSelectedAttribute("10", true);
         table = shown();
         assertEquals("alpha", text(table, "hostTable2.0.td"));
+        // at the client: the rows move and the mark goes to the sorted column
+        HtmlPage client = page("table.jsp?at=client");
+        client.getElementById("hostTable0.th").click();
+        assertEquals("beta", ((DomElement) client.getFirstByXPath("//tbody[@id='hostTable.tbody']/tr[1]/td[2]")).asNormalizedText());
+        assertEquals("Sort descending", ((DomElement) client.getFirstByXPath("//th[@id='hostTable0.th']//img")).getAttribute("title"));
+        client.getElementById("hostTable1.th").click();
+        assertEquals("alpha", ((DomElement) client.getFirstByXPath("//tbody[@id='hostTable.tbody']/tr[1]/td[2]")).asNormalizedText());
+        assertEquals("", ((DomElement) client.getFirstByXPath("//th[@id='hostTable0.th']//img")).getAttribute("title"));
+        assertTrue(((DomElement) client.getFirstByXPath("//th[@id='hostTable1.th']//img")).getAttribute("src").endsWith("wcg-sort-ascend.gif"));
     }
 
     @Test
@@ -205,13 +219,22 @@ public class SedScriptTest {
         ((DomElement) table.getFirstByXPath("//tr[@id='hostTable1.tr']//input[@title='Stop']")).click();
         table = shown();
         assertEquals("Stopped: beta", text(table, "done"));
-        ((HtmlInput) table.getElementById("wcg12").getElementsByTagName("input").get(0)).setValue("et");
+        HtmlInput value = (HtmlInput) table.getElementById("wcg12").getElementsByTagName("input").get(0);
+        click(table, "wcg1");
+        assertEquals(value, table.getFocusedElement());
+        value.setValue("et");
         table = click(table, "wcg9");
         assertEquals("beta", text(table, "hostTable0.0.td"));
         assertTrue(table.getElementById("hostTable1.tr") == null);
         table = click(table, "wcg2");
         assertEquals("alpha", text(table, "hostTable0.0.td"));
         assertEquals("beta", text(table, "hostTable1.0.td"));
+        // the select all item as links
+        HtmlPage links = page("table.jsp?at=client");
+        DomElement selectAll = links.getFirstByXPath("//table[@id='hostTable.paging']//input[@id='hostTable1.cc']");
+        assertFalse(selectAll.getAttribute("style").contains("none"));
+        selectAll.click();
+        assertTrue(((HtmlInput) links.getElementById("hostTable1.cx")).isChecked());
     }
 
     @Test
@@ -225,5 +248,7 @@ public class SedScriptTest {
             ((DomElement) plot.getFirstChild()).getAttribute("points"));
         assertEquals(3, graphs.getElementById("diskGraph_Div0").asXml().split("<rect ").length);
         assertTrue(graphs.getElementById("memGraph_Div0").asXml().contains("<circle "));
+        graphs.getAnchorByText("30%").click();
+        assertEquals("Picked memGraph.sector.0;", text(graphs, "state"));
     }
 }
