@@ -20,7 +20,6 @@ import JP.co.Elbelio.soft.System_Manager.data.HsmScheduleData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmThresholdDeviceData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmThresholdParamData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmThresholdSettingData;
-import JP.co.Elbelio.soft.System_Manager.data.HsmUrlData;
 
 import java.applet.Applet;
 import java.awt.Component;
@@ -269,8 +268,17 @@ public class HsmConsoleAppletTest {
         applet.hsmDocument_.setManagerSettingData(0, settings);
 
         HsmManagerSettingFormView form = openSettings(() -> applet.hsmToolBar_.managerSetItem_.doClick());
+        // a choice cancelled leaves the stored one, which the chooser shows again
         SwingUtilities.invokeLater(() -> form.reportSetting.chkEnable.doClick());
-        HsmDsnSettingDialog dsn = (HsmDsnSettingDialog) await(() -> visible(w -> w instanceof HsmDsnSettingDialog));
+        HsmDsnSettingDialog cancelled = (HsmDsnSettingDialog) await(() -> visible(w -> w instanceof HsmDsnSettingDialog));
+        onEdt(() -> {
+            cancelled.tblDsnList.setRowSelectionInterval(1, 1);
+            cancelled.btnCancel.doClick();
+        });
+        await(() -> cancelled.isShowing() ? null : cancelled);
+        onEdt(() -> form.reportSetting.chkEnable.doClick());
+        SwingUtilities.invokeLater(() -> form.reportSetting.chkEnable.doClick());
+        HsmDsnSettingDialog dsn = (HsmDsnSettingDialog) await(() -> visible(w -> w instanceof HsmDsnSettingDialog && w != cancelled));
         onEdt(() -> {
             assertEquals(0, dsn.tblDsnList.getSelectedRow());
             dsn.tblDsnList.setRowSelectionInterval(1, 1);
@@ -404,15 +412,11 @@ public class HsmConsoleAppletTest {
         assertEquals(Long.toHexString(Long.parseLong("" + view.getValueAt(0, numeric))).toUpperCase(), cell(view, 0, numeric));
         assertEquals(String.valueOf(view.getValueAt(0, other)), cell(view, 0, other));
 
-        // the host list: a host icon (missing) with an alt key shows the bundle's text for it
+        // the host list: a host icon (missing) shows the bundle's text for its state, a connected normal server's too
         select(host("server01").getParentNode());
         HsmListView hosts = (HsmListView) applet.hsmMainPane_.hsmInfoPane_.currentView_;
-        int row = 0;
-        while (!((HsmUrlData) hosts.getValueAt(row, 0)).getAlt().startsWith("alt.")) {
-            row++;
-        }
-        String alt = ((HsmUrlData) hosts.getValueAt(row, 0)).getAlt();
-        assertEquals(HsmDocument.getResource().getString(alt), cell(hosts, row, 0));
+        int row = cells(hosts).indexOf("server01") / hosts.getColumnCount();
+        assertEquals(HsmDocument.getResource().getString("alt.host.server.normal"), cell(hosts, row, 0));
     }
 
     static String cell(HsmListView view, int row, int column) throws Exception {

@@ -249,7 +249,9 @@ public class HsmManagerStandIn {
     }
 
     static HsmHostNodeData hostNode(Host host) throws HsmException {
-        HsmHostNodeData node = new HsmHostNodeData(host.type, host.name, icon("images/server_normal.gif", "Server"), icon("images/server_normal.gif", "Server"), host.id);
+        // the normal server icon with the alt text the data class gives it; changeIcon picks the host's own
+        HsmUrlData icon = icon("images/server_normal.gif", "alt.host.server.normal");
+        HsmHostNodeData node = new HsmHostNodeData(host.type, host.name, icon, icon, host.id);
         node.setIsAlreadyConnected(host.connected);
         node.setIsExistAlert(host.alert);
         node.setIsRegistedLDCMCallback(host.type != UNREGISTERED);
