@@ -78,9 +78,15 @@ public class HsmDsnSettingDialog extends JDialog implements ActionListener, List
 
 		String comString = ae.getActionCommand();
 
-		// OK and cancel both just dispose the dialog. Any other command is ignored.
+		// OK stores the chosen data source and cancel leaves the data as it was; both dispose the
+		// dialog. Any other command is ignored.
 		if ( comString.equals( "ok" ) ) {
 
+			// The selected data source gets flag 1, every other one 0.
+			int selected = tblDsnList.getSelectedRow();
+			for ( int row = 0; row < model.getRowCount(); row++ ) {
+				model.setDbFlag( row, ( row == selected ) ? 1 : 0 );
+			}
 			this.dispose();
 		} else if ( comString.equals( "cancel" ) ) {
 
@@ -221,11 +227,6 @@ public class HsmDsnSettingDialog extends JDialog implements ActionListener, List
 	 * 行選択イベントを処理するメソッド
 	 */
 	public void valueChanged( ListSelectionEvent le ) {
-		// The selected data source gets flag 1, every other one 0.
-		int selected = tblDsnList.getSelectedRow();
-		for ( int row = 0; row < model.getRowCount(); row++ ) {
-			model.setDbFlag( row, ( row == selected ) ? 1 : 0 );
-		}
 	}
 
 }
