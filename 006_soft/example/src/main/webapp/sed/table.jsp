@@ -8,8 +8,8 @@
 <%
     String[][] hosts = {{"alpha", "10.0.0.1"}, {"beta", "10.0.0.2"}, {"gamma", "10.0.0.3"}};
     String posted = request.getParameter("hostTableContext");
-    // table.jsp?at=client: the rows sort at the client, and the select all item is a pair of links
-    boolean client = "client".equals(request.getParameter("at"));
+    // table.jsp?sortAt=client: the rows sort at the client, and the select all item is a pair of links
+    boolean client = "client".equals(request.getParameter("sortAt"));
     TableContext context;
     if (posted == null) {
         context = TableContextFactory.createContext("hosts", "name");

@@ -193,7 +193,7 @@ public class SedScriptTest {
         table = shown();
         assertEquals("alpha", text(table, "hostTable2.0.td"));
         // at the client: the rows move and the mark goes to the sorted column
-        HtmlPage client = page("table.jsp?at=client");
+        HtmlPage client = page("table.jsp?sortAt=client");
         client.getElementById("hostTable0.th").click();
         assertEquals("beta", ((DomElement) client.getFirstByXPath("//tbody[@id='hostTable.tbody']/tr[1]/td[2]")).asNormalizedText());
         assertEquals("Sort descending", ((DomElement) client.getFirstByXPath("//th[@id='hostTable0.th']//img")).getAttribute("title"));
@@ -230,7 +230,7 @@ public class SedScriptTest {
         assertEquals("alpha", text(table, "hostTable0.0.td"));
         assertEquals("beta", text(table, "hostTable1.0.td"));
         // the select all item as links
-        HtmlPage links = page("table.jsp?at=client");
+        HtmlPage links = page("table.jsp?sortAt=client");
         DomElement selectAll = links.getFirstByXPath("//table[@id='hostTable.paging']//input[@id='hostTable1.cc']");
         assertFalse(selectAll.getAttribute("style").contains("none"));
         selectAll.click();
