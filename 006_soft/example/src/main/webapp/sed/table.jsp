@@ -8,7 +8,7 @@
 <%
     String[][] hosts = {{"alpha", "10.0.0.1"}, {"beta", "10.0.0.2"}, {"gamma", "10.0.0.3"}};
     String posted = request.getParameter("hostTableContext");
-    // table.jsp?sortAt=client: the rows sort at the client, and the select all item is a pair of links
+    // table.jsp?sortAt=client: the rows sort at the client under a group header, and the select all item is a pair of links
     boolean client = "client".equals(request.getParameter("sortAt"));
     TableContext context;
     if (posted == null) {
@@ -62,11 +62,22 @@
 <w:DefineTable id="hostTable" tableId="hosts" postName="hostTableContext" tableContext="<%= context %>" look="<%= look %>" useOfColor="summary" ifEmpty="No hosts">
   <w:Table sortAt='<%= client ? "client" : "server" %>' filteringAt="server">
     <w:Theader>
+<% if (client) { %>
       <w:TheaderItemGroup>
-        <w:SelectAllItem link="<%= client %>"/>
+        <w:SelectAllItem link="true" rowspan="2"/>
+        <w:TheaderItem text="Host" colspan="2"/>
+        <w:InlineItem text="Actions" rowspan="2"/>
+      </w:TheaderItemGroup>
+<% } %>
+      <w:TheaderItemGroup>
+<% if (!client) { %>
+        <w:SelectAllItem/>
+<% } %>
         <w:LabelItem id="nameLabel" columnId="name" text="Name"/>
         <w:LabelItem id="addressLabel" columnId="address" text="Address"/>
+<% if (!client) { %>
         <w:InlineItem text="Actions"/>
+<% } %>
       </w:TheaderItemGroup>
     </w:Theader>
     <w:Tbody>

@@ -1041,12 +1041,22 @@ WcgTableUIC.prototype._setWidth = function (width) { this.width = width; };
 WcgTableUIC.prototype._setSortAt = function (where) { this.sortAt = where; };
 WcgTableUIC.prototype._setFilteringAt = function (where) { this.filteringAt = where; };
 WcgTableUIC.prototype._setLockColspan = function (colspan) { this.lockColspan = colspan; };
-WcgTableUIC.prototype.startHeader = function () {};
+/* Labels are numbered as the writer numbers its columns: each header row fills the free slots from the
+   left, and a group header item skips the columns it spans. */
+WcgTableUIC.prototype.startHeader = function () { this.slotIndex = 0; };
+WcgTableUIC.prototype.skipLabel = function (colspan) {
+    if (colspan != null) {
+        this.slotIndex += colspan;
+    }
+};
 WcgTableUIC.prototype.startRow = function () { this.cells.push([]); };
 /** The client value of the row's next sortable cell. */
 WcgTableUIC.prototype.addCell = function (value) { this.cells[this.cells.length - 1].push(value); };
 WcgTableUIC.prototype.addLabel = function (columnId, clientComparator) {
-    this.labels.push(columnId);
+    while (this.labels[this.slotIndex] != null) {
+        this.slotIndex++;
+    }
+    this.labels[this.slotIndex] = columnId;
     this.comparators[columnId] = clientComparator;
 };
 WcgTableUIC.prototype.get = function (name) {
