@@ -14,4 +14,6 @@
     <input type="text" name="hostData"> <input type="submit" value="Register"></form></li>
   <li><a href="<wc:rewrite action="/logout"/>">Log out</a></li>
 </ul>
+<%-- loads the domain tree, where the host links of the notification alerts (inventory) look their hosts up --%>
+<iframe src="<wc:rewrite action="/display"/>?id=2" style="display:none" title="Domains"></iframe>
 </body></html>

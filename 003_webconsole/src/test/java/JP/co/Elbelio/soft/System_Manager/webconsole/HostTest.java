@@ -21,11 +21,17 @@ public class HostTest extends ConsoleTestBase {
         login();
     }
 
+    /** Each tree links its nodes that have a host list (not the site node), and each link shows one. */
     @Test
     public void siteDomainAndServiceTrees() throws Exception {
         for (int id = 1; id <= 3; id++) {
             String tree = get("display.do?id=" + id);
-            assertTrue(tree, tree.contains("displaydetail.do?climbTrail="));
+            Matcher link = Pattern.compile("climbTrail=([0-9a-z]+)").matcher(tree);
+            assertTrue(tree, link.find());
+            do {
+                String list = get("displaydetail.do?climbTrail=" + link.group(1));
+                assertTrue(list, list.contains("<h3>Host list"));
+            } while (link.find());
         }
     }
 

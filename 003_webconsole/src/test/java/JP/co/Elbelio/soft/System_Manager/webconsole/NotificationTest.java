@@ -41,6 +41,17 @@ public class NotificationTest extends ConsoleTestBase {
         assertTrue(found, found.contains("CPU temperature high") && !found.contains("Fan 2 stopped"));
     }
 
+    /** Issue 28: a host link of the alert list opens the host's inventory right after log-in. */
+    @Test
+    public void hostLinkRightAfterLogIn() throws Exception {
+        try (WebClient browser = browser()) {
+            HtmlPage page = browser.getPage(BASE + "notificationalert.do");
+            page.getAnchorByText("linux01").click();
+            HtmlPage inventory = (HtmlPage) browser.getWebWindowByName("inventory").getEnclosedPage();
+            assertTrue(inventory.asXml(), inventory.asNormalizedText().contains("Inventory of linux01"));
+        }
+    }
+
     @Test
     public void searchWithoutMatchIsAWarning() throws Exception {
         String page = search("alertID", "0x7777");

@@ -183,8 +183,9 @@ public class DataDecoratorClass {
 		sb.append("<img src='"+CommonUtil.sanitize(entireRow.get(1).toString())+"' alt ='"+getAltText((HsmUrlData)entireRow.get(1))+"'>"+mapParam.get("value"));
 		return sb.toString();
 	}
-	// The alt text of an icon: its alt name looked up in the alt bundle, else the name itself
+	// The alt text of an icon: its alt name looked up in the alt bundle, else the name itself; empty without one
 	private String getAltText(HsmUrlData p_icon) {
+		if (p_icon.getAlt() == null) return "";
 		String alt = ResourceBundler.getResourceBundle("altResources").getMessage(p_icon.getAlt());
 		return CommonUtil.sanitize(alt == null ? p_icon.getAlt() : alt);
 	}

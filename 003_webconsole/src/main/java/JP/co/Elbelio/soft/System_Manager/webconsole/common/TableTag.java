@@ -1455,7 +1455,8 @@ public class TableTag extends BodyTagSupport
 				}
 				else
 				{
-					p_stbRowData.append("&nbsp;</td>");
+					l_objValue = "&nbsp;";
+					p_stbRowData.append(l_objValue + "</td>");
 
 				}
 			}

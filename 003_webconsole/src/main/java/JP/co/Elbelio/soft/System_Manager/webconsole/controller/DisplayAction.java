@@ -168,6 +168,8 @@ public class DisplayAction extends Action {
                 
                 // Set as attribute
                 request.setAttribute("DisplayBean", dispBean);
+                // the keys the host list can show: only these nodes are links in the tree
+                request.setAttribute("DetailedData", rspDispAction.getDetailedData());
 
             } else {
                 // Create a bean to send error data

@@ -155,11 +155,11 @@ public class GroupDetailAction extends Action {
 				loListRowData = loNode.getListRowData();
 				if (loListRowData != null) {
 					if (loListRowData.size() > 1) {
-						// Index 1 of the row data holds the name. Spaces become &nbsp; so the
-						// browser neither collapses nor wraps them.
+						// Index 1 of the row data holds the name, shown as text. Spaces become
+						// &nbsp; so the browser neither collapses nor wraps them.
 						Object nameElement = loListRowData.get(1);
 						//Substitute space character with character entity reference
-						loColumnData.add(nameElement.toString().replaceAll(" "
+						loColumnData.add(CommonUtil.sanitize(nameElement.toString()).replaceAll(" "
 								, "&nbsp;"));
 					} else {
 						blValueNull = true;
