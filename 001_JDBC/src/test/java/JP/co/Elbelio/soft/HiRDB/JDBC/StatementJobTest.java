@@ -113,6 +113,12 @@ public class StatementJobTest {
 				assertFalse(rs.next());
 			}
 		}
+		// an expression's length, which H2 counts in characters, takes their bytes
+		try (Statement st = con.createStatement(); ResultSet rs = st.executeQuery("SELECT SUBSTRING(V, 1, 2), '漢字' FROM JTXT")) {
+			assertTrue(rs.next());
+			assertEquals("日本", rs.getString(1));
+			assertEquals("漢字", rs.getString(2));
+		}
 		// H2 counts characters and takes 16 bytes in VARCHAR(15); the stand-in refuses them
 		try (Statement st = con.createStatement()) {
 			st.executeUpdate("INSERT INTO JTXT VALUES(3, 'IVY-05', '日本語です!')");

@@ -845,6 +845,10 @@ final class DbSession {
 		for (int i = 0; i < cols.length; i++) {
 			cols[i] = col(md.getColumnType(i + 1), md.getPrecision(i + 1), md.getScale(i + 1),
 					md.isNullable(i + 1) != ResultSetMetaData.columnNoNulls, md.getColumnLabel(i + 1));
+			if (cols[i].code == 192 && md.getTableName(i + 1).isEmpty()) {
+				// an expression's length counts H2's characters, of up to three UTF-8 bytes each
+				cols[i].len = (int) Math.min(3L * cols[i].len, MAX_CHAR);
+			}
 		}
 		return cols;
 	}
