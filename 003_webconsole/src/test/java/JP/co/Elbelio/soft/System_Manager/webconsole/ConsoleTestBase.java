@@ -12,6 +12,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Stream;
 
 import org.eclipse.jetty.annotations.AnnotationConfiguration;
@@ -23,6 +25,7 @@ import org.eclipse.jetty.webapp.WebInfConfiguration;
 import org.eclipse.jetty.webapp.WebXmlConfiguration;
 import org.htmlunit.WebClient;
 import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlTable;
 import org.junit.BeforeClass;
 
 /**
@@ -109,6 +112,16 @@ public abstract class ConsoleTestBase {
         login.getForms().get(0).getInputByName("password").setValue(ManagerStandIn.PASSWORD);
         login.getForms().get(0).getInputByValue("Log in").click();
         return browser;
+    }
+
+    /** The texts of a column of a page's data table (TableTag's), row by row. */
+    protected static List<String> column(HtmlPage page, int index) {
+        List<String> cells = new ArrayList<>();
+        HtmlTable table = (HtmlTable) page.getElementById("data");
+        for (int row = 1; row < table.getRowCount(); row++) {
+            cells.add(table.getCellAt(row, index).asNormalizedText());
+        }
+        return cells;
     }
 
     /** The site tree, then the host list of the node holding linux01. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -12,7 +11,6 @@ import java.util.regex.Pattern;
 
 import org.htmlunit.WebClient;
 import org.htmlunit.html.HtmlPage;
-import org.htmlunit.html.HtmlTable;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -51,16 +49,6 @@ public class GroupTest extends ConsoleTestBase {
         assertTrue(list, list.contains("Group B"));
         String detail = get("groupdetail.do?operationType=Group+Detail&source=1&groupId=1&climbTrail=" + trail("Group B"));
         assertTrue(detail, detail.contains("<td>linux01</td>") && detail.contains("name = 'climbTrailList'"));
-    }
-
-    /** The texts of a column of the group detail table, row by row. */
-    private static List<String> column(HtmlPage page, int index) {
-        List<String> cells = new ArrayList<>();
-        HtmlTable table = (HtmlTable) page.getElementById("data");
-        for (int row = 1; row < table.getRowCount(); row++) {
-            cells.add(table.getCellAt(row, index).asNormalizedText());
-        }
-        return cells;
     }
 
     /** Issue 28: a group's name is text in the detail (no markup, an empty icon text), and its columns sort, blank cells staying blank. */

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import org.htmlunit.WebClient;
 import org.htmlunit.html.HtmlCheckBoxInput;
 import org.htmlunit.html.HtmlPage;
-import org.htmlunit.html.HtmlTable;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -82,16 +80,6 @@ public class NotificationTest extends ConsoleTestBase {
         String page = post("notificationalertdelete.do", "alertIndex", key + ";Confirmed");
         assertTrue(page, page.contains("Notification alerts") || page.contains("id=\"warning\""));
         assertFalse(page, page.contains("name=\"alertIndex\" value=\"" + key + ";"));
-    }
-
-    /** The texts of a column of the alert table, row by row. */
-    private static List<String> column(HtmlPage page, int index) {
-        List<String> cells = new ArrayList<>();
-        HtmlTable table = (HtmlTable) page.getElementById("data");
-        for (int row = 1; row < table.getRowCount(); row++) {
-            cells.add(table.getCellAt(row, index).asNormalizedText());
-        }
-        return cells;
     }
 
     @Test
