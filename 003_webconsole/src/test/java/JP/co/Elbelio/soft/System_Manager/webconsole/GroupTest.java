@@ -10,12 +10,17 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlAnchor;
+import org.htmlunit.html.HtmlForm;
 import org.htmlunit.html.HtmlPage;
 import org.junit.Before;
 import org.junit.Test;
 
 /** Issue 12: the group screens against the manager stand-in (group data 1: "Group A" and "Group B"). */
 public class GroupTest extends ConsoleTestBase {
+
+    /** A group name with markup, quotes and an ampersand. */
+    private static final String MARKUP = "Lab <i>west</i> \"2\" & 'q'";
 
     @Before
     public void logIn() throws Exception {
@@ -54,7 +59,7 @@ public class GroupTest extends ConsoleTestBase {
     /** Issue 28: a group's name is text in the detail (no markup, an empty icon text), and its columns sort, blank cells staying blank. */
     @Test
     public void detailShowsNamesAsTextAndSorts() throws Exception {
-        String name = "Lab <i>west</i> \"2\" & 'q'";
+        String name = MARKUP;
         create(name);
         try (WebClient browser = browser()) {
             browser.getPage(BASE + "grouplist.do?groupId=1");
@@ -79,17 +84,28 @@ public class GroupTest extends ConsoleTestBase {
         assertTrue(trail("Created") != null);
     }
 
+    /** Issue 33: the group list's rename link opens the form with the group's name, as typed, in the Name field. */
     @Test
     public void renameGroup() throws Exception {
-        create("Before rename");
-        String t = trail("Before rename");
-        String form = get("groupeditget.do?operationType=Group+Name+Edit&source=1&groupId=1&climbTrail=" + t);
-        assertTrue(form, form.contains("name=\"groupName\""));
-        String done = post("groupeditset.do", "groupId", "1", "climbTrail", t, "groupName", "After rename",
-                "climbTrailFormatted", field(form, "climbTrailFormatted"));
-        assertTrue(done, done.contains("KASM18049-I"));
+        create(MARKUP);
+        try (WebClient browser = browser()) {
+            HtmlPage list = browser.getPage(BASE + "grouplist.do?groupId=1");
+            HtmlAnchor rename = null;
+            for (HtmlAnchor link : list.getAnchors()) {
+                if (link.asNormalizedText().equals("rename")
+                        && link.getEnclosingElement("tr").asNormalizedText().startsWith(MARKUP + " (")) {
+                    rename = link;
+                }
+            }
+            HtmlForm form = ((HtmlPage) rename.click()).getForms().get(0);
+            assertEquals(MARKUP, form.getInputByName("groupName").getValue());
+            form.getInputByName("groupName").setValue("After rename");
+            String done = ((HtmlPage) form.getInputByValue("Rename").click()).asXml();
+            assertTrue(done, done.contains("KASM18049-I"));
+            String after = ((HtmlPage) list.refresh()).asNormalizedText();
+            assertFalse(after, after.contains(MARKUP));
+        }
         assertTrue(trail("After rename") != null);
-        assertTrue(trail("Before rename") == null);
     }
 
     /** Adds the first machine the add screen offers to a group; returns its node id and name. */
