@@ -75,12 +75,37 @@ public class HsmConsoleAppletTest {
         }
     }
 
+    /**
+     * Leaves nothing for the next test. stop() ends the console's polling only at the poller's next turn, so it
+     * is woken from its sleep and waited for before the logout (a poll answered after the logout opens a "not
+     * logged in" box); every window still showing, the browser's and any box, is disposed.
+     */
     @After
     public void close() throws Exception {
+        Thread polling = applet == null ? null : applet.hsmMainPane_.pollingTimer_;
         if (applet != null) {
             applet.stop();
+            polling.interrupt();
+        }
+        boolean[] showing = {true};
+        for (int i = 0; showing[0] || polling != null && polling.isAlive(); i++) {
+            assertTrue("still showing or polling: " + polling, i < 300);
+            if (polling != null) {
+                polling.join(100);
+            }
+            // on the event thread, so that a box the caller of a closed one goes on to open shows by the next pass
+            onEdt(() -> {
+                showing[0] = false;
+                for (Window w : Window.getWindows()) {
+                    if (w.isShowing()) {
+                        showing[0] = true;
+                        w.dispose();
+                    }
+                }
+            });
+        }
+        if (applet != null) {
             applet.destroy();
-            onEdt(() -> SwingUtilities.getWindowAncestor(applet).dispose());
         }
     }
 
@@ -117,9 +142,9 @@ public class HsmConsoleAppletTest {
         return applet;
     }
 
-    /** Closes the message box the console shows and returns its text. */
+    /** Closes the message box the console shows (over its own window) and returns its text. */
     static String dismissMessage() throws Exception {
-        JDialog dialog = (JDialog) await(() -> visible(w -> w instanceof JDialog
+        JDialog dialog = (JDialog) await(() -> visible(w -> w instanceof JDialog && w.getOwner().isShowing()
                 && find((JDialog) w, JOptionPane.class, p -> true) != null));
         String message = String.valueOf(find(dialog, JOptionPane.class, p -> true).getMessage());
         onEdt(() -> find(dialog, AbstractButton.class, b -> true).doClick());
@@ -177,6 +202,10 @@ public class HsmConsoleAppletTest {
         login();
         applet.hsmDocument_.statusCheck();
         applet.stop();
+        // as in close(): the poller ends before the logout, else its first poll may come back "not logged in"
+        Thread polling = applet.hsmMainPane_.pollingTimer_;
+        polling.interrupt();
+        await(() -> polling.isAlive() ? null : polling);
         applet.destroy();
         try {
             applet.hsmDocument_.statusCheck();
@@ -237,7 +266,7 @@ public class HsmConsoleAppletTest {
         HsmOperationDialog dialog = (HsmOperationDialog) await(() -> visible(w -> w instanceof HsmOperationDialog));
         onEdt(() -> find(dialog, AbstractButton.class, b -> "強制電源OFF".equals(b.getText())).doClick());
         SwingUtilities.invokeLater(() -> find(dialog, AbstractButton.class, b -> "OK".equals(b.getText())).doClick());
-        JDialog confirm = (JDialog) await(() -> visible(w -> w instanceof JDialog && find((JDialog) w, JOptionPane.class, p -> true) != null));
+        JDialog confirm = (JDialog) await(() -> visible(w -> w instanceof JDialog && find((JDialog) w, AbstractButton.class, b -> "全てOK".equals(b.getText())) != null));
         onEdt(() -> find(confirm, AbstractButton.class, b -> "全てOK".equals(b.getText())).doClick());
         await(() -> dialog.isShowing() ? null : dialog);
         assertEquals(1, applet.hsmDocument_.isConnectedNode(hpux.getNodeId()));
