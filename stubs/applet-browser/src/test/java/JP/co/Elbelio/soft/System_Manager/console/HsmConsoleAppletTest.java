@@ -201,12 +201,8 @@ public class HsmConsoleAppletTest {
     public void destroyLogsOut() throws Exception {
         login();
         applet.hsmDocument_.statusCheck();
-        applet.stop();
-        // as in close(): the poller ends before the logout, else its first poll may come back "not logged in"
-        Thread polling = applet.hsmMainPane_.pollingTimer_;
-        polling.interrupt();
-        await(() -> polling.isAlive() ? null : polling);
-        applet.destroy();
+        // stop, the poller ended, then destroy
+        close();
         try {
             applet.hsmDocument_.statusCheck();
             fail("still logged in");
