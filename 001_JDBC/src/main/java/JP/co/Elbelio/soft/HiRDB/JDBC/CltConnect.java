@@ -521,8 +521,21 @@ class CltConnect extends CltDataBlock
 					}
 					m_sqltrc.put(m_cltsqlana, null, null);
 				}
-				// Only the RPC layer is closed before this throw.
+				// The RPC layer, the traces and the environment are closed before this throw.
 				m_cltrpc.close();
+				m_cltrpc = null;
+				if (m_cltrc != null)
+				{
+					m_cltrc.close();
+					m_cltrc = null;
+				}
+				if (m_sqltrc != null)
+				{
+					m_sqltrc.close();
+					m_sqltrc = null;
+				}
+				m_cltenv.close();
+				m_cltenv = null;
 
 				throw new CltException(m_sqlerrmc, m_sqlstate, m_sqlcode, m_errtrace);
 			}
@@ -783,6 +796,14 @@ class CltConnect extends CltDataBlock
 		      	}
 		    	m_sqltrc.put(m_cltsqlana, null, null);
 			}
+			if (m_sqltrc != null) {
+				m_sqltrc.close();
+				m_sqltrc = null;
+			}
+			m_cltrpc.close();
+			m_cltrpc = null;
+			m_cltenv.close();
+			m_cltenv = null;
 			throw new CltException(m_sqlerrmc, m_sqlstate, m_sqlcode, m_errtrace);
 		}
 
@@ -2040,11 +2061,13 @@ class CltConnect extends CltDataBlock
                 m_sqlerrmc = "KFPA11988-E Required function callServerDirect is not supported";
                 throw new CltException(m_sqlerrmc, m_sqlstate, m_sqlcode, m_errtrace);
             }
+            m_sqlcode = 0;
             CltRpc rpc = new CltRpc(this);
             // A nonzero m_sqlcode after building the RPC object is treated as a failure of that
             // step.
             if (m_sqlcode != 0) {     // エラー発生
                 m_callSrvDirect_RC = -2418;
+                rpc.close();
                 throw new CltException(m_sqlerrmc, m_sqlstate, m_sqlcode, m_errtrace);
             }
             // Send size is the data plus 108 bytes, rounded up to whole 4096-byte blocks, always
@@ -4980,7 +5003,7 @@ class CltConnect extends CltDataBlock
 					// This while loop runs at most once and acts as an if. i records whether -732
 					// was set, so the maintenance error is reported only when the wait limit did
 					// not come from WAITTIME.
-					while( m_cltenv.m_cwaittime != 0 && m_cltenv.m_cwaittime <= m_suspend_time1 && m_operation != 13 )
+					while( m_cltenv.m_cwaittime != 0 && m_cltenv.m_cwaittime <= m_suspend_time1 && w_op != 13 )
 					//*****KFPA11732-E
 					{
 						m_sqlcode	= -732								;	//
@@ -5672,7 +5695,7 @@ class CltConnect extends CltDataBlock
 
 									if(!Arrays.equals(rcvkapinf, kapacket)){
 										if(m_kawarning == false){   // 本メソッドで初回失敗時
-											JdbMethodTrace.printMethodTrace("KFPZ03000-I Error information, type=KeepAlive communication error, inf="+rcvkapinf,System.currentTimeMillis(),m_con, m_errtrace, null);
+											JdbMethodTrace.printMethodTrace("KFPZ03000-I Error information, type=KeepAlive communication error, inf="+Arrays.toString(rcvkapinf),System.currentTimeMillis(),m_con, m_errtrace, null);
 											m_kawarning = true; // 2回目以降は出力なし
 										}
 									}
