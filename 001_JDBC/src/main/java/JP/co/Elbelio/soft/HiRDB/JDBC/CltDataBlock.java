@@ -273,6 +273,7 @@ abstract class CltDataBlock {
         (0xF & buf[(pos + 5)] >>> 4) * 10 + (0xF & buf[(pos + 5)])), (
         (0xF & buf[(pos + 6)] >>> 4) * 10 + (0xF & buf[(pos + 6)])));
 
+      cal.set(14, 0);
       result[0] = cal.getTimeInMillis();
       result[1] = 0L;
       int length = buf.length;
