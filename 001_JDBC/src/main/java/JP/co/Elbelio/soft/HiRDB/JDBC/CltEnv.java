@@ -2163,7 +2163,7 @@ class CltEnv
 							if ( ( di < 0 ) || ( di > 32767 ) )
 							{
 								setErrInf( "KFPA11724-E Environment definition error, variable=" + paramName + ", reason=OUT OF RANGE", -724 );
-								continue;
+								return;
 							}
 							m_retrycount = (short)di;
 						}
@@ -2402,7 +2402,7 @@ class CltEnv
 						{
 							int substrlen = Integer.parseInt(s);
 							if ( substrlen < 3 ||
-								substrlen > 10 )
+								substrlen > 6 )
 							{
 								setErrInf( "KFPA11724-E Environment definition error, variable=" + paramName + ", reason=OUT OF RANGE", -724 );
 								return;
