@@ -67,8 +67,8 @@ CltEnvRead(CltEnv     cltenv,
     }
     
     
-    // The first file is already open when this one is opened, so a failure here leaves the first
-    // file's streams open until close() is called.
+    // The first file is already open when this one is opened, so a failure here closes the first
+    // file's streams before rethrowing.
     if (envfile1 != null) {
         try{
         	
@@ -77,6 +77,7 @@ CltEnvRead(CltEnv     cltenv,
         }
         catch (FileNotFoundException e){
             m_cltenv.m_envfile=envfile1;
+            close();
             throw e;
         }
     }
