@@ -114,6 +114,7 @@ class	CltRcTrc {
 							else						//トレースファイルの切り換え
 							{		
 								f1 = new File(m_rcfilname1);
+								m_rcfos1.close();
 								m_rcfos1 = new FileOutputStream(m_rcfilname1);
 
 								m_rcbos  = new BufferedOutputStream(m_rcfos1);
@@ -133,6 +134,7 @@ class	CltRcTrc {
 							if(f1.length() >= m_cltcon.m_cltenv.m_rctrace)	//トレースファイルの切り換え
 							{
 								f2 = new File(m_rcfilname2);
+								m_rcfos2.close();
 								m_rcfos2 = new FileOutputStream(m_rcfilname2);
 
 								m_rcbos  = new BufferedOutputStream(m_rcfos2);
@@ -151,6 +153,7 @@ class	CltRcTrc {
 							if(f2.length() >= m_cltcon.m_cltenv.m_rctrace)
 							{
 								f1 = new File(m_rcfilname1);
+								m_rcfos1.close();
 								m_rcfos1 = new FileOutputStream(m_rcfilname1);
 
 								m_rcbos  = new BufferedOutputStream(m_rcfos1);
@@ -234,6 +237,7 @@ class	CltRcTrc {
 					// one, so the next put sees it as the newer file.
 					Thread.sleep(100);
 					f2 = new File(m_rcfilname2);
+					m_rcfos2.close();
 					m_rcfos2 = new FileOutputStream(m_rcfilname2);
 				}
 				else if((cf ==RCFILE_2) && (f2.length() >= m_cltcon.m_cltenv.m_rctrace))
@@ -241,6 +245,7 @@ class	CltRcTrc {
 					Thread.sleep(100);
 
 					f1 = new File(m_rcfilname1);
+					m_rcfos1.close();
 					m_rcfos1 = new FileOutputStream(m_rcfilname1);
 				}
 			}
@@ -261,7 +266,11 @@ class	CltRcTrc {
     	try{
 			if(m_rcbos !=null){
 				m_rcbos.close();
+			}
+			if(m_rcfos1 !=null){
 				m_rcfos1.close();
+			}
+			if(m_rcfos2 !=null){
 				m_rcfos2.close();
 			}
     	}catch(Exception e){
