@@ -1512,7 +1512,9 @@ class CltResultSet{
 		}
 
 		boolean result = false;
-		if(0 <= row){
+		if(0 == row){
+			currentRowNo = -1;
+		}else if(0 < row){
 			int seek_row = row - 1;
 			if(currentMaxListSize>=seek_row){
 				currentRowNo = seek_row;
@@ -2476,7 +2478,7 @@ class CltResultSet{
 			}
 			m_nullflag = false;
 			CltSQLVAR sqlvar = priorSQLVAR[colnum - 1];
-			return m_cltcon.getBigDecimal(sqlvar.m_sqldata,sqlvar.m_sqllen,sqlvar.m_sqlscale,0);
+			return m_cltcon.getBigDecimal(sqlvar.m_sqldata,m_outsqlda.m_sqlvar[colnum-1].m_sqllen,m_outsqlda.m_sqlvar[colnum-1].m_sqlscale,0);
 		} else {
 			if(m_first || m_norow || m_1stFetch_error){
 				m_nullflag = true;
