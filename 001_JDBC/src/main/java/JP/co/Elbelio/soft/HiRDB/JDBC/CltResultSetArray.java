@@ -242,7 +242,7 @@ class CltResultSetArray extends CltResultSet
                 this.currentRowNo = EOF;
             } else { //currentRowを有効に
                 this.currentRowNo = currentRowNo;
-                flag = true;
+                flag = (currentRowNo != BOF);
             }
         } else { //負の時
             // A negative position counts from the end. With 5 rows, -1 gives row 5 and -2 gives
@@ -274,7 +274,11 @@ class CltResultSetArray extends CltResultSet
         }
         if(m_resultSetType == 1003) {
             throw new CltException("KFPJ70002-E Object not active due to termination of transaction", "R2400", -1070002, m_cltcon.m_errtrace);
-        } else if(rowNo >= 0) { // 正の時
+        }
+        if(currentRowNo == EOF) { // after last は最終行の次として扱う
+            currentRowNo = m_rowCount + 1;
+        }
+        if(rowNo >= 0) { // 正の時
             // A forward move succeeds only if it stays within the rows. From row 2 of 5,
             // relative(3) reaches row 5, while relative(4) goes to after last. A step of
             // m_rowCount or more always goes to after last.
@@ -911,7 +915,7 @@ class CltResultSetArray extends CltResultSet
         }
         if(openStatus && (currentRowNo != EOF)) {
             int len=0;
-            switch (m_outsqlda.m_sqlvar[column-1].m_sqlcod) {
+            switch (m_outsqlda.m_sqlvar[m_columnIndex - 1].m_sqlcod) {
                 case 160:
                 case 161:
                 case 192:
@@ -993,10 +997,9 @@ class CltResultSetArray extends CltResultSet
                         m_nullflag = true;
                         return null ;
                     } else {
-                        // For other codes, the length is read as an int at offset 4 of the source
-                        // column's m_sqldata_loblen rather than taken from the element array, and
-                        // it is then capped by the limit.
-                        len = m_cltcon.getInt(m_outsqlda.m_sqlvar[column - 1].m_sqldata_loblen, 4);   // データの実際の長さを設定する
+                        // For other codes, the length is taken from the element array, and it is
+                        // then capped by the limit.
+                        len = m_arraydata[currentRowNo - 1].length;   // データの実際の長さを設定する
                         //getBytesメソッドの呼び出し時に制限されるバイト数を超える分は切り捨てる
                         if((0 != m_maxFieldSize) && (m_maxFieldSize < len)) {
                             len = m_maxFieldSize;
