@@ -118,7 +118,7 @@ class CltResultSetType extends CltResultSet {
 		m_sqlvar[pos++].m_sqllen = 32;
 		m_sqlvar[pos++].m_sqllen = 2;
 		m_sqlvar[pos++].m_sqllen = 1;
-		m_sqlvar[pos++].m_sqllen = 4;
+		m_sqlvar[pos++].m_sqllen = 2;
 		m_sqlvar[pos++].m_sqllen = 1;
 		m_sqlvar[pos++].m_sqllen = 1;
 		m_sqlvar[pos++].m_sqllen = 1;
@@ -740,16 +740,19 @@ class CltResultSetType extends CltResultSet {
         }
 
         // Columns 4, 5 and 6 hold null for some rows, for example LITERAL_PREFIX for BLOB. Here
-        // that null is returned with m_nullflag left false. An index that is not a string column
+        // that null is returned with m_nullflag set. An index that is not a string column
         // also returns null.
         switch (columnIndex){
            case 1:
             return m_TypeName[m_current];
            case 4:
+            m_nullflag = (null == m_LiteralPrefix[m_current]);
             return m_LiteralPrefix[m_current];
            case 5:
+            m_nullflag = (null == m_LiteralSuffix[m_current]);
             return m_LiteralSuffix[m_current];
            case 6:
+            m_nullflag = (null == m_CreateParams[m_current]);
             return m_CreateParams[m_current];
            case 13:
             return m_LocalTypeName[m_current];
