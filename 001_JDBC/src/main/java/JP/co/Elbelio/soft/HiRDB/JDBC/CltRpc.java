@@ -847,17 +847,17 @@ class CltRpc {
       if(m_cltcon.m_cltenv.m_tcpconopt == 1)
         g_rx_sendlen = g_rx_sendlen + tcp_fin_len;
 
-      if(m_cltcon.recv_buflen < g_rx_sendlen)
+      if(m_cltcon.recv_buflen < g_rx_sendlen + 12)
       {
           byte tmp_buf[] = new byte[12];
           System.arraycopy(m_cltcon.recv_buf, 0, tmp_buf, 0, 12);
-          if ((g_rx_sendlen % 4096) != 0)
+          if (((g_rx_sendlen + 12) % 4096) != 0)
           {
-              m_cltcon.recv_buflen = ( (g_rx_sendlen / 4096) + 1) * 4096;
+              m_cltcon.recv_buflen = ( ((g_rx_sendlen + 12) / 4096) + 1) * 4096;
           }
           else
           {
-              m_cltcon.recv_buflen =  g_rx_sendlen;
+              m_cltcon.recv_buflen =  g_rx_sendlen + 12;
           }
           m_cltcon.recv_buf = new byte[m_cltcon.recv_buflen];
           System.arraycopy(tmp_buf , 0, m_cltcon.recv_buf, 0, 12);
@@ -870,7 +870,7 @@ class CltRpc {
       do
       {
         m_cltcon.m_CONNECT_flg = true;
-        rv = m_cltcom.comRecv(g_rx_sendlen,m_cltcon.recv_buf,12+rcvsize);
+        rv = m_cltcom.comRecv(g_rx_sendlen - rcvsize,m_cltcon.recv_buf,12+rcvsize);
         if(rv < 0)
         {
           m_cltcon.m_errtrace.append("KFPZ03000-I Error information, " + "type=INNER OPERATION, inf=rdm_recv\n");
@@ -1343,13 +1343,13 @@ class CltRpc {
             if (m_cltcon.m_cltenv.m_tcpconopt == 1)
                 wk_reply = wk_reply + wk_reccnt;
             // grow the receive buffer to a multiple of 4096, keeping the header
-            if (m_cltcon.recv_buflen < wk_reply ) {
+            if (m_cltcon.recv_buflen < wk_reply + 12) {
                 byte [] wk_recvbuf = new byte[12];
                 System.arraycopy(m_cltcon.recv_buf, 0, wk_recvbuf, 0, 12);
-                if (wk_reply%4096 != 0)
-                    m_cltcon.recv_buflen = (wk_reply/4096 + 1) * 4096;
+                if ((wk_reply + 12)%4096 != 0)
+                    m_cltcon.recv_buflen = ((wk_reply + 12)/4096 + 1) * 4096;
                 else
-                    m_cltcon.recv_buflen = wk_reply;
+                    m_cltcon.recv_buflen = wk_reply + 12;
                 m_cltcon.recv_buf = new byte[m_cltcon.recv_buflen];
                 System.arraycopy(wk_recvbuf, 0, m_cltcon.recv_buf, 0, 12);
                 wk_recvbuf = null;
@@ -1359,7 +1359,7 @@ class CltRpc {
                 wk_reply = wk_reply - wk_reccnt;
             for (;(wk_reply > (wk_loop-12));) {
                 m_cltcon.m_CONNECT_flg = true;
-                recvc = m_cltcom.comRecv(wk_reply, m_cltcon.recv_buf, wk_loop);
+                recvc = m_cltcom.comRecv(wk_reply - (wk_loop - 12), m_cltcon.recv_buf, wk_loop);
                if(recvc < 0) {
                     m_cltcon.m_errtrace.append("KFPZ03000-I Error information, type=INNER OPERATION, inf=ndm_recv\n");
                     switch(recvc) {
@@ -1800,10 +1800,10 @@ class CltRpc {
 				m_cltcon.m_fin_close = true;
 			}
 
-			// The length must be at least 96. It must also leave room for the 256 added below and
-			// the round-up to 4096, so that the int arithmetic cannot overflow. For example,
-			// 2147479295 is accepted and 2147479296 is rejected.
-			if(96 > rdcontext || rdcontext > Integer.MAX_VALUE - 4096 - src_port) {
+			// The length must be at least 96. It must also leave room for the 256 added below,
+			// the 12 header bytes and the round-up to 4096, so that the int arithmetic cannot
+			// overflow. For example, 2147479283 is accepted and 2147479284 is rejected.
+			if(96 > rdcontext || rdcontext > Integer.MAX_VALUE - 4096 - src_port - 12) {
 // ここを通るのは通信異常と考えられる
 					JdbMethodTrace.printDataError(m_cltcon, m_cltcon.send_buf, set_len
 				                              	, m_cltcon.recv_buf, receivedLen,"RPCB NOT EXIST", false);
@@ -1826,18 +1826,19 @@ class CltRpc {
 				rdcontext += src_port;
 			}
 
-			// The buffer grows to the next multiple of 4096. Only the 12 header bytes received so
-			// far are carried over. For example, 5000 becomes 8192, and 8192 stays 8192.
-			if(m_cltcon.recv_buflen < rdcontext) {
+			// The buffer grows to the next multiple of 4096 that holds the 12 header bytes and the
+			// length. Only the 12 header bytes received so far are carried over. For example, 5000
+			// gives 8192, and 8180 gives 8192.
+			if(m_cltcon.recv_buflen < rdcontext + 12) {
 				byte tmp_buf[] = new byte[12];
 
 				System.arraycopy(m_cltcon.recv_buf , 0 ,tmp_buf , 0 , 12 );
 
-				if(rdcontext % 4096 != 0 ) {
-					m_cltcon.recv_buflen = (rdcontext/4096 + 1)*4096;
+				if((rdcontext + 12) % 4096 != 0 ) {
+					m_cltcon.recv_buflen = ((rdcontext + 12)/4096 + 1)*4096;
 				}
 				else {
-					m_cltcon.recv_buflen = rdcontext;
+					m_cltcon.recv_buflen = rdcontext + 12;
 				}
 
 				m_cltcon.recv_buf = new byte[m_cltcon.recv_buflen];
@@ -1855,7 +1856,7 @@ class CltRpc {
 			while( rdcontext > receivedLen - 12 ) {
 				m_cltcon.m_CONNECT_flg = true;
 
-				result = m_cltcom.comRecv(rdcontext,m_cltcon.recv_buf,receivedLen);
+				result = m_cltcom.comRecv(rdcontext - (receivedLen - 12),m_cltcon.recv_buf,receivedLen);
 
 				if ( result < 0 ) {
 					m_cltcon.m_errtrace.append("KFPZ03000-I Error information, type=INNER OPERATION, inf=scd_recv\n");
@@ -2487,9 +2488,9 @@ class CltRpc {
             // Confirmation/setting of the byte array for receiving
             if (m_cltcon.recv_buflen < recv_total)
             {
-              byte[] tempBuf = new byte[errCode];
+              byte[] tempBuf = new byte[recv_offset + errCode];
               // Server send data stored beforehand
-              System.arraycopy(m_cltcon.recv_buf, 0, tempBuf, 0, errCode);
+              System.arraycopy(m_cltcon.recv_buf, 0, tempBuf, 0, recv_offset + errCode);
               if (recv_total % 4096 != 0 && ((long)recv_total / 4096 + 1) * 4096 <= Integer.MAX_VALUE)
                 m_cltcon.recv_buflen = (recv_total / 4096 + 1) * 4096;
               else
@@ -2497,7 +2498,7 @@ class CltRpc {
               m_cltcon.recv_buf = new byte[m_cltcon.recv_buflen];
 
               // Required receiving buffer is saved beforehand.
-              System.arraycopy (tempBuf, 0, m_cltcon.recv_buf, 0, errCode);
+              System.arraycopy (tempBuf, 0, m_cltcon.recv_buf, 0, recv_offset + errCode);
               tempBuf = null;
             }
           }
@@ -2539,7 +2540,7 @@ class CltRpc {
             }
 
             m_cltcon.m_maintenance = true ;
-            errCode = rpcx_rccnv(sys_errcode);
+            errCode = sys_errcode;
             if( m_cltcon.m_retry_code == 0 )
             {
               switch( errCode )
@@ -3035,24 +3036,24 @@ class CltRpc {
 				}
 
 				/* オーバフローしていればバッファを拡張する */
-				if (result.recv_buflen < para_len) {
+				if (result.recv_buflen < para_len + 12) {
 					byte[] tmpbuff = new byte[recv_rtn];
 					for (int k = 0; k < recv_rtn; k++) {
 						tmpbuff[k] = result.recv_buf[k];
 					}
-					if ((para_len % 4096) != 0) {
-						result.recv_buflen = ((para_len / 4096) + 1) * 4096;
+					if (((para_len + 12) % 4096) != 0) {
+						result.recv_buflen = (((para_len + 12) / 4096) + 1) * 4096;
 					} else {
-						result.recv_buflen = para_len;
+						result.recv_buflen = para_len + 12;
 					}
 					result.recv_buf = new byte[result.recv_buflen];
 
 					for (int j = 0; j < recv_rtn; j++) {
-						m_cltcon.recv_buf[j] = tmpbuff[j];
+						result.recv_buf[j] = tmpbuff[j];
 					}
 					tmpbuff = null;
 				}
-				recv_len = para_len;
+				recv_len = para_len + 12;
 				i++;
 			}
 			seq += recv_rtn;
@@ -3571,7 +3572,7 @@ class CltRpc {
             }
 
             // grow the receive buffer in 4096-byte steps, keeping the header
-            if (m_cltcon.recv_buflen < rpc_size) {
+            if (m_cltcon.recv_buflen < rpc_size + 12) {
                 // The new array replaces recv_buf, so the header bytes already received are saved
                 // and put back.
                 byte[] temp = new byte[12];
@@ -3579,12 +3580,12 @@ class CltRpc {
                         .arraycopy(m_cltcon.recv_buf, 0, temp, 0,
                                 12);
 
-                if ((rpc_size % 4096) != 0) {
-                    m_cltcon.recv_buflen = ((rpc_size / 4096) + 1)
+                if (((rpc_size + 12) % 4096) != 0) {
+                    m_cltcon.recv_buflen = (((rpc_size + 12) / 4096) + 1)
                             * 4096;
                 }
                 else {
-                    m_cltcon.recv_buflen = rpc_size;
+                    m_cltcon.recv_buflen = rpc_size + 12;
                 }
                 m_cltcon.recv_buf = new byte[m_cltcon.recv_buflen];
 
@@ -3600,7 +3601,7 @@ class CltRpc {
             // recv_size_total includes the 12 header bytes, hence the subtraction.
             while (rpc_size > recv_size_total - 12) {
                 m_cltcon.m_CONNECT_flg = true;
-                int recv_size = m_cltcom.comRecv(rpc_size, m_cltcon.recv_buf,
+                int recv_size = m_cltcom.comRecv(rpc_size - (recv_size_total - 12), m_cltcon.recv_buf,
                         recv_size_total);
 
                 if (recv_size < 0) {
@@ -3897,7 +3898,7 @@ class CltRpc {
 
 					if (null != m_cltcom.m_localhost) {
 						try {
-							String myhost = InetAddress.getByAddress(m_cltcom.m_localhost).toString();
+							String myhost = InetAddress.getByAddress(m_cltcom.m_localhost).getHostAddress();
 							len = myhost.length();
 							send_str = myhost.getBytes();
 							pos = 212;
@@ -4080,17 +4081,17 @@ class CltRpc {
 					if (m_cltcon.m_cltenv.m_tcpconopt == 1) {
 						len = len + exthead_len;
 					}
-					// Growth is sized with the extension header added, and the 12 header bytes
-					// already read are copied into the new buffer. Sizes round up to a 4096
-					// multiple: len 5000 gives 8192, and len 8192 stays 8192.
-					if (m_cltcon.recv_buflen < len) {
+					// Growth is sized with the extension header and the 12 header bytes added, and
+					// the header bytes already read are copied into the new buffer. Sizes round up
+					// to a 4096 multiple: len 5000 gives 8192, and len 8180 gives 8192.
+					if (m_cltcon.recv_buflen < len + 12) {
 						byte[] wk_byte = new byte[12];
 						System.arraycopy(m_cltcon.recv_buf, 0, wk_byte, 0, 12);
-						if ((len % 4096) != 0) {
+						if (((len + 12) % 4096) != 0) {
 							m_cltcon.recv_buflen =
-								(len / 4096 + 1) * 4096;
+								((len + 12) / 4096 + 1) * 4096;
 						} else {
-							m_cltcon.recv_buflen = len;
+							m_cltcon.recv_buflen = len + 12;
 						}
 						m_cltcon.recv_buf = new byte[m_cltcon.recv_buflen];
 
@@ -4107,7 +4108,7 @@ class CltRpc {
 					while (len > msg_size - 12) {
 
 						m_cltcon.m_CONNECT_flg = true;
-						rd_cnt = m_cltcom.comRecv(len, m_cltcon.recv_buf, msg_size);
+						rd_cnt = m_cltcom.comRecv(len - (msg_size - 12), m_cltcon.recv_buf, msg_size);
 						if (rd_cnt < 0) {
 							m_cltcon.m_errtrace.append(
 								"KFPZ03000-I Error information, type=INNER OPERATION, inf=rdm_recv" + "\n");
