@@ -1386,6 +1386,7 @@ class CltSQLDA {
 				System.arraycopy(sqllin, offset + m_fdlsoffset, m_sqlvar[i].m_sqldata_loblen, 0, LOB_LEN_SIZE); // lobin/lobinlen copy
 				int lobcount = m_cltcon.getInt(m_sqlvar[i].m_sqldata_loblen, LOB_LEN);
 				System.arraycopy(sqllin, offset + m_fdlsoffset + LOB_LEN_SIZE, m_sqlvar[i].m_sqldata, 0, lobcount);
+				m_fdlsoffset += LOB_LEN_SIZE + lobcount;
 			}
 		}
 		// Position here is tracked by m_fdlsoffset, which persists across calls and must point at
