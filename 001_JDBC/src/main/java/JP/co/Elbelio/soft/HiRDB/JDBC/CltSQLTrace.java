@@ -664,7 +664,7 @@ class CltSQLTrace
       String userid = null;
       if( m_cltcon.m_cltenv.m_userid != null ) {
         int userid_len = m_cltcon.m_cltenv.m_userid.length();
-        if( (m_cltcon.m_cltenv.m_userid.charAt(0) == '"') && (userid_len >= 2) &&
+        if( (userid_len >= 2) && (m_cltcon.m_cltenv.m_userid.charAt(0) == '"') &&
             (m_cltcon.m_cltenv.m_userid.charAt(userid_len - 1) == '"') ) {
           userid = m_cltcon.m_cltenv.m_userid.substring(1, userid_len - 1);
         } else {
@@ -2591,7 +2591,7 @@ class CltSQLTrace
           diff_mtime = (s_mtime - svr_mtime);
         } else {
           diff_sec = ((s_sec - 1) - svr_sec);
-          diff_mtime = (s_mtime + 1000L) - svr_mtime;
+          diff_mtime = (s_mtime + ((m_cltcon.m_cltenv.m_sqlexctime == 89) ? 1000000L : 1000L)) - svr_mtime;
         }
       } else if((s_sec - svr_sec) == 0) {
         if((s_mtime - svr_mtime) >= 0) {
@@ -2688,7 +2688,7 @@ class CltSQLTrace
           diff_mtime = (s_mtime - svr_mtime);
         } else {
           diff_sec = ((s_sec - 1) - svr_sec);
-          diff_mtime = (s_mtime + 1000L) - svr_mtime;
+          diff_mtime = (s_mtime + ((m_cltcon.m_cltenv.m_sqlexctime == 89) ? 1000000L : 1000L)) - svr_mtime;
         }
       } else if((s_sec - svr_sec) == 0) {
         if((s_mtime - svr_mtime) >= 0) {
@@ -3440,7 +3440,7 @@ class CltSQLTrace
     	System.arraycopy(m_cltcon.m_p_d_clt_e_xid, 20, data, 0, data1_i + data2_i);
     	trc_buff.append("     *XID* 0x");
     	for(int i = 0; i < data1_i + data2_i; i++) {
-      	  trc_buff.append(String.format("%x", data[i]));
+      	  trc_buff.append(String.format("%02x", data[i]));
     	}
     	trc_buff.append("\n");
       }
@@ -3607,7 +3607,7 @@ class CltSQLTrace
         trc_buff.append("Result of SQL Optimizer :\n");
         fileWrite();
         trc_buff = new StringBuffer(sqlan.m_stj_access);
-        trc_buff.append("START-TIME :").append(s_format.format(m_cltcon.m_start_time)).append("\n");
+        trc_buff.append("START-TIME :").append((m_cltcon.m_start_time != null) ? s_format.format(m_cltcon.m_start_time) : " ----/--/-- --:--:--.---").append("\n");
         trc_buff.append("END-TIME   :").append(s_format.format(m_cltcon.m_end_time)).append("\n");
 		    trc_buff.append("\n");
         fileWrite();
@@ -3620,7 +3620,7 @@ class CltSQLTrace
         trc_buff.append("Result of SQL Execution :\n");
         fileWrite();
         trc_buff = new StringBuffer(sqlan.m_stj_rowcount);
-        trc_buff.append("START-TIME :").append(s_format.format(m_cltcon.m_start_time)).append("\n");
+        trc_buff.append("START-TIME :").append((m_cltcon.m_start_time != null) ? s_format.format(m_cltcon.m_start_time) : " ----/--/-- --:--:--.---").append("\n");
         trc_buff.append("END-TIME   :").append(s_format.format(m_cltcon.m_end_time)).append("\n");
 		    trc_buff.append("\n");
         fileWrite();
@@ -3632,7 +3632,7 @@ class CltSQLTrace
       if(sqlan.m_stj_uap != null) {
 
         editStjUap(sqlan.m_stj_uap);
-        trc_buff.append("START-TIME :").append(s_format.format(m_cltcon.m_start_time)).append("\n");
+        trc_buff.append("START-TIME :").append((m_cltcon.m_start_time != null) ? s_format.format(m_cltcon.m_start_time) : " ----/--/-- --:--:--.---").append("\n");
         trc_buff.append("END-TIME   :").append(s_format.format(m_cltcon.m_end_time)).append("\n");
 		    trc_buff.append("\n");
         fileWrite();
