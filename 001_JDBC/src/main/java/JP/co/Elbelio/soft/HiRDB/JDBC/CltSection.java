@@ -752,6 +752,8 @@ class CltSection {
 			if (null != m_sql) {
 				dedicatedLocalSctn.prepare(m_sql);
 			}
+		} else if (null != m_sql && !m_sql.equals(dedicatedLocalSctn.m_sql)) {
+			dedicatedLocalSctn.prepare(m_sql);
 		}
 		dedicatedLocalSctn.RSMaxRows = RSMaxRows;
 		dedicatedLocalSctn.RSMaxFieldSize = RSMaxFieldSize;
