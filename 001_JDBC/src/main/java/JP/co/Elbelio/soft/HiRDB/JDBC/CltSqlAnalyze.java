@@ -3056,7 +3056,7 @@ class   CltSqlAnalyze
             break;
 
         case 19:
-            if ((insqlda != null) && (m_sqlcndaOffset > 0))
+            if ((insqlda != null) && (m_sqlcndaOffset > TACT_HEAD))
                 insqlda.decodeCNDA(recv_buf,m_sqlcndaOffset);
             break;
 
