@@ -4,6 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * HiRDB Driver Type 4 SQLRPC引数設定クラス
@@ -127,7 +128,7 @@ class CltSqlRpcPrm {
 
     //userid
     int len = clt_env.m_userid.length();
-    if (clt_env.m_userid.charAt(0) == '"' && len >= 2 && clt_env.m_userid.charAt(len-1) == '"') {
+    if (len >= 2 && clt_env.m_userid.charAt(0) == '"' && clt_env.m_userid.charAt(len-1) == '"') {
       userid = clt_env.m_userid.substring(1, len-1);
       len -= 2;
       byte[] useridbyte = clt_env.m_userid.getBytes();
@@ -141,8 +142,8 @@ class CltSqlRpcPrm {
       for(int i=len; i<30; i++) sendbuf[pos++] = (byte) 0xdf ;
 
     } else {
-      userid = clt_env.m_userid.toUpperCase();
-      byte[] useridbyte = clt_env.m_userid.toUpperCase().getBytes();
+      userid = clt_env.m_userid.toUpperCase(Locale.ROOT);
+      byte[] useridbyte = clt_env.m_userid.toUpperCase(Locale.ROOT).getBytes();
       m_cltcon.m_connect_uid = new byte[useridbyte.length];
       System.arraycopy(useridbyte, 0, m_cltcon.m_connect_uid, 0, useridbyte.length);
       for(int i=0; i<len; i++) {
@@ -165,15 +166,15 @@ class CltSqlRpcPrm {
       m_cltcon.m_connect_pwd = new byte[passwdByte.length];
       System.arraycopy(passwdByte, 0, m_cltcon.m_connect_pwd, 0, passwdByte.length);
       len = clt_env.m_passwd.length();
-      if (clt_env.m_passwd.charAt(0) == '"' && len >= 2 && clt_env.m_passwd.charAt(len-1) == '"') {
+      if (len >= 2 && clt_env.m_passwd.charAt(0) == '"' && clt_env.m_passwd.charAt(len-1) == '"') {
         passwd = clt_env.m_passwd.substring(1, len-1);
       }
       else {
-        passwd = clt_env.m_passwd.toUpperCase();
+        passwd = clt_env.m_passwd.toUpperCase(Locale.ROOT);
       }
     } else {
       len = clt_env.m_passwd.length();
-      if (clt_env.m_passwd.charAt(0) == '"' && len >= 2 && clt_env.m_passwd.charAt(len-1) == '"') {
+      if (len >= 2 && clt_env.m_passwd.charAt(0) == '"' && clt_env.m_passwd.charAt(len-1) == '"') {
         passwd = clt_env.m_passwd.substring(1, len-1);
         len -= 2;
         byte[] passwdByte = clt_env.m_passwd.getBytes();
@@ -186,8 +187,8 @@ class CltSqlRpcPrm {
         for(int i=0; i<len; i++) pos+=1;
         for(int i=len; i<30; i++) sendbuf[pos++] = (byte) 0xdf ;
       } else {
-          passwd = clt_env.m_passwd.toUpperCase();
-          byte[] passwdByte = clt_env.m_passwd.toUpperCase().getBytes();
+          passwd = clt_env.m_passwd.toUpperCase(Locale.ROOT);
+          byte[] passwdByte = clt_env.m_passwd.toUpperCase(Locale.ROOT).getBytes();
           m_cltcon.m_connect_pwd = new byte[passwdByte.length];
           System.arraycopy(passwdByte, 0, m_cltcon.m_connect_pwd, 0, passwdByte.length);
           for(int i=0; i<len; i++) {
@@ -2508,14 +2509,14 @@ class CltSqlRpcPrm {
 
     if (null != clt_env.m_passwd) {
       len2 = clt_env.m_passwd.length();
-      if (clt_env.m_passwd.charAt(0) == '"' && len2 >= 2 && clt_env.m_passwd.charAt(len2-1) == '"') {
+      if (len2 >= 2 && clt_env.m_passwd.charAt(0) == '"' && clt_env.m_passwd.charAt(len2-1) == '"') {
         len2 -= 2;
         passwd_byte = clt_env.m_passwd.getBytes();
         for(int i=1; i<len2+1; i++) {
           passwd_byte[i-1] = (byte) ~passwd_byte[i];
         }
       } else {
-          passwd_byte = clt_env.m_passwd.toUpperCase().getBytes();
+          passwd_byte = clt_env.m_passwd.toUpperCase(Locale.ROOT).getBytes();
           for(int i=0; i<len2; i++) {
             passwd_byte[i] ^= (byte) 0xffffffff;
           }
