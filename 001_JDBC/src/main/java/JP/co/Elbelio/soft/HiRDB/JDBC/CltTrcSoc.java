@@ -393,12 +393,18 @@ class CltTrcSoc {
 
         // Closes in order. The first exception ends the remaining steps and is ignored.
         try{
-            m_socfos1.close();
-            m_socfos1 = null;
-            m_socfos2.close();
-            m_socfos2 = null;
-            m_socbos.close();
-            m_socbos = null;
+            if(m_socfos1 != null){
+                m_socfos1.close();
+                m_socfos1 = null;
+            }
+            if(m_socfos2 != null){
+                m_socfos2.close();
+                m_socfos2 = null;
+            }
+            if(m_socbos != null){
+                m_socbos.close();
+                m_socbos = null;
+            }
 
             trc_dir = null;
             // With the names cleared, the next TrcSoc builds them again.
