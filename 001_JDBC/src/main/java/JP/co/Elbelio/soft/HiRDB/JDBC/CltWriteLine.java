@@ -99,6 +99,7 @@ class CltWriteLine {
                     if(trcfil1.lastModified() > trcfil2.lastModified()){
                         if(trcfil1.length() >= cltcon.m_cltenv.m_wrtlnfilsz){
                             trcfil2 = new File(m_wrtlnfilname2);
+                            m_wrtlnfos2.close();
                             m_wrtlnfos2 = new FileOutputStream(m_wrtlnfilname2);
                             m_wrtlnbos = new BufferedOutputStream(m_wrtlnfos2);
                             trcsoc_trcfil = wrtswitch;
@@ -111,6 +112,7 @@ class CltWriteLine {
                     else{
                         if(trcfil2.length() >= cltcon.m_cltenv.m_wrtlnfilsz){
                             trcfil1 = new File(m_wrtlnfilname1);
+                            m_wrtlnfos1.close();
                             m_wrtlnfos1 = new FileOutputStream(m_wrtlnfilname1);
                             m_wrtlnbos = new BufferedOutputStream(m_wrtlnfos1);
                             trcsoc_trcfil = wrtswitch;
@@ -134,6 +136,7 @@ class CltWriteLine {
                         }
                         else{
                             trcfil1 = new File(m_wrtlnfilname1);
+                            m_wrtlnfos1.close();
                             m_wrtlnfos1 = new FileOutputStream(m_wrtlnfilname1);
                             m_wrtlnbos = new BufferedOutputStream(m_wrtlnfos1);
                             trcsoc_trcfil = wrtfil1;
@@ -164,12 +167,14 @@ class CltWriteLine {
                 if((trcsoc_trcfil == wrtfil1) && (trcfil1.length() >= cltcon.m_cltenv.m_wrtlnfilsz)){
                     Thread.sleep(100);
                     trcfil2 = new File(m_wrtlnfilname2);
+                    m_wrtlnfos2.close();
                     m_wrtlnfos2 = new FileOutputStream(m_wrtlnfilname2);
                 }
                 else{   
                     if((trcsoc_trcfil == wrtfil2) && (trcfil2.length() >= cltcon.m_cltenv.m_wrtlnfilsz)){
                         Thread.sleep(100);
                         trcfil1 = new File(m_wrtlnfilname1);
+                        m_wrtlnfos1.close();
                         m_wrtlnfos1 = new FileOutputStream(m_wrtlnfilname1);
                     }
                 }
@@ -187,7 +192,11 @@ class CltWriteLine {
         catch(Exception e){
             if(m_wrtlnbos != null){
                 m_wrtlnbos.close();
+            }
+            if(m_wrtlnfos1 != null){
                 m_wrtlnfos1.close();
+            }
+            if(m_wrtlnfos2 != null){
                 m_wrtlnfos2.close();
             }
             m_wrtlnbos = null;
