@@ -1233,7 +1233,7 @@ class Cltconstant
 
 	static final byte[] ASC_OR_DESC = { 'A', 'S', 'C', '_', 'O', 'R', '_', 'D', 'E', 'S', 'C' };
 
-	static final byte[] CARDINALITY = { 'C', 'A', 'R', 'D', 'I', 'N', 'A', 'R', 'I', 'T', 'Y' };
+	static final byte[] CARDINALITY = { 'C', 'A', 'R', 'D', 'I', 'N', 'A', 'L', 'I', 'T', 'Y' };
 
 	static final byte[] PAGES = { 'P', 'A', 'G', 'E', 'S' };
 
