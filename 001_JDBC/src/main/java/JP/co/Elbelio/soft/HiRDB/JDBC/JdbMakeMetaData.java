@@ -1692,9 +1692,9 @@ class JdbMakeMetaData{
 				}
 
 			// With m_gettbls_noexcep set, unknown or null entries are skipped. If nothing valid
-			// remains, including for an empty array, request code 28 is sent with no SQL text. Its
-			// result is returned with only the outer m_MadeMetaData flag set.
-			if(connection.m_gettbls_noexcep) {
+			// remains, including for an empty array under either setting, request code 28 is sent
+			// with no SQL text. Its result is returned with only the outer m_MadeMetaData flag set.
+			if(connection.m_gettbls_noexcep || !flag) {
 				if(!flag3 && !flag4 && !flag5 && !flag6 && !flag7 && !flag8 && !flag9) {
 					PrdbStatement prdbstatement;
 					connection.m_InnerCall2 = true;
