@@ -496,6 +496,7 @@ class JdbMethodTrace {
                             // The next stackData call writes at index MEMORY_DEFAULT, right after
                             // the newest copied entry; the slots beyond it hold nothing yet.
                             m_StackPtr = MEMORY_DEFAULT - 1;
+                            m_LapAround = false;
                         } else if (m_StackSize <= (m_StackPtr + 1)) {
                             // The new ring is no larger than the run 0..m_StackPtr, so only the
                             // newest m_StackSize entries of that run are kept. Example: ptr 799,
@@ -1523,6 +1524,13 @@ class JdbMethodTrace {
                 m_Trace = new String[m_StackSize];
                 m_Time = new long[m_StackSize];
 
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ex4) {
+                        // 出力できない場合は無視する
+                    }
+                }
                 fos = null;
                 pw = null;
                 m_ContinueNo++;
