@@ -234,7 +234,7 @@ class PrdbArray extends CltDataBlock implements Array {
         if (m_arrayind[i] >= 0) {
           arraylen_w = getShort(cltdata_w, pos);
           m_arraydata[i] = new byte[arraylen_w];
-          System.arraycopy(cltdata_w, pos, m_arraydata[i], 0, arraylen_w);
+          System.arraycopy(cltdata_w, pos + SHORT_LEN, m_arraydata[i], 0, arraylen_w);
           pos = pos + SHORT_LEN + arraylen_w;
         }
       }
@@ -415,6 +415,10 @@ class PrdbArray extends CltDataBlock implements Array {
           obj1 = new Short[0];
           return obj1;
 
+        case 33: //BOOLEAN
+          obj1 = new Boolean[0];
+          return obj1;
+
         case -29: //REAL
           obj1 = new Float[0];
           return obj1;
@@ -464,7 +468,7 @@ class PrdbArray extends CltDataBlock implements Array {
           -1021001);
     }
 
-    if (index_w + count_w > m_xdim) { //範囲を超える場合は最終要素までに切り詰める
+    if ((long)index_w + count_w > m_xdim) { //範囲を超える場合は最終要素までに切り詰める
       // For example, index 3, count 10 and m_xdim 5 give index_w 2 and count_w 3, which returns
       // elements 3 to 5. A valid index with count 0 returns an empty array of the element type.
       count_w = m_xdim - index_w;
@@ -997,7 +1001,7 @@ class PrdbArray extends CltDataBlock implements Array {
             -1021001);
       }
     }
-    if (count_w + index_w > m_xdim) { //範囲を超える場合は最終要素までに切り詰める
+    if ((long)count_w + index_w > m_xdim) { //範囲を超える場合は最終要素までに切り詰める
       count_w = m_xdim - index_w;
     }
 
