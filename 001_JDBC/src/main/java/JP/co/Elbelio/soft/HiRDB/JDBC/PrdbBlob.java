@@ -296,8 +296,8 @@ public class PrdbBlob implements Blob
                             // 90 = 10 bytes are kept from the start of the fetched data.
                             if ( (pos + length - 1) > m_MaxFieldSize) {
                                 int len = (int)
-                                          (m_MaxFieldSize -
-                                           (pos - 1));
+                                          Math.min(m_MaxFieldSize -
+                                           (pos - 1), m_ColData.length);
                                 bta = new byte[len];
                                 System.arraycopy(m_ColData, 0, bta, 0, len);
                             } else {
@@ -636,7 +636,7 @@ public class PrdbBlob implements Blob
                     throw ex;
                 }
             }else {
-                len = m_ColData.length;
+                len = m_ColLen;
                 //Supérieur à la valeur max du champ
                 //longueur à retourner en tant que longueur blob
                 if (m_MaxFieldSize > 0 && len > m_MaxFieldSize) {
