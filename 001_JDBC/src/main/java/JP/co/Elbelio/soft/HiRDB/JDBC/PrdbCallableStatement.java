@@ -6606,7 +6606,7 @@ String msg = JdbMakeMsg.getMsg("KFPJ20509-E Unable to use this method for parame
         try {
           // m_InnerCall3 is set only for the inner close call and is reset in finally.
           m_InnerCall3 = true;
-          m_OutResultSet.inner_isClosed();
+          m_OutResultSet.close();
         } finally {
           m_InnerCall3 = false;
         }
