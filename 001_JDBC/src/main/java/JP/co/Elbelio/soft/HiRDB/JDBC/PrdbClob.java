@@ -24,8 +24,8 @@ public class PrdbClob implements java.sql.Clob
 		/********************************/
 	PrdbClob(byte[] data, JdbTrace publicTrace) throws SQLException
 	{
-		// Always throws, so no PrdbClob can be built from bytes. This one passes error code 0,
-		// unlike every other method here.
+		// Always throws, so no PrdbClob can be built from bytes. This one passes error code -1020009,
+		// like every other method here.
 		String strGetX = "KFPJ20009-E Not support method,method=Clob.PrdbClob(1)" ;
 		
 		// if exception occur, trace out exception
@@ -33,7 +33,7 @@ public class PrdbClob implements java.sql.Clob
 		throw JdbMakeException.generateSQLException(
 				strGetX,
 				"R2400",
-				0) ;
+				-1020009) ;
 
 	}
 
