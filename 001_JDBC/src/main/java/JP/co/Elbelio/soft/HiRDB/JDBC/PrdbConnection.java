@@ -1521,6 +1521,11 @@ public class PrdbConnection implements Connection, Cloneable
 			// The listener is told about the failure before the exception is thrown. m_IsClosed is
 			// still true at that point.
 			fatalErrorActionPerform(sqle);
+			if (m_CltCon != null) {
+				try {
+					m_CltCon.close();
+				} catch (Exception e) {}
+			}
 			throw sqle;
 		}
 		m_IsClosed = false;
