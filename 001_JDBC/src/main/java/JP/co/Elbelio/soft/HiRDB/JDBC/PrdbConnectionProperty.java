@@ -1280,9 +1280,11 @@ public synchronized int getBufSize() throws SQLException {
 		if(JdbRas.m_MethodTrace)
 			JdbRas.methodTrace("[PrdbConnectionProperty.setReuseAddr]");
 
-		// Only "TRUE" or "FALSE", in any case, are accepted. Anything else throws KFPJ20212-E with
-		// key REUSEADDR.
-		if (reuseAddr.equalsIgnoreCase(PROP_TRUE)) {
+		// null clears the setting. Otherwise only "TRUE" or "FALSE", in any case, are accepted.
+		// Anything else throws KFPJ20212-E with key REUSEADDR.
+		if (reuseAddr == null) {
+			m_ReuseAddr = null;
+		} else if (reuseAddr.equalsIgnoreCase(PROP_TRUE)) {
 			m_ReuseAddr = Boolean.TRUE;
 		} else if (reuseAddr.equalsIgnoreCase(PROP_FALSE)) {
 			m_ReuseAddr = Boolean.FALSE;
