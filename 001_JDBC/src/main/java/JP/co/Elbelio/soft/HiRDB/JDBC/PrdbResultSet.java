@@ -1343,7 +1343,7 @@ public class PrdbResultSet implements ResultSet {
 			return (BigDecimal)o;
 		}
 		if (o instanceof Double || o instanceof Float) {
-			return new BigDecimal(((Number)o).doubleValue());
+			return new BigDecimal(o.toString());
 		}
 		if (o instanceof Number) {
 			return BigDecimal.valueOf(((Number)o).longValue());
