@@ -1266,6 +1266,7 @@ public class PrdbStatement implements Statement {
                     // PrdbResultSetクラスの作成
                     m_ResultSet = new PrdbResultSet(cltrsset, this,
                             m_PublicTrace);
+                    m_IsQuery = true;
                 } // INSERT UPDATE DELETE文の場合
                 else if (isDirect(sql)) // true : INSERT UPDATE DELETE文
                 {
