@@ -1791,8 +1791,9 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 		putInt_big(count, send, 144);
 		putInt_big(flags, send, 148);
 		System.arraycopy(txbuf, 0, send, 152, 32);
-		// tmid must encode to at least 4 bytes; only the first 4 are sent.
-		System.arraycopy(tmid.getBytes(), 0, send, 184, 4);
+		// A tmid shorter than 4 bytes is zero-padded; only the first 4 bytes are sent.
+		byte[] tmidbuf = tmid.getBytes();
+		System.arraycopy(tmidbuf, 0, send, 184, Math.min(tmidbuf.length, 4));
 		System.arraycopy(m_exid, 152, send, 188, 4);
 		System.arraycopy(m_exid, 156, send, 192, 4);
 		// Sized for a full recover reply: a 44-byte header plus 30 entries of 140 bytes is 4244
