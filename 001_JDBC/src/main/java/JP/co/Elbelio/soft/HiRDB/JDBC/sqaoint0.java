@@ -1,6 +1,7 @@
 package JP.co.Elbelio.soft.HiRDB.JDBC;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Locale;
 
 /**
  * Parses a comma-separated list of RDAREA names and packs them as length-prefixed bytes. analyze
@@ -141,7 +142,7 @@ public class sqaoint0 {
 				if( c == SINGLE_BLANK ){
 					// RDAREA名を保存する
 					wrkarea[num_analyzed_rdarea - 1]
-						= WordsRdarea.substring(headpos, pos).toUpperCase();
+						= WordsRdarea.substring(headpos, pos).toUpperCase(Locale.ROOT);
 					// 重複チェック
 					rc = chkdup();
 					// 重複エラーが発生した場合
@@ -153,7 +154,7 @@ public class sqaoint0 {
 				} else if( c == COMMA ){
 					// RDAREA名を保存する
 					wrkarea[num_analyzed_rdarea - 1]
-						= WordsRdarea.substring(headpos, pos).toUpperCase();
+						= WordsRdarea.substring(headpos, pos).toUpperCase(Locale.ROOT);
 					// 重複チェック
 					rc = chkdup();
 					// 重複エラーが発生した場合
@@ -303,7 +304,7 @@ public class sqaoint0 {
 			case SECOND_CHAR_OF_RDAREA_WITHOUT_DQ:
 				// RDAREA名を保存する
 				wrkarea[num_analyzed_rdarea - 1]
-					= WordsRdarea.substring(headpos, headpos + namelen).toUpperCase();
+					= WordsRdarea.substring(headpos, headpos + namelen).toUpperCase(Locale.ROOT);
 				// 重複チェック
 				rc = chkdup();
 				// 重複エラーが発生した場合
