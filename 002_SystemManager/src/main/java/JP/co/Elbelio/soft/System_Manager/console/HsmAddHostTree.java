@@ -45,8 +45,9 @@ public class HsmAddHostTree
         nSelectedNodes_.removeAllElements();
 
         TreePath [] paths = getSelectionPaths();
-        // With nothing selected, the list stays empty and no event is sent.
+        // With nothing selected, the list stays empty and an empty selection is sent.
         if (paths == null){
+            sendSelectionEvent( new HsmEvent( this, 131073, nSelectedNodes_ ));
             return;
         }
 
