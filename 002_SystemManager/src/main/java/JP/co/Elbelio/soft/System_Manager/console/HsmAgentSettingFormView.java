@@ -14,6 +14,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 
 /**
@@ -87,6 +88,8 @@ public class HsmAgentSettingFormView
       }
       catch (Exception e) {
         e.printStackTrace();
+        JOptionPane.showMessageDialog(this, "エージェント設定の保存に失敗しました。",
+                                      "エラー", JOptionPane.ERROR_MESSAGE);
         return;
       }
 
