@@ -78,9 +78,14 @@ public class HsmAgtAlertActionSetting extends JPanel implements ActionListener, 
 			txtThreshold.setEnabled(true);
 			mkbUp.setEnabled(true);
 			mkbDown.setEnabled(true);
-			// This parse relies on the field holding digits; drawThreshold puts "1" in the field
-			// when the stored threshold is 0, so switching to send starts from one occurrence.
-			nThreshold = Integer.parseInt(txtThreshold.getText());
+			// Text that is not a number starts from one occurrence; drawThreshold likewise puts "1"
+			// in the field when the stored threshold is 0, so switching to send starts from one occurrence.
+			try{
+				nThreshold = Integer.parseInt(txtThreshold.getText());
+			}catch( NumberFormatException nfe ){
+				nThreshold = 1;
+				txtThreshold.setText("1");
+			}
 			model.setThreshold(row, nThreshold);
 		}else if( action.equals("notsend") ){
 			model.setThresholdFlag(row, false);
@@ -103,6 +108,7 @@ public class HsmAgtAlertActionSetting extends JPanel implements ActionListener, 
 				txtThreshold.setText(String.valueOf(nThreshold));
 			}else{
 				rbNotSend.setSelected(true);
+				model.setThresholdFlag(row, false);
 				txtThreshold.setEnabled(false);
 				mkbUp.setEnabled(false);
 				mkbDown.setEnabled(false);
