@@ -56,7 +56,7 @@ public class HsmAgtThresholdSetting extends JPanel
 	protected int nThreshold = 0;
 	/**
 	 * These mirror the current device's poll interval and sampling count and are reloaded in
-	 * changeDevice when monitoring is enabled.
+	 * changeDevice when monitoring is enabled, and whenever the enable box is toggled.
 	 */
 	protected int nInterval  = 0;
 	protected int nSampling  = 0;
@@ -113,6 +113,10 @@ public class HsmAgtThresholdSetting extends JPanel
 		}
 		else if( cmd.equals("enable") ){
 			boolean b = chkEnable.isSelected();
+			nInterval = thresholdDeviceData.getPollInterval();
+			txtPollInterval.setText(String.valueOf(nInterval));
+			nSampling = thresholdDeviceData.getSamplingCount();
+			txtSamplingCount.setText(String.valueOf(nSampling));
 			txtPollInterval.setEnabled(b);
 			txtSamplingCount.setEnabled(b);
 			mkbUpPollInterval.setEnabled(b);
@@ -124,6 +128,9 @@ public class HsmAgtThresholdSetting extends JPanel
 			// The enable flag is written to the device data immediately, along with every interval
 			// and sampling change.
 			thresholdDeviceData.setEnable( b );
+			if( lstDevice.getSelectedIndex() >= 0 ){
+				valueChanged(null);
+			}
 		}
 		else if( cmd.equals("threshold_up") ){
 			nThreshold++;
