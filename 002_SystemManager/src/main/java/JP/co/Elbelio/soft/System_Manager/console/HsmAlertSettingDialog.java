@@ -26,6 +26,7 @@ import javax.swing.table.TableColumnModel;
 public class HsmAlertSettingDialog extends JDialog implements ActionListener, ListSelectionListener {
 	protected String type = null;
 	protected HsmAlertTableModel model = new HsmAlertTableModel();
+	private boolean[] savedFlags = null;
 
 	JPanel panel = new JPanel();
 	JLabel lblNote1 = new JLabel();
@@ -38,8 +39,8 @@ public class HsmAlertSettingDialog extends JDialog implements ActionListener, Li
 	JButton btnCancel = new JButton();
 
 	/**
-	 * OK and Cancel only close the dialog. The flags were already written as the selection
-	 * changed.
+	 * OK only closes the dialog, keeping the flags written as the selection changed. Cancel
+	 * first restores the flags recorded by setData.
 	 */
 	public void actionPerformed(ActionEvent e) {
 		String command = e.getActionCommand();
@@ -51,6 +52,7 @@ public class HsmAlertSettingDialog extends JDialog implements ActionListener, Li
 		} else if (command.equals("ok")) {
 			dispose();
 		} else if (command.equals("cancel")) {
+			restoreFlags();
 			dispose();
 		}
 	}
@@ -63,6 +65,14 @@ public class HsmAlertSettingDialog extends JDialog implements ActionListener, Li
 		}
 	}
 	
+	private void restoreFlags() {
+		if (savedFlags == null) return;
+		for (int i = 0; i < savedFlags.length; i++) {
+			if (type.equals("e-mail")) model.setEmailFlag(i, savedFlags[i]);
+			else if (type.equals("pager")) model.setPagerFlag(i, savedFlags[i]);
+		}
+	}
+
 	private void disselectAll() {
 		int count = model.getRowCount();
 		if (type.equals("e-mail")) {
@@ -162,12 +172,15 @@ public class HsmAlertSettingDialog extends JDialog implements ActionListener, Li
 		model.setData(data);
 
 		int size = data.size();
+		savedFlags = new boolean[size];
 		if (type.equals("e-mail")) {
 			for (int i = 0; i < size; i++) {
+				savedFlags[i] = model.isEmailEnable(i);
 				if (model.isEmailEnable(i)) tblAlertList.addRowSelectionInterval(i, i);
 			}
 		} else if (type.equals("pager")) {
 			for (int i = 0; i < size; i++) {
+				savedFlags[i] = model.isPagerEnable(i);
 				if (model.isPagerEnable(i)) tblAlertList.addRowSelectionInterval(i, i);
 			}
 		}
