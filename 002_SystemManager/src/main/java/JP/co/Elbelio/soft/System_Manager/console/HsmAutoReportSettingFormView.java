@@ -19,6 +19,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -82,6 +83,7 @@ public class HsmAutoReportSettingFormView extends HsmDialogFormView {
             settingData_ = hsmDocument.getReportScheduleSettingData(-1);
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, e.toString());
             return;
         }
 
@@ -114,6 +116,7 @@ public class HsmAutoReportSettingFormView extends HsmDialogFormView {
             hsmDocument_.setReportScheduleSettingData(-1, settingData_);
         } catch (Exception ex) {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(null, ex.toString());
             // Returning here skips okBtn_actionPerformed, so a failed save leaves the form open.
             return;
         }
@@ -171,6 +174,9 @@ public class HsmAutoReportSettingFormView extends HsmDialogFormView {
         // The list index is used directly as an index into the settings Vector. The object handed
         // to the dialog is the same instance the list displays.
         int index = lstReportCondition.getSelectedIndex();
+        if (index == -1) {
+            return;
+        }
 
         HsmReportConditionData data = (HsmReportConditionData)settingData_.getReportScheduleConditionData().get(index);
 
@@ -272,6 +278,9 @@ public class HsmAutoReportSettingFormView extends HsmDialogFormView {
         // The selected row is used as the Vector index. The dialog receives the same instance the
         // list shows.
         int index = lstReportTime.getSelectedIndex();
+        if (index == -1) {
+            return;
+        }
 
         HsmReportScheduleData data = (HsmReportScheduleData)settingData_.getReportScheduleData().get(index);
 
@@ -576,14 +585,17 @@ public class HsmAutoReportSettingFormView extends HsmDialogFormView {
 
         if (lstReportTime.getSelectedIndex() == -1) {
             btnOK.setEnabled(false);
+            return;
         }
 
         if (lstReportCondition.getSelectedIndex() == -1) {
             btnOK.setEnabled(false);
+            return;
         }
 
         if (lstReportPlugin.getSelectedIndex() == -1) {
             btnOK.setEnabled(false);
+            return;
         }
 
         // ここまで来れば全てがそろっているので有効にする
