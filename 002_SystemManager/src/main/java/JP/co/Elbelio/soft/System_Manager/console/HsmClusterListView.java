@@ -59,6 +59,7 @@ public class HsmClusterListView extends HsmListView {
 
 			chgValue = HsmDocument.getResource().getString( "CLUSTER_ONLINE" );
 		} else if ( button.getText().equals( HsmDocument.getResource().getString( "CLUSTER_ONLINE_PART" ) )) {
+			chgValue = button.getText();
 
 			// Partial online sends an event carrying the selected nodes instead of working out a
 			// new label. A send failure is shown as an error dialog.
@@ -70,8 +71,8 @@ public class HsmClusterListView extends HsmListView {
 			}
 
 		}
-		// This runs for every button, so any label other than online or offline takes whatever
-		// chgValue last held.
+		// This runs for every button, so any label other than online, offline or partial online
+		// takes whatever chgValue last held.
 		button.setText( chgValue );
 	}
 
