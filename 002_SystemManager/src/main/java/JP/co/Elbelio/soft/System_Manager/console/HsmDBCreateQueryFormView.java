@@ -176,12 +176,14 @@ public class HsmDBCreateQueryFormView extends HsmDialogFormView{
 		super(hsmDocument);
 
 		// No FuncNode is set in this mode, so jbInit asks the document for tree data with null.
-		// hostSearchDataControl_ is not created by this constructor.
+		// hostSearchDataControl_ is created after jbInit.
 		hsmFuncNodeData_ = null;
 		hsmHostSerchData_ = hsmHostSerchData;
 		DispView_=1;
 
 		this.jbInit(hsmDocument, DispView_);
+
+		hostSearchDataControl_  = new HsmHostSearchDataControl(this, hsmDocument );
 
 		hsmHostSerchData_ = hsmHostSerchData;
 	}
@@ -218,11 +220,11 @@ public class HsmDBCreateQueryFormView extends HsmDialogFormView{
 			System.out.println( e );
 			HsmError hsme = new HsmError( 482185220, e );
 			new HsmErrorDlg(hsme,hsmDocument_  );
-			return null;
+			return "";
 		}
 		// Reached after an HsmException has been shown. Callers treat an empty string as "no file
 		// chosen".
-		return null;
+		return "";
 	}
 
 	/**
@@ -534,6 +536,11 @@ public class HsmDBCreateQueryFormView extends HsmDialogFormView{
 			hsmHostSerchData_ = new HsmHostSerchData();
 
 			hsmHostSerchData_ = hostSearchDataControl_.addClassificationData(false);
+			if( hsmHostSerchData_ == null ) {
+				HsmError hsme = new HsmError( 481333252 );
+				new HsmErrorDlg(hsme,hsmDocument_  );
+				return;
+			}
 
 			// With exactly one condition and an empty classification expression, the expression is
 			// filled with that condition's index number. Example: a single condition with index 3
@@ -553,11 +560,6 @@ public class HsmDBCreateQueryFormView extends HsmDialogFormView{
 			if( selectSaveFile_.equals( "" ) ) {
 				return;
 			} // if
-			if( hsmHostSerchData_ == null ) {
-				HsmError hsme = new HsmError( 481333252 );
-				new HsmErrorDlg(hsme,hsmDocument_  );
-				return;
-			}
 			// The chosen file name is carried inside the data object, so it must be set before
 			// getQueryFileWriteData. A false result is reported as an error, not thrown.
 			hsmHostSerchData_.setQueryFileName( selectSaveFile_ );
@@ -603,9 +605,9 @@ public class HsmDBCreateQueryFormView extends HsmDialogFormView{
 	 */
 	void chkIsuseWildcard_actionPerformed(ActionEvent e) {
 		if ( chkIsuseWildcard.isSelected() ) {
-			cmbItemCondition1.setSelectedItem( "HSTSCH_ELSE" );
-			cmbItemCondition2.setSelectedItem( "HSTSCH_ELSE" );
-			cmbItemOperate.setSelectedItem( "HSTSCH_AND" );
+			cmbItemCondition1.setSelectedItem( hsmResource_.getString("HSTSCH_ELSE") );
+			cmbItemCondition2.setSelectedItem( hsmResource_.getString("HSTSCH_ELSE") );
+			cmbItemOperate.setSelectedItem( hsmResource_.getString("HSTSCH_AND") );
 			cmbItemCondition1.setEnabled( false );
 			cmbItemCondition2.setEnabled( false );
 			cmbItemValue2.setEnabled( false );
@@ -843,7 +845,8 @@ public class HsmDBCreateQueryFormView extends HsmDialogFormView{
 		} // for
 
 		// Count from the rows imported in this call, which replace all previous rows.
-		lblClassificationNum.setText(input_.size() + "/" + MAX_CONDITION_NUM);
+		conditionNum_ = input_.size();
+		lblClassificationNum.setText(conditionNum_ + "/" + MAX_CONDITION_NUM);
 
 		if( input_.size() > 0 ) {
 			btnDeleteCondition.setEnabled( true );
@@ -1479,6 +1482,9 @@ public class HsmDBCreateQueryFormView extends HsmDialogFormView{
 
 	void tblCompleteCondition_selectsdc(MouseEvent e_) {
 		int selectIndex_ = ((HsmListView)e_.getSource()).getSelectedRow();
+		if( selectIndex_ < 0 ) {
+			return;
+		}
 		// Column 0 holds the condition number as an Integer. Any other value leaves the form
 		// untouched.
 		Object obj_ = tblCompleteCondition.getValueAt(selectIndex_,0);
