@@ -67,6 +67,7 @@ class HsmDeviceListModel extends AbstractListModel {
 
 	public void setThreshold( int index, int threshold ) {
 		(( HsmThresholdParamData )paramData.elementAt( index )).setThreshold( threshold ) ;
+		fireContentsChanged( this, index, index ) ;
 	}
 
 }
