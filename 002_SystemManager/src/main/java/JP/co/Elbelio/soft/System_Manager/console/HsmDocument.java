@@ -314,7 +314,7 @@ public class HsmDocument {
             case 65536:
                 nodeId = ((HsmHostNodeData)node).getNodeId();
                 break;
-            case 393217:
+            case 393217 & 0xf0000:
                 HsmFuncNodeData _node = (HsmFuncNodeData)node;
                 nodeId = _node.getNodeId();
                 funcIdData = getFuncIdData(_node);
@@ -484,7 +484,7 @@ public class HsmDocument {
 
     /**
      * Returns null when the drop does not offer the HsmDnDData flavor, so callers must check for
-     * null.
+     * null. A drop refused for its nodes gives an empty list.
      */
     public Vector dropData(DropTargetDropEvent dtde)
         throws IOException, UnsupportedFlavorException, HsmException
@@ -502,6 +502,7 @@ public class HsmDocument {
                     dtde.rejectDrop();
                     HsmError err = new HsmError(336371725);
                     HsmErrorDlg hsmErrorDlg = new HsmErrorDlg(err, this, node);
+                    return new Vector();
                 }
             }
             dtde.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
@@ -1451,13 +1452,17 @@ public class HsmDocument {
             // The loop stops in four cases: nothing on the path exists in the new tree (the
             // selection becomes null), the old selection itself was found, the found node is not
             // of type 393217, or the found node has no unknown children left. Otherwise the found
-            // node is expanded and the search repeats one level deeper.
+            // node is expanded and, if that yields children, the search repeats one level deeper.
             if ((((parentNode == null) && (expNode == null)) || (searchedNode == selectedNode) || (expNode.getNodeType() != 393217) || (((HsmFuncNodeData)expNode).isExistUnknownChild() == false))) {
                 tree.setTreeSelectedNode(expNode);
                 return;
             }
             // expand the found node and search again
-            getChildTree((HsmFuncNodeData)expNode);
+            HsmFuncNodeData expanded = getChildTree((HsmFuncNodeData)expNode);
+            if ((expanded == null) || expanded.isExistUnknownChild()) {
+                tree.setTreeSelectedNode((expanded == null) ? expNode : expanded);
+                return;
+            }
         }
     }
 
