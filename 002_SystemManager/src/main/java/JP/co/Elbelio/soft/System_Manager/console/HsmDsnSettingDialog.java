@@ -190,8 +190,9 @@ public class HsmDsnSettingDialog extends JDialog implements ActionListener, List
 	 * DSNリストに表示するデータを設定するメソッド
 	 */
 	public void setData( Vector dsnList ) {
+		tblDsnList.setModel( model );
 		model.setData( dsnList );
-		// The stored choice (flag 1) shows selected; createDialog has attached the model.
+		// The stored choice (flag 1) shows selected; the model is attached above.
 		for ( int row = 0; row < model.getRowCount(); row++ ) {
 			if ( model.getDbFlag( row ) == 1 ) {
 				tblDsnList.setRowSelectionInterval( row, row );
