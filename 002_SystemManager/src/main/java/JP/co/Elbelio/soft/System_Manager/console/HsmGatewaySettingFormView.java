@@ -11,6 +11,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 
 /**
@@ -63,6 +64,7 @@ public class HsmGatewaySettingFormView extends HsmDialogFormView implements Acti
             hsmGatewaySettingData_ = hsmDocument_.getGatewaySettingData();
         }catch( Exception e ){
             e.printStackTrace();
+            JOptionPane.showMessageDialog( null, "ゲートウェイ設定の読み込みに失敗しました。", "エラー", JOptionPane.ERROR_MESSAGE );
             // If loading fails, no panel or tabs are built and the view stays empty.
             return;
         }
@@ -102,6 +104,7 @@ public class HsmGatewaySettingFormView extends HsmDialogFormView implements Acti
                 hsmDocument_.setGatewaySettingData(hsmGatewaySettingData_);
             }catch( Exception ex ){
                 ex.printStackTrace();
+                JOptionPane.showMessageDialog( this, "ゲートウェイ設定の保存に失敗しました。", "エラー", JOptionPane.ERROR_MESSAGE );
                 // If saving fails, no event is sent.
                 return;
             }    
