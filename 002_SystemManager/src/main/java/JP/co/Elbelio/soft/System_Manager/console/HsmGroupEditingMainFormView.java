@@ -71,7 +71,7 @@ public class HsmGroupEditingMainFormView extends HsmDialogFormView {
 		// Add host and rename need exactly one node of type 327681. Add group also accepts a
 		// single node of type 393217 whose func id is 150994944.
 		boolean enableGrp = false;
-		if(flstNode.getNodeType() == 393217){
+		if(flstNode != null && flstNode.getNodeType() == 393217){
 			HsmFuncNodeData groupRoot = (HsmFuncNodeData)flstNode;
 			enableGrp = (nNodes_.size() == 1 && groupRoot.getFuncId() == 150994944);
 		}
