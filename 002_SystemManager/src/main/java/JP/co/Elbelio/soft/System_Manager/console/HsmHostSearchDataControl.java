@@ -369,7 +369,7 @@ public class HsmHostSearchDataControl {
          * emptyListNum to fill. An empty list shows an error instead.
          */
         void delConditionList(int index){
-                if(currentData_.size() != 0){
+                if(currentData_ != null && currentData_.size() != 0){
                         for(int i = 0 ;i   < currentData_.size();i++){
                                 if(((HsmCurrentSerchData) currentData_.elementAt(i)).getIndexNo() == index)
                                  currentData_.removeElementAt(i) ;
