@@ -311,6 +311,7 @@ public class HsmInfoPane extends JScrollPane
 			break;
 		default :
 			view = new HsmInvListView(hsmDocument_, dataNode);
+			RegistEventListenerToList((HsmListView)view);
 			// these detail types are sorted by the first column
 			if(	detailType == 1376256 ||
 						detailType == 1441792 ||
@@ -355,6 +356,7 @@ public class HsmInfoPane extends JScrollPane
 
 		view = svrAltLog.getView();
 		svrAlertLogTerm_ = null;
+		isSvrAltLogInput_ = true;
 		return view;
 	}
 
