@@ -4,7 +4,6 @@ import JP.co.Elbelio.soft.System_Manager.data.HsmError;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmInvClientCpuData;
-import JP.co.Elbelio.soft.System_Manager.data.HsmInvCpuSlotData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmTableModel;
 import JP.co.Elbelio.soft.System_Manager.data.HsmUrlData;
 
@@ -186,7 +185,7 @@ public class HsmInvCltCpuFormView extends HsmInvFormView {
         /* [CPU]スクロールバーを追加する                      */
         /*--------------------------------------------------*/
         sbrClientCpu.setOrientation(JScrollBar.HORIZONTAL);
-        sbrClientCpu.setBounds(new Rectangle(157, 239, 157, 15));
+        sbrClientCpu.setBounds(new Rectangle(157, 169, 157, 15));
         sbrClientCpu.addAdjustmentListener(new AdjustmentListener() {
             public void adjustmentValueChanged(AdjustmentEvent e) {
                 sbrClientCpu_adjustmentValueChanged(e);
@@ -256,7 +255,7 @@ public class HsmInvCltCpuFormView extends HsmInvFormView {
             /* 該当するアイコンを表示する。                                      */
             /*------------------------------------------------------------------*/
             Vector     VectorCpuSlot = hsmInvClientCpuData_.ProcessorNum;
-            HsmInvCpuSlotData CpuSlotData = null;
+            HsmUrlData CpuSlotData = null;
             URL url;
 
             // This always fills all four slots. It relies on the bar being enabled only with five
@@ -269,20 +268,10 @@ public class HsmInvCltCpuFormView extends HsmInvFormView {
                 /*------------------------------------------------------------------*/
                 /* 状態・シンボルが取得できない場合                                   */
                 /*------------------------------------------------------------------*/
-                CpuSlotData = (HsmInvCpuSlotData)VectorCpuSlot.elementAt(DataIndex);
-                // A missing entry or icon shows a dialog and stops the update. Slots already
-                // refreshed in this pass keep their new content, and later slots keep the old one.
+                CpuSlotData = (HsmUrlData)VectorCpuSlot.elementAt(DataIndex);
+                // A missing entry shows a dialog and stops the update. Slots already refreshed in
+                // this pass keep their new content, and later slots keep the old one.
                 if(CpuSlotData == null) {
-                    HsmError error = new HsmError(478187524);
-                    new HsmErrorDlg(error, hsmDocument_);
-                    return;
-                }
-                if(CpuSlotData.SlotPut == null) {
-                    HsmError error = new HsmError(478187524);
-                    new HsmErrorDlg(error, hsmDocument_);
-                    return;
-                }
-                if(CpuSlotData.SlotPut == null) {
                     HsmError error = new HsmError(478187524);
                     new HsmErrorDlg(error, hsmDocument_);
                     return;
@@ -290,7 +279,7 @@ public class HsmInvCltCpuFormView extends HsmInvFormView {
                 /*------------------------------------------------------------------*/
                 /* アイコンを表示する                                                */
                 /*------------------------------------------------------------------*/
-                url = CpuSlotData.SlotPut.getUrl(hsmDocument_.getBaseCodeUrl());
+                url = CpuSlotData.getUrl(hsmDocument_.getBaseCodeUrl());
                 ImageIcon CpuSlotImage = new ImageIcon(url);
                 lblCpuIcon[DisplayItemIndex].setIcon(CpuSlotImage);
 
