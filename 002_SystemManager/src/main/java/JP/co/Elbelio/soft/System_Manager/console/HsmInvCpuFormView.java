@@ -227,7 +227,7 @@ public class HsmInvCpuFormView extends HsmInvFormView{
        		HsmInvCpuSlotData ics
        			= (HsmInvCpuSlotData)hsmInvCpuData_.getCpuSlot().elementAt(iColumn);
 
-       		if(ics == null){
+       		if(ics == null || ics.SlotPut == null || ics.SlotFanState == null || ics.SlotTempState == null){
 	    		throw new HsmException(411402256);
        		}
 
