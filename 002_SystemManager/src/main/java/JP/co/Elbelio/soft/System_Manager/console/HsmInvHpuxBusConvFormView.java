@@ -335,6 +335,10 @@ public class HsmInvHpuxBusConvFormView
 					visiableport1=intPortSize;
                     sclbarBasConverterVretical.setEnabled(false);
                     sclbarBasConverterVretical.setVisible(false);
+                    if((VisibleAmout_ < 2)||(((HsmInvBusConverterSlotData)busConverterData_.getBusConvertSlotData().elementAt(j+1)).getHsmInvBusConverterPortData().size() < 5)){
+                        k=0;
+                        sclbarBasConverterVretical.setValue(0);
+                    }
 				}
 				else{
 					visiableport1=4;
@@ -347,10 +351,14 @@ public class HsmInvHpuxBusConvFormView
                     sclbarBasConverterVretical.setVisibleAmount(4);
 				}
 
-				for(int m=0;m<visiableport1;m++){
-					// This is set inside the port loop, so a slot with no ports leaves the
-					// previous title in place.
-					lblSlotNoTitle.setText(hsmResource_.getString("BUSCONV_SLOT")+slotData_.SlotNum);
+				// This is set before the port loop, so a slot with no ports still shows its
+				// own number.
+				lblSlotNoTitle.setText(hsmResource_.getString("BUSCONV_SLOT")+slotData_.SlotNum);
+				lblPortNo1.setText(""); lblSlotIcon1.setIcon(null); lblSlotState1.setText("");
+				lblPortNo2.setText(""); lblSlotIcon2.setIcon(null); lblSlotState2.setText("");
+				lblPortNo3.setText(""); lblSlotIcon3.setIcon(null); lblSlotState3.setText("");
+				lblPortNo4.setText(""); lblSlotIcon4.setIcon(null); lblSlotState4.setText("");
+				for(int m=0;m<visiableport1 && m+k<intPortSize;m++){
 					HsmInvBusConverterPortData portData_ = (HsmInvBusConverterPortData)slotData_.getHsmInvBusConverterPortData().elementAt(m+k);
 					url_ = portData_.PortStateCode.getUrl(hsmDocument_.getBaseCodeUrl());
 					icon_ = new ImageIcon(url_);
@@ -391,13 +399,13 @@ public class HsmInvHpuxBusConvFormView
 			else {
 
 				PortNumSlot2=slotData_.getHsmInvBusConverterPortData().size();
-				int visiableport2=0;
+				int visiableport2=Math.max(0, Math.min(4, PortNumSlot2 - k));
 
 				// The second slot decides the vertical scrollbar only when it has at least as many
 				// ports as the first. Below 5 ports it shows them all and hides the bar; at 5 or
-				// more it shows 4 and scrolls by its own count. In any other case visiableport2
-				// stays 0, so the loop below writes nothing for the second slot and the bar keeps
-				// the first slot's settings.
+				// more it shows 4 and scrolls by its own count. In any other case the bar keeps
+				// the first slot's settings and the second slot shows its ports from the current
+				// offset.
 				if((PortNumSlot2 < 5)&&(PortNumSlot1 <= PortNumSlot2)){
 					sclbarBasConverterVretical.setEnabled(false);
                     sclbarBasConverterVretical.setVisible(false);
@@ -444,6 +452,10 @@ public class HsmInvHpuxBusConvFormView
 
 				// The right panel's title is set even when no port rows are filled for it.
 				lblSlotNoTitle2.setText(hsmResource_.getString("BUSCONV_SLOT")+slotData_.SlotNum);
+				lblSlotIcon21.setIcon(null); lblSlotState21.setText("");
+				lblSlotIcon22.setIcon(null); lblSlotState22.setText("");
+				lblSlotIcon23.setIcon(null); lblSlotState23.setText("");
+				lblSlotIcon24.setIcon(null); lblSlotState24.setText("");
 
 				for(int n=0;n<visiableport2;n++){
 					HsmInvBusConverterPortData portData_ = (HsmInvBusConverterPortData)slotData_.getHsmInvBusConverterPortData().elementAt(n+k);
