@@ -232,10 +232,12 @@ public class HsmInvHpuxPowerSupplyFormView extends HsmInvFormView
 		for(int voltage_main = 0; voltage_main < voltageData_main_.size(); voltage_main++) {
 		    HsmInvVoltageData temVoltageData = (HsmInvVoltageData)voltageData_main_.elementAt(voltage_main);
 		    Vector rowDataMain = new Vector();
-		    // A null value is skipped, not blanked. DefaultTableModel pads the row to two columns,
-		    // so a null TellPow puts NowPow under the first header.
+		    // A null TellPow is kept as an empty cell so NowPow stays under its own header.
+		    // DefaultTableModel pads the row to two columns when NowPow is null.
 		    if(temVoltageData.TellPow != null)
 			rowDataMain.addElement(temVoltageData.TellPow);
+		    else
+			rowDataMain.addElement(null);
 		    if(temVoltageData.NowPow != null)
 			rowDataMain.addElement(temVoltageData.NowPow);
 		    model_main_.addRow(rowDataMain);
@@ -265,6 +267,8 @@ public class HsmInvHpuxPowerSupplyFormView extends HsmInvFormView
 		    Vector rowDataSub = new Vector();
 		    if(temVoltageData.TellPow != null)
 			rowDataSub.addElement(temVoltageData.TellPow);
+		    else
+			rowDataSub.addElement(null);
 		    if(temVoltageData.NowPow != null)
 			rowDataSub.addElement(temVoltageData.NowPow);
 		    model_sub_.addRow(rowDataSub);
