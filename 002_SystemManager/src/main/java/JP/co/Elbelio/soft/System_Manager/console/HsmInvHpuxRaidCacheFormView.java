@@ -324,7 +324,7 @@ public class HsmInvHpuxRaidCacheFormView extends HsmInvFormView {
               if(i == 0)
               {
                 lblMemorySize1.setText(strSize);
-                if(image != null) lblSlotIcon1.setIcon(image);
+                lblSlotIcon1.setIcon(image);
                 // The label shows the scrolled module number, not the row index.
                 lblSlotNo1.setText(hsmResource_.getString("MODULE") + String.valueOf(i + e.getValue()));
                 lblSlotState1.setText(strModuleStatus);
@@ -332,49 +332,49 @@ public class HsmInvHpuxRaidCacheFormView extends HsmInvFormView {
               else if(i == 1)
               {
                 lblMemorySize2.setText(strSize);
-                if(image != null) lblSlotIcon2.setIcon(image);
+                lblSlotIcon2.setIcon(image);
                 lblSlotNo2.setText(hsmResource_.getString("MODULE") + String.valueOf(i + e.getValue()));
                 lblSlotState2.setText(strModuleStatus);
               }
               else if(i == 2)
               {
                 lblMemorySize3.setText(strSize);
-                if(image != null) lblSlotIcon3.setIcon(image);
+                lblSlotIcon3.setIcon(image);
                 lblSlotNo3.setText(hsmResource_.getString("MODULE") + String.valueOf(i + e.getValue()));
                 lblSlotState3.setText(strModuleStatus);
               }
               else if(i == 3)
               {
                 lblMemorySize4.setText(strSize);
-                if(image != null) lblSlotIcon4.setIcon(image);
+                lblSlotIcon4.setIcon(image);
                 lblSlotNo4.setText(hsmResource_.getString("MODULE") + String.valueOf(i + e.getValue()));
                 lblSlotState4.setText(strModuleStatus);
               }
               else if(i == 4)
               {
                 lblMemorySize5.setText(strSize);
-                if(image != null) lblSlotIcon5.setIcon(image);
+                lblSlotIcon5.setIcon(image);
                 lblSlotNo5.setText(hsmResource_.getString("MODULE") + String.valueOf(i + e.getValue()));
                 lblSlotState5.setText(strModuleStatus);
               }
               else if(i == 5)
               {
                 lblMemorySize6.setText(strSize);
-                if(image != null) lblSlotIcon6.setIcon(image);
+                lblSlotIcon6.setIcon(image);
                 lblSlotNo6.setText(hsmResource_.getString("MODULE") + String.valueOf(i + e.getValue()));
                 lblSlotState6.setText(strModuleStatus);
               }
               else if(i == 6)
               {
                 lblMemorySize7.setText(strSize);
-                if(image != null) lblSlotIcon7.setIcon(image);
+                lblSlotIcon7.setIcon(image);
                 lblSlotNo7.setText(hsmResource_.getString("MODULE") + String.valueOf(i + e.getValue()));
                 lblSlotState7.setText(strModuleStatus);
               }
               else if(i == 7)
               {
                 lblMemorySize8.setText(strSize);
-                if(image != null) lblSlotIcon8.setIcon(image);
+                lblSlotIcon8.setIcon(image);
                 lblSlotNo8.setText(hsmResource_.getString("MODULE") + String.valueOf(i + e.getValue()));
                 lblSlotState8.setText(strModuleStatus);
               }
