@@ -717,7 +717,7 @@ public class HsmInvHpuxRaidComponentFormView
     tblRaid.setModel(tableModel);
 
     //スクロールバーの設定
-    if ( MaxPortNo < 7) {
+    if ( MaxPortNo < 6) {
       sclbarDiskArrayHorizontal.setEnabled(false);
       sclbarDiskArrayHorizontal.setVisible(false);
 
@@ -732,7 +732,7 @@ public class HsmInvHpuxRaidComponentFormView
 
     }
 
-    if (MaxRowNo < 7) {
+    if (MaxRowNo < 6) {
       sclbarDiskArrayVretical.setEnabled(false);
       sclbarDiskArrayVretical.setVisible(false);
 
