@@ -85,13 +85,22 @@ public class HsmInvHpuxRaidLogicalUnitFormView extends HsmInvFormView
 		if( p < 6 && p >= 0 && r < 6 && r >= 0){
 
 			//ディスク(アイコン)を作成する。
-			JLabel_diskArrayIcon[p][r].setIcon( new ImageIcon( url ) );
+			JLabel_diskArrayIcon[r][p].setIcon( new ImageIcon( url ) );
 
 			//ポート(文字)を設定する。
 			JLabel_portNo[p].setText(hsmResource_.getString( "BUSCONV_PORT" ) + port );
 
 			//段(文字)を設定する。
 			JLabel_Col[r].setText( hsmResource_.getString( "DSKARRY_ROW" ) + Row );
+		}
+	}
+	private void clearDiskDataPanel(){
+		for( int i = 0; i < 6; i++ ){
+			for( int j = 0; j < 6; j++ ){
+				JLabel_diskArrayIcon[i][j].setIcon( null );
+			}
+			JLabel_portNo[i].setText( "" );
+			JLabel_Col[i].setText( "" );
 		}
 	}
 	/**
@@ -292,20 +301,20 @@ public class HsmInvHpuxRaidLogicalUnitFormView extends HsmInvFormView
 		JScrollBar_diskArrayVretical.setVisible( false );
 		JScrollBar_diskArrayVretical.setEnabled( false );
 
-		// The maximum is the highest port number and the visible amount is 6, so the value runs
-		// from 0 to ports minus 6. For example, ports 9 allows values 0 to 3. The value becomes
-		// the port origin for createDiskDataPanel.
+		// The maximum is the highest port number plus one and the visible amount is 6, so the
+		// value runs from 0 to ports minus 5. For example, ports 9 allows values 0 to 4. The value
+		// becomes the port origin for createDiskDataPanel.
 		if( ports >= 6 ){
 			JScrollBar_diskArrayHorizontal.setVisible( true );
 			JScrollBar_diskArrayHorizontal.setEnabled( true );
-			JScrollBar_diskArrayHorizontal.setMaximum( ports );
+			JScrollBar_diskArrayHorizontal.setMaximum( ports + 1 );
 			JScrollBar_diskArrayHorizontal.setVisibleAmount( 6 );
 		}
 		// Same rule for rows. The vertical value becomes the row origin.
 		if( Rows >= 6 ){
 			JScrollBar_diskArrayVretical.setVisible(true);
 			JScrollBar_diskArrayVretical.setEnabled( true );
-			JScrollBar_diskArrayVretical.setMaximum( Rows );
+			JScrollBar_diskArrayVretical.setMaximum( Rows + 1 );
 			JScrollBar_diskArrayVretical.setVisibleAmount( 6 );
 		}
 
@@ -321,6 +330,7 @@ public class HsmInvHpuxRaidLogicalUnitFormView extends HsmInvFormView
 				// Walks every disk again and redraws it, using both bars' current values as the
 				// origin, so moving either bar refreshes the whole grid.
 				public void adjustmentValueChanged( AdjustmentEvent e ) {
+					clearDiskDataPanel();
 
 					HsmError hsmError;
 
@@ -382,6 +392,7 @@ public class HsmInvHpuxRaidLogicalUnitFormView extends HsmInvFormView
 				// Same redraw as the vertical listener. Both bars are read on each change, so the
 				// two origins stay in step.
 				public void adjustmentValueChanged( AdjustmentEvent e ) {
+					clearDiskDataPanel();
 
 					HsmError hsmError;
 
