@@ -253,8 +253,9 @@ public class HsmInvHpuxRaidStatusFormView extends HsmInvFormView
 
 	/**
 	 * Redraws the six columns starting at the scrollbar value k, so column i shows unit k+i.
-	 * Unlike createPanel, all five lists are indexed without size checks, so each must reach index
-	 * value+5. The unit number always comes from the charge-circuit entry.
+	 * As in createPanel, only the AC and charge-circuit lists are checked against their own size,
+	 * so the other three must reach index value+5. The unit number comes from the charge-circuit
+	 * entry when one exists, otherwise the battery entry.
 	 */
 	public void sbrDaState_adjustmentValueChanged(AdjustmentEvent e)
 	{
@@ -274,10 +275,17 @@ public class HsmInvHpuxRaidStatusFormView extends HsmInvFormView
 				url = hsmInvDiskArrayStatusUnitData.getUnitIcon().getUrl(hsmDocument_.getBaseCodeUrl() );
 				imageIcon = new ImageIcon( url );
 				lblPowerUnitIcon[ i ].setIcon( imageIcon );
-				hsmInvDiskArrayStatusUnitData = (HsmInvDiskArrayStatusUnitData)acData.elementAt( k );
-				url = hsmInvDiskArrayStatusUnitData.getUnitIcon().getUrl(hsmDocument_.getBaseCodeUrl() );
-				imageIcon = new ImageIcon( url );
-				lblAcIcon[ i ].setIcon( imageIcon );
+				if( k < acData.size() )
+				{
+					hsmInvDiskArrayStatusUnitData = (HsmInvDiskArrayStatusUnitData)acData.elementAt( k );
+					url = hsmInvDiskArrayStatusUnitData.getUnitIcon().getUrl(hsmDocument_.getBaseCodeUrl() );
+					imageIcon = new ImageIcon( url );
+					lblAcIcon[ i ].setIcon( imageIcon );
+				}
+				else
+				{
+					lblAcIcon[ i ].setIcon( null );
+				}
 				hsmInvDiskArrayStatusUnitData = (HsmInvDiskArrayStatusUnitData)fanData.elementAt( k );
 				url = hsmInvDiskArrayStatusUnitData.getUnitIcon().getUrl( hsmDocument_.getBaseCodeUrl() );
 				imageIcon = new ImageIcon( url );
@@ -286,10 +294,17 @@ public class HsmInvHpuxRaidStatusFormView extends HsmInvFormView
 				url = hsmInvDiskArrayStatusUnitData.getUnitIcon().getUrl( hsmDocument_.getBaseCodeUrl() );
 				imageIcon = new ImageIcon( url );
 				lblBatteryIcon[ i ].setIcon( imageIcon );
-				hsmInvDiskArrayStatusUnitData = (HsmInvDiskArrayStatusUnitData)chargeData.elementAt( k );
-				url = hsmInvDiskArrayStatusUnitData.getUnitIcon().getUrl(hsmDocument_.getBaseCodeUrl() );
-				imageIcon = new ImageIcon( url );
-				lblChargeCircuitIcon[ i ].setIcon( imageIcon );
+				if( k < chargeData.size() )
+				{
+					hsmInvDiskArrayStatusUnitData = (HsmInvDiskArrayStatusUnitData)chargeData.elementAt( k );
+					url = hsmInvDiskArrayStatusUnitData.getUnitIcon().getUrl(hsmDocument_.getBaseCodeUrl() );
+					imageIcon = new ImageIcon( url );
+					lblChargeCircuitIcon[ i ].setIcon( imageIcon );
+				}
+				else
+				{
+					lblChargeCircuitIcon[ i ].setIcon( null );
+				}
 				lblNo[ i ].setText( String.valueOf( hsmInvDiskArrayStatusUnitData.getUnitNo() ) );
 			}
 		}
