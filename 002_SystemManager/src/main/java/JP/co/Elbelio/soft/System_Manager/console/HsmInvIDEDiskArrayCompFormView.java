@@ -101,8 +101,8 @@ public class HsmInvIDEDiskArrayCompFormView
         
 		lblLogical[physicalInfo2][ChanelNo].setText(HsmFormView.hsmResource_.getString("DSKARRY_LOGICAL_DRIVE") 
 														+ String.valueOf(physicalIndex));
-   	    // Headers show the absolute channel number. The listener never clears them, so a header
-   	    // changes only when a disk is drawn in its column.
+   	    // Headers show the absolute channel number. The listener clears them, so a header shows
+   	    // a number only when a disk is drawn in its column.
    	    lblChannel[ChanelNo].setText(HsmFormView.hsmResource_.getString("DSKARRY_CHANNEL") 
    	    							+ " " + String.valueOf(physicalInfo1));
    	   
@@ -233,6 +233,7 @@ public class HsmInvIDEDiskArrayCompFormView
 							lblDisk[i][j].setIcon(null);
 							lblSize[i][j].setText("");
 							lblLogical[i][j].setText("");
+							lblChannel[j].setText("");
 					 	}
 				       
 				   // The data is read again on each scroll event, so the null check is repeated
