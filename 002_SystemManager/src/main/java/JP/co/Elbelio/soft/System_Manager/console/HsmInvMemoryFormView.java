@@ -392,7 +392,13 @@ public class HsmInvMemoryFormView extends HsmInvFormView
 				lblMemoryColTitle[coli].setText(hsmResource_.getString("DSKARRY_ROW")+String.valueOf(coli+1+topRow));
 				// All shown columns use the one vertical bar value as their first slot, so both
 				// arrays scroll their slots together.
-				dispMemoryData(arrayData,rowMax, coli, sclbarMemoryVretical.getValue());
+				int startSlot = sclbarMemoryVretical.getValue();
+				if ( rowMax > memoryArraysSize - startSlot )
+				{
+					rowMax = Math.max(0, memoryArraysSize - startSlot);
+				}
+				dispEmptyMemoryData(coli);
+				dispMemoryData(arrayData,rowMax, coli, startSlot);
 			}
 			else
 			{
@@ -415,6 +421,7 @@ public class HsmInvMemoryFormView extends HsmInvFormView
 		{
 			sclbarMemoryVretical.setEnabled(false);
 			sclbarMemoryVretical.setVisible(false);
+			sclbarMemoryVretical.setValue(0);
 		}
 	}
 
