@@ -269,6 +269,8 @@ public class HsmInvMylexDiskArrayCompFormView extends HsmInvFormView {
                                 lblDisk[iCntOne][iCntTwo].setIcon(null);
                                 lblSize[iCntOne][iCntTwo].setText("");
                                 lblLogical[iCntOne][iCntTwo].setText("");
+                                lblChannel[iCntTwo].setText("");
+                                lblLine[iCntOne].setText("");
                             }
                         }
                         int iCntPhysical;
@@ -311,6 +313,8 @@ public class HsmInvMylexDiskArrayCompFormView extends HsmInvFormView {
                             lblDisk[iCntOne][iCntTwo].setIcon(null);
                             lblSize[iCntOne][iCntTwo].setText("");
                             lblLogical[iCntOne][iCntTwo].setText("");
+                            lblChannel[iCntTwo].setText("");
+                            lblLine[iCntOne].setText("");
                         }
                     }
                     int iCntPhysical;
@@ -398,7 +402,7 @@ public class HsmInvMylexDiskArrayCompFormView extends HsmInvFormView {
         tblRaid.draw(tabmodRaidComponent);
 
         // Scroll bars are shown only when the IDs exceed the visible grid
-        if (iMaxBus <= iMax_CHANNEL) {
+        if (iMaxBus + 1 - iMinBus <= iMax_CHANNEL) {
             sclbarChannel.setEnabled(false);
             sclbarChannel.setVisible(false);
         } else {
@@ -407,7 +411,7 @@ public class HsmInvMylexDiskArrayCompFormView extends HsmInvFormView {
             sclbarChannel.setVisibleAmount(iMax_CHANNEL);
             sclbarChannel.setMaximum(iMaxBus + 1 - iMinBus);
         }
-        if (iMaxTarget <= iMax_LINE) {
+        if (iMaxTarget + 1 - iMinTarget <= iMax_LINE) {
             sclbarLine.setEnabled(false);
             sclbarLine.setVisible(false);
         } else {
