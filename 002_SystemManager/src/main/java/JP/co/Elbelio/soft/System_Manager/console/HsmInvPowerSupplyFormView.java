@@ -252,7 +252,8 @@ public class HsmInvPowerSupplyFormView extends HsmInvFormView {
         DefaultTableModel voltLabelModel = new HsmTableModel(columnNames, 0);
         // Only the first voltage list is shown; a null first entry is reported with the same error
         // code as a missing icon code.
-        HsmInvVoltageList voltageList = (HsmInvVoltageList) (hsmInvPowerSupplyData_
+        HsmInvVoltageList voltageList = ((hsmInvPowerSupplyData_.getVoltageList())
+                .size() == 0) ? null : (HsmInvVoltageList) (hsmInvPowerSupplyData_
                 .getVoltageList()).elementAt(0);
         if (voltageList == null) {
             throw new HsmException(413433872);
