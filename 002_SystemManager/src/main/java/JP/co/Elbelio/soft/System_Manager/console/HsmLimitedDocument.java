@@ -8,8 +8,8 @@ import javax.swing.text.PlainDocument;
 import javax.swing.text.Segment;
 
 /**
- * Plain text document that refuses inserts once its content reaches limit bytes in Shift_JIS
- * encoding.
+ * Plain text document that refuses inserts that would take its content past limit bytes in
+ * Shift_JIS encoding.
  */
 public class HsmLimitedDocument extends PlainDocument {
 	// [[[Instance Variable Area]]] ///////////////////////////////////////////
@@ -26,12 +26,12 @@ public class HsmLimitedDocument extends PlainDocument {
 	// -- insertString --------------------------------------------------------
 	public void insertString(int offset, String str, AttributeSet a) {
 		try {
-			// ignore input once the current text reaches the limit in SJIS bytes
+			// ignore input that would take the text past the limit in SJIS bytes
 			Segment segText = new Segment();
 			getText(0, getLength(), segText);
-			// Only the existing text is measured; str is not counted, so one insert made below the
-			// limit goes in whole.
-			if (segText.toString().getBytes("SJIS").length >= limit) {
+			// The existing text and str are measured together, so an insert that would exceed the
+			// limit is refused.
+			if (segText.toString().getBytes("SJIS").length + (str == null ? 0 : str.getBytes("SJIS").length) > limit) {
 				return;
 			}
 			super.insertString(offset, str, a);
