@@ -19,6 +19,7 @@ import JP.co.Elbelio.soft.System_Manager.data.HsmTableModel;
 import JP.co.Elbelio.soft.System_Manager.data.HsmTreeData;
 
 import java.awt.GridLayout;
+import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.EventListener;
 import java.util.Vector;
@@ -27,6 +28,7 @@ import javax.swing.JMenu;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Top pane with a tree on the left and an info pane on the right. It turns tree, list and
@@ -41,7 +43,7 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 	protected JMenu					shortcutMenu_		= null;
 	protected HsmGatewaySettingData	hsmGatewaySettingData_ = null;
 	protected Thread				pollingTimer_		= null;
-	protected boolean				isPoling_			= false;
+	protected volatile boolean		isPoling_			= false;
 	protected Vector				nListeners_			= new Vector();
 	protected boolean				isInited_			= false;
 	
@@ -641,10 +643,26 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 		while (isPoling_) {
 			try {
 				//ポーリング実行
-				checkStatus(0);
+				final HsmException[] failure = new HsmException[1];
+				SwingUtilities.invokeAndWait(new Runnable() {
+					public void run() {
+						try {
+							checkStatus(0);
+						} catch (HsmException e) {
+							failure[0] = e;
+						}
+					}
+				});
+				if (failure[0] != null) {
+					throw failure[0];
+				}
 				// The interval is in seconds; for example, 30 gives a sleep of 30000 ms. Each pass
 				// calls checkStatus(0), so polling never forces a reload.
 				Thread.sleep(hsmGatewaySettingData_.getPollSettingData().getInterval() * 1000);
+			} catch (InvocationTargetException e) {
+				// an unchecked failure of the check ends polling, as it did on this thread
+				hsmDocument_.errorLogging(0, e.toString());
+				break;
 			} catch (HsmException e) {
 				HsmError err = e.getError();
 				new HsmErrorDlg(err, hsmDocument_);
@@ -743,8 +761,7 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 			return;
 		}
 		
-		// Listeners are called in the order they were added, on the caller's thread, including the
-		// polling thread.
+		// Listeners are called in the order they were added, on the caller's thread.
 		for (int i = 0; i < nListeners_.size(); i++) {
 			((HsmEventListener)nListeners_.get(i)).eventOccurred(event);
 		}
