@@ -8,6 +8,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 
 /**
@@ -38,6 +39,10 @@ public class HsmManagerSettingFormView
     }
     catch (Exception e) {
       e.printStackTrace();
+      JOptionPane.showMessageDialog(this, "マネージャ設定を読み込めませんでした。\n" + e,
+                                    "エラー", JOptionPane.ERROR_MESSAGE);
+      jbInit();
+      btnOk.setEnabled(false);
       return;
     }
     networkSetting = new HsmMngNetworkSetting(document);
@@ -71,6 +76,8 @@ public class HsmManagerSettingFormView
       }
       catch (Exception e) {
         e.printStackTrace();
+        JOptionPane.showMessageDialog(this, "マネージャ設定を保存できませんでした。\n" + e,
+                                      "エラー", JOptionPane.ERROR_MESSAGE);
         return;
       }
     }
