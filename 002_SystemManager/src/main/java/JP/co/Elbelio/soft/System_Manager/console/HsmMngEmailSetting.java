@@ -110,8 +110,8 @@ public class HsmMngEmailSetting extends JPanel implements ActionListener, ListSe
 	 * <br>
 	 */
 	public void actionPerformed(ActionEvent ae) {
-		// Every command handled here works on function, so a function must have been chosen by
-		// changeFunction first.
+		// Every command handled here works on function. The alert and test controls stay enabled
+		// when there is no function, so they do nothing until changeFunction has chosen one.
 		String action = ae.getActionCommand();
 		if(action.equals("function")){
 			//機能の変更
@@ -124,7 +124,7 @@ public class HsmMngEmailSetting extends JPanel implements ActionListener, ListSe
 			clear();
 			
 			btnRemove.setEnabled(false);
-		}else if(action.equals("select_alert")){
+		}else if(action.equals("select_alert") && function != null){
 			//アラート選択画面の表示
 			HsmAlertSettingDialog alertDialog = new HsmAlertSettingDialog();
 			// Because the dialog is modal, setVisible returns only after the user closes it.
@@ -156,7 +156,7 @@ public class HsmMngEmailSetting extends JPanel implements ActionListener, ListSe
 			function.getEmailParam().removeElementAt(index);
 			model.setData(function.getEmailParam());
 			adjustDisplay();
-		}else if(action.equals("email_test")){
+		}else if(action.equals("email_test") && function != null){
 			//e-mailテストのチェックが変更された際に通知
 			int test = 0;
 			if(chkEmailTest.isSelected()){
