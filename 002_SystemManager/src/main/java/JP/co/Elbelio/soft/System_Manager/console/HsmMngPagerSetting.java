@@ -179,6 +179,11 @@ public class HsmMngPagerSetting extends JPanel implements ActionListener, ListSe
             //--- サービス名データを再度設定する
             setServiceNameParam();
         } else if (cmd.equals("add")) {  //リストに追加
+            //--- 新規作成が選択されている場合は追加しない
+            if (cbServiceName.getSelectedIndex() >= pagerService.size()) {
+                return;
+            }
+
             //--- Pager設定データを作成する
             HsmPagerParamData paramData = new HsmPagerParamData();
             // The fields are taken as they are; empty input is not rejected here.
