@@ -67,15 +67,17 @@ public class HsmOpeConnectFormView extends HsmDialogFormView {
     super(doc);
     try
     {
-      // If getSelectedNodes throws HsmException, the catch below swallows it and jbInit never
-      // runs, so the form is left without its components.
+      // If getSelectedNodes throws HsmException, the catch below reports it and builds the form
+      // with no selected nodes and registration disabled.
       selectNodes = doc.getSelectedNodes();
       //Initialize GUI
       jbInit(selectNodes);
     }
     catch(HsmException e)
     {
-
+      new HsmErrorDlg(e.getError(), hsmDocument_);
+      rbnTouroku.setEnabled(false);
+      jbInit(selectNodes);
     }
   }
 
@@ -172,7 +174,7 @@ public class HsmOpeConnectFormView extends HsmDialogFormView {
             String rr = String.valueOf(str3.charAt(i));
 
             // 文字が16進数以外か判定
-            Integer ii = Integer.valueOf(rr, 16);
+            Integer ii = Character.digit(str3.charAt(i), 16) < 0 ? new Integer(-1) : Integer.valueOf(rr, 16);
             Integer ii1 = new Integer(0);
             Integer ii2 = Integer.valueOf("F", 16);
 
@@ -187,8 +189,11 @@ public class HsmOpeConnectFormView extends HsmDialogFormView {
       }
 
       // MACアドレスに不正な文字が混じっている場合
-      if ( result2 == 1 )
+      if ( result2 == 1 || ( str3.length() != 0 && str3.length() < 17 ) )
       {
+        HsmCheckDialog errDlg = new HsmCheckDialog(hsmDocument_);
+        Object[] errButton = {"O K"};
+        errDlg.dispDialog(new HsmCheck("MACアドレスが不正です。", errButton, errButton[0]), "System Manger");
       }
       else
       {
