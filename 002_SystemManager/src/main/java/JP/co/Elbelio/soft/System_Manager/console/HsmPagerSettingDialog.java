@@ -107,10 +107,19 @@ public class HsmPagerSettingDialog extends JDialog
 			// Floats for stop bit.
 			if(str.trim().length() > 0)
 			{
+				int l1;
+				try
+				{
+					l1 = Integer.parseInt(txtMaxLength.getText());
+				}
+				catch(NumberFormatException ex)
+				{
+					txtMaxLength.requestFocus();
+					return;
+				}
 				data.setServiceName(str);
 				String t1 = (String)cbProtocol.getSelectedItem();
 				data.setProtocol(t1);
-				int l1 = Integer.parseInt(txtMaxLength.getText());
 				data.setMaxLength(l1);
 				Integer i1 = (Integer)cbSpeed.getSelectedItem();
 				data.setSpeed(i1);
