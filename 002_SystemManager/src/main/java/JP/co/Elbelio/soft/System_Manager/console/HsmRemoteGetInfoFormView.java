@@ -146,9 +146,13 @@ public class HsmRemoteGetInfoFormView extends HsmDialogFormView implements
 		public void run() {
 			try {
 				while (isKeepAlive_) {
-					hsmDocument_.keepAliveGi();
-					// The first keepAliveGi comes before any sleep. Any exception, including an
-					// interrupt, ends the loop silently.
+					try {
+						hsmDocument_.keepAliveGi();
+					} catch (Exception callEx) {
+						// a failed keepAliveGi is retried at the next interval
+					}
+					// The first keepAliveGi comes before any sleep. An interrupt ends the loop
+					// silently.
 					Thread.sleep(keepAliveIntervel_ * 1000);
 				}
 			} catch (Exception ex) {
