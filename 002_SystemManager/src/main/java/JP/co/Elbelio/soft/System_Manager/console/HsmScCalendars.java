@@ -542,6 +542,9 @@ public class HsmScCalendars extends JPanel
 		// 選択中の日付処理
 		selectDate(markedYear, markedMonth, markedDayOfMonth, markedDayOfWeek);
 		selectDay(markedDayOfWeek);
+		if ((markedDayOfMonth == -100) && (markedDayOfWeek == -100)) {
+			btnSetting.setEnabled(false);
+		}
 	}
 
 // チェックボタンのイベントの受信ボタン登録
