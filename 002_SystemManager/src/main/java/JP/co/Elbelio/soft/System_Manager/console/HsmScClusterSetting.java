@@ -101,14 +101,15 @@ public class HsmScClusterSetting extends JPanel implements ActionListener {
       return;
     }
 
-    // Hour sits above bit 8; for example, 13:45 gives (13 << 8) + 45 = 3373. It must match the key
-    // built in getData.
-    int time = (hour << 8) + minute;
+    // Times are compared in minutes since midnight; stored keys put the hour above bit 8, as built
+    // in getData, and are unpacked below.
+    int time = hour * 60 + minute;
     Vector timeSchedule = daily.getTimeSchedule();
     for (int i = 0, n = timeSchedule.size(); i < n; i++) {
       HsmPwClsTimeScheduleData time_schedule = (HsmPwClsTimeScheduleData)
                                                timeSchedule.elementAt(i);
-      int   timeKey    = time_schedule.getTimeKey();
+      int   timeKey    = (time_schedule.getTimeKey() >> 8) * 60
+                         + (time_schedule.getTimeKey() & 0xFF);
       byte  setting    = time_schedule.getSetting();
 
       //前後5分以内に既存の設定がある場合
