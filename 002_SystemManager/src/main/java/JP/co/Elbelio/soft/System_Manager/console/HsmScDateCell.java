@@ -105,6 +105,7 @@ class HsmScDateCell extends JPanel {
     g.setColor(fillCell);                 //描画色を変更
     g.fillRect(0, 0, width-1, height-1);
     g.setColor(Color.black);
+    g.setFont(newFont);
 
     //描画した文字を取得
     FontMetrics fontMetrics = this.getFontMetrics(newFont);
