@@ -69,9 +69,11 @@ class HsmScDayCell extends JPanel {
 	    FontMetrics fontMetrics = this.getFontMetrics(newFont);
 	    int posX = (width - fontMetrics.stringWidth(strDayOfWeek)) / 2;
 	    g.setColor(drawChar);                 //描画色を変更
+	    g.setFont(newFont);
 	    g.drawString(strDayOfWeek, posX, 14);
 
 	    g.setColor(oldColor);                  //描画色を元に戻す
+	    g.setFont(oldFont);
   }
 
   //選択された時に呼び出すメソッド
