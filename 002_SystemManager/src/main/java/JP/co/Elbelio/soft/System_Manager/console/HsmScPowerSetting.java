@@ -89,15 +89,17 @@ public class HsmScPowerSetting extends JPanel
 			return;
 		}
 		
-		// time key: hour in the upper byte, minute in the lower byte
-		int selectedKey = (hour << 8) + minute;
+		// selected time in minutes from midnight
+		int selectedKey = hour * 60 + minute;
 	
-		// disable the setting button when an existing entry lies within 5 of the selected key
+		// disable the setting button when an existing entry lies within 5 minutes of the selected time
 		Vector vector = onedayscheduledata.getTimeSchedule();
 		int size = vector.size();
 		for(int index = 0; index < size; index++)
 		{
 			int timeKey = ((HsmPwClsTimeScheduleData)vector.elementAt(index)).getTimeKey();
+			// stored key: hour in the upper byte, minute in the lower byte
+			timeKey = (timeKey >> 8) * 60 + (timeKey & 0xFF);
 			if(selectedKey >= timeKey - 5 && selectedKey <= timeKey + 5)
 			{
 				listener.setSettingButton(false);
