@@ -93,7 +93,7 @@ public class HsmScPwClsRefDialog extends JDialog {
 			}
 			Integer i = new Integer( dateKey );
 			// Nodes without an entry are skipped. The first node found replaces the table contents
-			// and later nodes append, so with no data at all the table stays as it was.
+			// and later nodes append. With no data at all the table is emptied after the loop.
 			if ( hash.containsKey( i ) ) {
 				HsmOneDayScheduleData oneDayData =
 					(HsmOneDayScheduleData)hash.get( i );
@@ -106,6 +106,9 @@ public class HsmScPwClsRefDialog extends JDialog {
 						oneDayData.getTimeSchedule(), dateKey, nodeNameStr );
 				}
 			}
+		}
+		if ( frgFirst == false ) {
+			model.setOneDaySchedule( new Vector(), dateKey, "" );
 		}
 	}
 
