@@ -247,7 +247,7 @@ public class HsmScRepExecDialog extends JDialog implements ActionListener, ListS
     }
 
     int offset = 5;
-    int sTKey = hour_ << 8;
+    int sTKey = hour_ * 60;
     sTKey += minute_;
 
     Vector vTimeSchedule = data.getTimeSchedule();
@@ -257,10 +257,10 @@ public class HsmScRepExecDialog extends JDialog implements ActionListener, ListS
       HsmReportTimeScheduleData oneSchedule = 
             (HsmReportTimeScheduleData) vTimeSchedule.elementAt(i);
 
-      int timeKey = oneSchedule.getTimeKey();
+      int timeKey = (oneSchedule.getTimeKey() >> 8) * 60 + (oneSchedule.getTimeKey() & 0xFF);
 
-      // Set is disabled when the new key lies within 5 of an existing key. For example, with 10:00
-      // (2560) registered, 10:03 (2563) is refused and 10:06 (2566) is accepted.
+      // Set is disabled when the new time lies within 5 minutes of an existing time. For example,
+      // with 10:00 (600) registered, 10:03 (603) is refused and 10:06 (606) is accepted.
       if (sTKey >= timeKey-offset && sTKey <= timeKey+offset) {
         // 現在のデータは指定時刻の５分前・５分後の時刻とすでに登録されている
         // スケジュールの時刻が重複する

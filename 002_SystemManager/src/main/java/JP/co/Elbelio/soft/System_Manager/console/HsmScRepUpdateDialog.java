@@ -233,16 +233,16 @@ public class HsmScRepUpdateDialog extends JDialog
 		}
 
 		//入力された時刻を格納
-		int time = (hour_ << 8) + minute_ ;
-		// Set is disabled when the entered key is within 5 of an existing key. Because the hour
-		// sits above bit 8, this matches only minutes in the same hour: 10:58 is 2618 and 11:01 is
-		// 2817.
+		int time = hour_ * 60 + minute_ ;
+		// Set is disabled when the entered time is within 5 minutes of an existing one. Stored
+		// keys put the hour above bit 8 and are compared in minutes: 10:58 is 658 and 11:01 is 661.
 		Vector timelist = dayData.getTimeSchedule() ;
 		int size = timelist.size() ;
 		//同じ時刻に既に何か設定されているかを探す
 		for(int tmpTime,i=0;i<size;i++){
 			//時刻を格納
 			tmpTime = ((HsmReportTimeScheduleData)timelist.elementAt(i)).getTimeKey() ;
+			tmpTime = (tmpTime >> 8) * 60 + (tmpTime & 0xFF) ;
 			//既に近い時刻のデータがある場合
 			if(time >= (tmpTime - 5 ) &&
 					time <= (tmpTime + 5 ))	{
