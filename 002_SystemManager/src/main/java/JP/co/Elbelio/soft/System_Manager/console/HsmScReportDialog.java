@@ -55,10 +55,12 @@ public class HsmScReportDialog extends JDialog
 		String type = e.getActionCommand() ;
 		if(type.equals("ok")){
 
-			// OK puts the edited days and weekdays into the caller's data. After Cancel
+			// When operable, OK puts the edited days and weekdays into the caller's data. After Cancel
 			// scheduleDataOrg_ keeps the untouched original, or becomes null when creating new data.
-			scheduleDataOrg_.setDaysMap(scheduleData_.getDaysMap());
-			scheduleDataOrg_.setWeeklyMap(scheduleData_.getWeeklyMap());
+			if(isOperation_){
+				scheduleDataOrg_.setDaysMap(scheduleData_.getDaysMap());
+				scheduleDataOrg_.setWeeklyMap(scheduleData_.getWeeklyMap());
+			}
 			this.dispose();
 		}
 		else if(type.equals("cancel")){
