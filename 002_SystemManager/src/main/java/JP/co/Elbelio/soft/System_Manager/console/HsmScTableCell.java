@@ -38,7 +38,7 @@ public class HsmScTableCell {
 			return false ;
 		}
 		for(int i = 0 ; i < dst.item.length ; i++){
-			if(!dst.item[i].equals(this.item[i])) return false ;
+			if(dst.item[i] == null ? this.item[i] != null : !dst.item[i].equals(this.item[i])) return false ;
 		}
 
 		return true ;
