@@ -114,11 +114,13 @@ public class HsmScUniCalendar extends JPanel {
 		g.drawRect(0,20,140,200);
 
 		Font font =  new Font("SansSerif", Font.BOLD, 12);
+		g.setFont(font);
 		FontMetrics fm = this.getFontMetrics(font);
 		String disp= new StringBuffer().append(this.year).append("年").append(this.month).append("月").toString();
 		g.drawString(disp, (140 - fm.stringWidth(disp)) / 2, 15);
 
 		g.setColor(c);
+		g.setFont(f);
 	}
 
 	/*===========================================
