@@ -62,7 +62,9 @@ public class HsmScheduleFormView extends HsmDialogFormView implements HsmScDataE
 				} catch (Exception ex) {
 					data = null;
 				}
-				schedules.put( new Integer(id), data );
+				if( data != null ) {
+					schedules.put( new Integer(id), data );
+				}
 			}
 		}else {
 			schedules.put( new Integer(this.nodeId), baseSchedule );		
