@@ -448,7 +448,8 @@ public class HsmSvrAlertLogInputFormView extends HsmDialogFormView {
 				selStartDataNo_ = hsmSvrAlertLogTerm_.StartDay;
 				txtStartDay.setText( serverAlertData.toString() );
 
-			}else if( hsmSvrAlertLogTerm_.EndDay == time ){
+			}
+			if( hsmSvrAlertLogTerm_.EndDay == time ){
 
 				selEndDataNo_ = hsmSvrAlertLogTerm_.EndDay;
 				txtEndDay.setText( serverAlertData.toString() );
