@@ -744,8 +744,10 @@ public class	HsmTreeView
 			}
 			catch(HsmException e)
 			{
-				// The label is still returned, possibly with only colors and icon updated.
+				// The label is still returned with the node's plain text and no icon.
 				System.out.println(e);
+				setText(String.valueOf(value));
+				setIcon(null);
 			}
 			return this;
 		}
