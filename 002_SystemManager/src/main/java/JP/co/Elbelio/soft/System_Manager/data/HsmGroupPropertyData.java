@@ -26,7 +26,7 @@ public class HsmGroupPropertyData extends HsmPropertyData
 
 	public boolean equals( HsmGroupPropertyData target )
 	{
-		return nPropertys_.equals( target.getPropertys() );
+		return nPropertys_ == null ? target.getPropertys() == null : nPropertys_.equals( target.getPropertys() );
 	}
 
 	public Vector getPropertys()
