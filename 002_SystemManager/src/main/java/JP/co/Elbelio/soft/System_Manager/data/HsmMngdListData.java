@@ -5,8 +5,8 @@ import java.util.Vector;
 //リストデータ情報を管理するクラス
 public class HsmMngdListData extends HsmData
 {
-    Vector colHeader = null,//列ヘッダー
-           nRows     = null;//列データ
+    Vector colHeader = new Vector(),//列ヘッダー
+           nRows     = new Vector();//列データ
 
     //コンストラクター
     public HsmMngdListData() 
@@ -37,8 +37,8 @@ public class HsmMngdListData extends HsmData
 
     public void setHeader(Object hdrs[])
     {
-        // The existing vector is cleared and refilled rather than replaced. It must already exist,
-        // and anyone holding it sees the new contents.
+        // The existing vector is cleared and refilled rather than replaced, so anyone holding it
+        // sees the new contents.
         colHeader.removeAllElements();
 
         for(int i=0, leng=hdrs.length; i<leng; i++)
