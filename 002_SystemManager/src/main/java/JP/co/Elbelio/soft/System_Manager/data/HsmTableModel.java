@@ -402,16 +402,16 @@ public class HsmTableModel extends DefaultTableModel {
 
      while (true) {
        l1 = (Vector)data.get(left);
-       if (left < m) lUserObject = getUerObject(left);
+       lUserObject = (left < m) ? getUerObject(left) : null;
        if (compare(l1, lUserObject, pivot, pivotUerObject) < 0) {
 	 left++;
        } else {
          r1 = (Vector)data.get(right);
-         if (right < m) rUserObject = getUerObject(right);
+         rUserObject = (right < m) ? getUerObject(right) : null;
 	 while (compare(r1, rUserObject, pivot, pivotUerObject) > 0) {
 	   right--;
            r1 = (Vector)data.get(right);
-           if (right < m) rUserObject = getUerObject(right);
+           rUserObject = (right < m) ? getUerObject(right) : null;
          }
 
 	 // Stop once the two scans meet or cross.
