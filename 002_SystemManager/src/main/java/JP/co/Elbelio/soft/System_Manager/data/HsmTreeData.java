@@ -256,6 +256,7 @@ public class HsmTreeData extends HsmData implements HsmTreeInterface
       return false;
     }
 
+    boolean stop = false;
     // Only nodes with masked type 65536 or type 131073 are updated. A status other than 0 to 3
     // changes no flags but still runs the parent update.
     for( int i = 0; i < vec.size(); i++)
@@ -308,10 +309,10 @@ public class HsmTreeData extends HsmData implements HsmTreeInterface
       //アイコン設定
       if( changeParentStatus( host ) )
       {
-        return true;
+        stop = true;
       }
     }
-    return false;
+    return stop;
   }
 
   //------------------------------------------------------------------------
