@@ -8,8 +8,8 @@
  * Every native is registered with RegisterNatives and forwards to the static method of the same
  * name in jp.co.elbelio.soft.stubs.managerhost.HsmManagerStandIn, whose first parameter is the
  * receiver (the object, or the class for HsmData's static natives). The program then constructs
- * HsmLoginImpl and stays up until the JVM ends; it exits 1 when HsmLogin is not bound to it (the
- * RMI port taken by another registry).
+ * HsmLoginImpl and stays up until the JVM ends; it exits 1 when HsmLoginImpl() fails (the RMI port
+ * taken by another registry).
  */
 #include <jni.h>
 #include <stdio.h>
@@ -171,17 +171,13 @@ int main(int argc, char **argv)
         }
     }
 
-    /* HsmLoginImpl() creates the registry and binds HsmLogin, swallowing a failure (the port taken
-       by another registry): HsmManagerStandIn.bound checks that the registry holds this object */
+    /* HsmLoginImpl() creates the registry and binds HsmLogin; it throws when that fails (the port
+       taken by another registry) */
     {
         jclass login = (*env)->FindClass(env, classes[0]);
         jobject impl = (*env)->NewObject(env, login, (*env)->GetMethodID(env, login, "<init>", "()V"));
-        jmethodID bound = (*env)->GetStaticMethodID(env, standIn, "bound", "(" O ")Z");
         if (impl == NULL) {
             return fail(env, "HsmLoginImpl()");
-        }
-        if (bound == NULL || !(*env)->CallStaticBooleanMethod(env, standIn, bound, impl)) {
-            return fail(env, "binding HsmLogin (is the RMI port taken?)");
         }
         (*env)->NewGlobalRef(env, impl);
     }

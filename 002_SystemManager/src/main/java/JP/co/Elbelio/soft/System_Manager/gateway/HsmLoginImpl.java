@@ -37,7 +37,8 @@ public class HsmLoginImpl
 									 = LocateRegistry.createRegistry(hsmregport.intValue());
 				registry.rebind( "HsmLogin", this );
 	        } catch (Exception e) {
-				// 初期化の失敗は無視する
+				// 初期化の失敗を呼び出し元に通知する
+				throw new RemoteException("HsmLogin service initialization failed", e);
 	        }
 	}
 	//

@@ -333,15 +333,6 @@ public class HsmManagerStandIn {
         }
     }
 
-    /** Whether the registry on -DRMIPort holds login as "HsmLogin" (HsmLoginImpl swallows a failed bind). */
-    public static boolean bound(Object login) {
-        try {
-            return java.rmi.server.RemoteObject.toStub((java.rmi.Remote)login)
-                .equals(java.rmi.registry.LocateRegistry.getRegistry("127.0.0.1", Integer.getInteger("RMIPort", 1099)).lookup("HsmLogin"));
-        } catch (Exception e) {
-            return false;
-        }
-    }
 
     // ------------------------------------------------------------------ HsmData
 
