@@ -524,11 +524,11 @@ public class CommonUtil {
 		{
 			//convert the string date to a calendar
 			cdSelectedDate = Calendar.getInstance();
-			// Calendar.MONTH counts from 0, and the month string is set as given, so "1" gives
-			// February. Non-numeric parts throw NumberFormatException. Hour, minute and second
-			// keep the current time.
+			// Calendar.MONTH counts from 0, so the month string (01 to 12) is reduced by one, and
+			// "1" gives January. Non-numeric parts throw NumberFormatException. Hour, minute and
+			// second keep the current time.
 			cdSelectedDate.set(Calendar.YEAR,new Integer(stYear).intValue());
-			cdSelectedDate.set(Calendar.MONTH,new Integer(stMonth).intValue());
+			cdSelectedDate.set(Calendar.MONTH,new Integer(stMonth).intValue() - 1);
 			cdSelectedDate.set(Calendar.DAY_OF_MONTH,new Integer(stDate).intValue());			
 		}//End of 'if' Statement
 		return cdSelectedDate;
