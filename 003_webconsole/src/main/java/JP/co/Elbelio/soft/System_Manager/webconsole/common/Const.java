@@ -47,10 +47,10 @@ public interface Const {
     public static final int ALERT_LEVEL_INFORMATION = 2;
 
     /** アラートレベル-Cautionの場合の値 */
-    public static final int ALERT_LEVEL_CAUTION = 10;
+    public static final int ALERT_LEVEL_CAUTION = 8;
 
     /** アラートレベル-Warningの場合の値 */
-    public static final int ALERT_LEVEL_WARNING = 8;
+    public static final int ALERT_LEVEL_WARNING = 10;
 
     /** アラートレベル-Failureの場合の値 */
     public static final int ALERT_LEVEL_FAILURE = 12;
