@@ -183,7 +183,7 @@ public class ErrorLog {
 	 * 例外 :　　　　なし。
 	 * 注記 :　　ユーザーは必ずこの処理を通してエラーロガーにアクセスしてください。
 	 */
-	public static ErrorLog getErrorLog() {
+	public static synchronized ErrorLog getErrorLog() {
 		if (m_objErrorLogger == null) {
 			m_objErrorLogger = new ErrorLog();
 		}
@@ -506,7 +506,11 @@ public class ErrorLog {
 		// DEFAULT_TRACE_OUTPUT_COUNT  １６
 		int iCount = DEFAULT_TRACE_OUTPUT_COUNT;
 		if (p_stCount != null && p_stCount.trim().length() != 0){
-			iCount = Integer.parseInt(p_stCount.trim());
+			try {
+				iCount = Integer.parseInt(p_stCount.trim());
+			} catch (NumberFormatException p_ex) {
+				iCount = MIN_TRACE_FILE_COUNT - 1;
+			}
 			if (iCount >= MIN_TRACE_FILE_COUNT && iCount <= MAX_TRACE_FILE_COUNT){
 				m_iTracefileCount = iCount;
 			} else {
@@ -530,7 +534,11 @@ public class ErrorLog {
 		// MAX_TRACE_FILE_SIZE 16777216
 		int iSize = DEFAULT_TRACE_OUTPUT_SIZE;
 		if (p_stSize != null && p_stSize.trim().length() != 0) {
-			iSize = Integer.parseInt(p_stSize.trim());
+			try {
+				iSize = Integer.parseInt(p_stSize.trim());
+			} catch (NumberFormatException p_ex) {
+				iSize = MIN_TRACE_FILE_SIZE - 1;
+			}
 			if (iSize >= MIN_TRACE_FILE_SIZE && iSize <= MAX_TRACE_FILE_SIZE) {
 				m_iTracefileSize = iSize;
 			} else {
@@ -555,7 +563,11 @@ public class ErrorLog {
 		int iLevel = DEFAULT_TRACE_OUTPUT_LEVEL;
 
 		if (p_stLevel != null && p_stLevel.trim().length() != 0) {
-			iLevel = Integer.parseInt(p_stLevel.trim());
+			try {
+				iLevel = Integer.parseInt(p_stLevel.trim());
+			} catch (NumberFormatException p_ex) {
+				iLevel = MIN_TRACE_FILE_LEVEL - 1;
+			}
 			if (iLevel >= MIN_TRACE_FILE_LEVEL && iLevel <= MAX_TRACE_FILE_LEVEL) {
 				m_iTraceLevel = iLevel;
 			} else {
