@@ -599,8 +599,12 @@ public class GroupCommon {
 			wce = createInternalError(a_objGatewayCom);
 			wce = CommonUtil.getGatewayConnectError(re, wce, m_stClientIp);
 		} catch(Exception e) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
-			wce = new WcException("KASM18044-E");
+			if(e instanceof WcException) {
+				wce = (WcException)e;
+			} else {
+				ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+				wce = new WcException("KASM18044-E");
+			}
 		} finally {
 			// The exception thrown from finally is the one the caller sees; a WcException takes
 			// precedence over a held HsmException.
