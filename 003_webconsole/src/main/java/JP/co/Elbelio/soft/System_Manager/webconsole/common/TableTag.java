@@ -9,6 +9,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.StringTokenizer;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.servlet.ServletRequest;
 import javax.servlet.jsp.JspException;
@@ -1176,7 +1178,7 @@ public class TableTag extends BodyTagSupport
 			return "&nbsp;";
 
 		String l_stFirstLetter   = ""+p_stValue.charAt(0);
-		return p_stValue.replaceFirst(l_stFirstLetter,l_stFirstLetter.toUpperCase());
+		return p_stValue.replaceFirst(Pattern.quote(l_stFirstLetter),Matcher.quoteReplacement(l_stFirstLetter.toUpperCase()));
 
 	}
 
@@ -1439,7 +1441,7 @@ public class TableTag extends BodyTagSupport
 				if(l_obValue != null) l_obValue = sanitize(l_obValue.toString(), l_hmTableColumnAttr);
 				m_stbBeanCollection.append("\""+ l_obValue+"\",");
 				l_objCellValue =  callDataDecorator(l_hmTableColumnAttr.get("decorator").toString(),l_obValue,(Object)p_stTableData.get(p_currentRow));
-				l_objValue = l_objCellValue.toString();
+				l_objValue = (l_objCellValue == null) ? "&nbsp;" : l_objCellValue.toString();
 				p_stbRowData.append(l_objValue + "</td>");
 			}
 
@@ -1475,6 +1477,7 @@ public class TableTag extends BodyTagSupport
 			{
 				if(m_stbBeanCollection.charAt(m_stbBeanCollection.length()-1)!=',') m_stbBeanCollection.append(",");
 				Object l_field = ((List)p_stTableData.get(p_currentRow)).get(i);
+				if(l_field == null) l_field = "&nbsp;";
 				if(l_field.toString().equals("&nbsp;"))
 				{
 					m_stbBeanCollection.append("\""+ l_field.toString()+"\","  );
