@@ -58,7 +58,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 	 * @see             	none.
 	 * 
 	 */ 
-	public ActionForward execute(ActionMapping objActionMapping, 
+	public synchronized ActionForward execute(ActionMapping objActionMapping, 
 			ActionForm objActionForm, 
 			HttpServletRequest objServletRequest, 
 			HttpServletResponse objServletResponse) 
