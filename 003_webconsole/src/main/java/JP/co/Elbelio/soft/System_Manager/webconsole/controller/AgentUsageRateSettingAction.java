@@ -121,7 +121,7 @@ public class AgentUsageRateSettingAction extends Action {
 	 * @exception IOException
 	 * @exception ServletException
 	 */
-	public ActionForward execute(ActionMapping p_actionMapping,
+	public synchronized ActionForward execute(ActionMapping p_actionMapping,
 			ActionForm p_actionForm, HttpServletRequest p_request,
 			HttpServletResponse p_response) throws IOException,
 			ServletException {
