@@ -52,7 +52,7 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 	 * @exception IOException
 	 * @return ActionForward
 	 */
-	public ActionForward execute(final ActionMapping 		mapping,
+	public synchronized ActionForward execute(final ActionMapping 		mapping,
 								 final ActionForm 			form,
 								 final HttpServletRequest 	request,
 								 final HttpServletResponse 	response)
