@@ -29,7 +29,7 @@ import org.apache.struts.action.ActionMapping;
  * maps it to a forward.
  */
 public class AlertLogDataAcquisitionAction extends AlertCommonAction {
-	public ActionForward execute(ActionMapping mapping, ActionForm form,
+	public synchronized ActionForward execute(ActionMapping mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 		String stForward = null;

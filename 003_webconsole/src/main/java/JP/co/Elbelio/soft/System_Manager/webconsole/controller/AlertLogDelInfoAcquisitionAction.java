@@ -25,7 +25,7 @@ import org.apache.struts.action.ActionMapping;
  * to "Failure" with CloseEvent set, because this action has no warning path.
  */
 public class AlertLogDelInfoAcquisitionAction extends AlertCommonAction {
-	public ActionForward execute(ActionMapping mapping, ActionForm form,
+	public synchronized ActionForward execute(ActionMapping mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 		String stForward = null;

@@ -39,7 +39,7 @@ public class AlertLogDeletionAction extends AlertCommonAction {
 	 * 
 	 */
 
-	public ActionForward execute(ActionMapping mapping, ActionForm form,
+	public synchronized ActionForward execute(ActionMapping mapping, ActionForm form,
             HttpServletRequest request, HttpServletResponse response)
             throws IOException, ServletException {
         

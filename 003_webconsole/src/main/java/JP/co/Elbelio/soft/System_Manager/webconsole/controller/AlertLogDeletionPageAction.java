@@ -38,7 +38,7 @@ public class AlertLogDeletionPageAction extends AlertCommonAction
 	 * 
 	 */
 	
-	public ActionForward execute(ActionMapping oMapping, ActionForm oForm, 
+	public synchronized ActionForward execute(ActionMapping oMapping, ActionForm oForm, 
 								 HttpServletRequest oRequest, HttpServletResponse oResponse)
 					     throws IOException, ServletException 
 	{

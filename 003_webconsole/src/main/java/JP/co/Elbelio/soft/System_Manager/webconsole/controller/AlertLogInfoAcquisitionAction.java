@@ -41,7 +41,7 @@ public class AlertLogInfoAcquisitionAction extends AlertCommonAction {
 	 * @param HttpServletResponse
 	 * @return ActionForward
 	 */
-	public ActionForward execute(ActionMapping mapping, ActionForm form,
+	public synchronized ActionForward execute(ActionMapping mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 

@@ -39,7 +39,7 @@ public class AlertLogPageAcquisitionAction extends AlertCommonAction {
 	 * @param HttpServletResponse
 	 * @return ActionForward
 	 */
-	public ActionForward execute(ActionMapping mapping, ActionForm form,
+	public synchronized ActionForward execute(ActionMapping mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 

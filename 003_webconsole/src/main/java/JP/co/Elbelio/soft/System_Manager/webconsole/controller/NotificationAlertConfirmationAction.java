@@ -48,7 +48,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 	 * 
 	 * Return : Action Forward
 	 */
-	public ActionForward execute(final ActionMapping mapping, final ActionForm form,
+	public synchronized ActionForward execute(final ActionMapping mapping, final ActionForm form,
 			final HttpServletRequest request, final HttpServletResponse response) throws IOException,
 			ServletException {
 		ErrorLog.getErrorLog().writeFunctionalTrace(3, request.getRemoteAddr());

@@ -45,7 +45,7 @@ public class NotificationAlertDataAcquisitionAction extends AlertCommonAction {
 	 * @throws ServletException
 	 * @return ActionForward
 	 */
-	public ActionForward execute(ActionMapping mapping, ActionForm form,
+	public synchronized ActionForward execute(ActionMapping mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 

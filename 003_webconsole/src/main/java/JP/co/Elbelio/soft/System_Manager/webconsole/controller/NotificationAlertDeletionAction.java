@@ -36,7 +36,7 @@ public class NotificationAlertDeletionAction extends AlertCommonAction
      * Every failure is turned into a WcException held in errorInfo. The finally block picks the
      * forward from it, so forwardString is always assigned before findForward runs.
      */
-    public ActionForward execute(ActionMapping mapping, ActionForm form,
+    public synchronized ActionForward execute(ActionMapping mapping, ActionForm form,
             HttpServletRequest request, HttpServletResponse response)
             throws IOException, ServletException
     {

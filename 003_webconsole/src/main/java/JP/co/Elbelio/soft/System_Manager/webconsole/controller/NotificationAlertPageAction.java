@@ -36,7 +36,7 @@ public class NotificationAlertPageAction extends AlertCommonAction
      * All failures, including a reply missing from the processor, end in errorInfo. The finally
      * block always assigns forwardString from it.
      */
-    public ActionForward execute(ActionMapping mapping, ActionForm form,
+    public synchronized ActionForward execute(ActionMapping mapping, ActionForm form,
             HttpServletRequest request, HttpServletResponse response)
             throws IOException, ServletException
     {
