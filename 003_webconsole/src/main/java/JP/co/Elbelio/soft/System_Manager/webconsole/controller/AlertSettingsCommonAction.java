@@ -333,13 +333,13 @@ public class AlertSettingsCommonAction extends Action {
                 && request.getAlertID().trim().length() > 0)
         {
             StringBuffer sb = new StringBuffer();
-            // Length is tested on the trimmed ID, but the untrimmed ID is appended. "1A2B" becomes
+            // Length is tested on the trimmed ID, and the trimmed ID is appended. "1A2B" becomes
             // "0X1A2B", while "0X1A2B" is kept as entered.
             if (request.getAlertID().trim().length() == 4)
             {
                 sb.append("0X");
             }
-            sb.append(request.getAlertID());
+            sb.append(request.getAlertID().trim());
             modifiedList.add(sb.toString());
         }
         else
@@ -389,11 +389,11 @@ public class AlertSettingsCommonAction extends Action {
         for (int index = 0; index < list.size(); index++)
         {
             subList = (List) list.get(index);
-            // The key is the column 0 value followed by the row index, so rows with equal IDs do
-            // not overwrite each other. Order is by string, so ID "A" at index 10 gives "A10",
-            // which sorts before "A2" from index 2.
+            // The key is the column 0 value, a separator and the zero-padded row index, so no two
+            // rows share a key. Rows with equal IDs keep their input order.
             treeMapObj.put((new StringBuffer()).append("").append(
-                    subList.get(0)).append(index).toString(), subList);
+                    subList.get(0)).append('\u0000').append(
+                    padIndex(index, list.size())).toString(), subList);
         }
         ArrayList returnList = new ArrayList();
         // TreeMap returns values in ascending key order.
@@ -401,6 +401,17 @@ public class AlertSettingsCommonAction extends Action {
         ErrorLog.getErrorLog().writeFunctionalTrace(
                 4, m_stClientAddress);
         return returnList;
+    }
+
+    private static String padIndex(int index, int size)
+    {
+        StringBuffer sb = new StringBuffer(String.valueOf(index));
+        int width = String.valueOf(size).length();
+        while (sb.length() < width)
+        {
+            sb.insert(0, '0');
+        }
+        return sb.toString();
     }
 
 }
