@@ -57,7 +57,7 @@ public class DisplayAction extends Action {
             throws IOException, ServletException {
         
         // Set the remote addr variable
-        m_stRemoteAddr = request.getRemoteAddr();
+        String m_stRemoteAddr = request.getRemoteAddr();
         
         // holds WcException, if any
         WcException wcExObj = null;
