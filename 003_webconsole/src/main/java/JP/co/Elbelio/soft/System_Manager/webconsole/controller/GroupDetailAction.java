@@ -162,7 +162,7 @@ public class GroupDetailAction extends Action {
 						loColumnData.add(CommonUtil.sanitize(nameElement.toString()).replaceAll(" "
 								, "&nbsp;"));
 					} else {
-						blValueNull = true;
+						loColumnData.add("");
 					}
 					if (loListRowData.size() > 2) {
 						loColumnData.add(loListRowData.get(2));
@@ -177,8 +177,7 @@ public class GroupDetailAction extends Action {
 				} else {
 					blValueNull = true;
 				}
-				// Three blank columns are added when the row data is null or has no name entry at
-				// index 1.
+				// Three blank columns are added when the row data is null.
 				if (blValueNull) {
 					loColumnData.add("");
 					loColumnData.add("");
