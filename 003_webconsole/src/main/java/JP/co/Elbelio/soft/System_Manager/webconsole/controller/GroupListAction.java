@@ -56,7 +56,7 @@ public class GroupListAction extends Action {
 	 * @exception ServletException
 	 */
 	@Override
-	public ActionForward execute(ActionMapping mapping, ActionForm form,
+	public synchronized ActionForward execute(ActionMapping mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 
@@ -209,8 +209,8 @@ public class GroupListAction extends Action {
 		ErrorLog.getErrorLog().writeFunctionalTrace(
 				3, this.m_stClientIP);
 
-		// When a position value is added first, the vector holds the position value, name, icon
-		// URL, selected icon URL and the raw climb trail, in that order.
+		// The vector holds the position value, name, icon URL, selected icon URL and the raw
+		// climb trail, in that order. A trail no rule renumbers is its own position value.
 		Vector loNodeElements = new Vector();
 		String stClimbTrail = loClimbTrail;
 
@@ -237,15 +237,19 @@ public class GroupListAction extends Action {
 					// Difference greater than 1 means some jumps between
 					// the two nodes
 					StringBuffer loClimbTrailValue = new StringBuffer();
-					// For a gap greater than 1, the current tokens are appended, followed by the
-					// previous node's value at that depth plus one.
+					// For a gap greater than 1, the current tokens before the last level are kept,
+					// and the last level becomes the previous node's value at that depth plus one.
 					for (int nIncrCltr = 0; nIncrCltr < loPrevcltr.length; nIncrCltr++) {
-						loClimbTrailValue.append(String
-								.valueOf(loPrevcltr[nIncrCltr]));
+						if (nIncrCltr > 0) {
+							loClimbTrailValue.append(",");
+						}
 						if (nIncrCltr == loPrevcltr.length - 1) {
 							loClimbTrailValue
 									.append(String
 											.valueOf(loCurrcltr[loPrevcltr.length - 1] + 1));
+						} else {
+							loClimbTrailValue.append(String
+									.valueOf(loPrevcltr[nIncrCltr]));
 						}
 					}
 					loNodeElements.add(loClimbTrailValue.toString());
@@ -258,12 +262,17 @@ public class GroupListAction extends Action {
 					// current node
 					StringBuffer loClimbTrailValue = new StringBuffer();
 					// Current deeper than previous: a last token above 1 means earlier children
-					// were skipped. The current tokens are appended, followed by 1.
+					// were skipped. The current tokens before the last level are kept and the last
+					// level becomes 1.
 					for (int nIncrCltr = 0; nIncrCltr < loPrevcltr.length; nIncrCltr++) {
-						loClimbTrailValue.append(String
-								.valueOf(loPrevcltr[nIncrCltr]));
+						if (nIncrCltr > 0) {
+							loClimbTrailValue.append(",");
+						}
 						if (nIncrCltr == loPrevcltr.length - 1) {
 							loClimbTrailValue.append(String.valueOf(1));
+						} else {
+							loClimbTrailValue.append(String
+									.valueOf(loPrevcltr[nIncrCltr]));
 						}
 					}
 					loNodeElements.add(loClimbTrailValue.toString());
@@ -276,17 +285,21 @@ public class GroupListAction extends Action {
 				int nSubVal = loPrevcltr[loPrevcltr.length - 1]
 						- loCurrcltr[loPrevcltr.length - 1];
 				// Same depth: a difference of 1 keeps the current trail, so previous "1,2" and
-				// current "1,3" give "1,3". For a larger difference, the previous value plus one
-				// is appended after the current tokens.
+				// current "1,3" give "1,3". For a larger difference, the last level of the current
+				// trail becomes the previous value plus one.
 				if (nSubVal == 1) {
 					loNodeElements.add(stClimbTrail);
 				} else if (nSubVal > 1) {
 					StringBuffer loClimbTrailValue = new StringBuffer();
 					for (int nIncrCltr = 0; nIncrCltr < loPrevcltr.length; nIncrCltr++) {
-						loClimbTrailValue.append(String.valueOf(loPrevcltr[nIncrCltr]));
+						if (nIncrCltr > 0) {
+							loClimbTrailValue.append(",");
+						}
 						if (nIncrCltr == loPrevcltr.length - 1) {
 							loClimbTrailValue.append(String.valueOf(
 									loCurrcltr[loPrevcltr.length - 1] + 1));
+						} else {
+							loClimbTrailValue.append(String.valueOf(loPrevcltr[nIncrCltr]));
 						}
 					}
 					loNodeElements.add(loClimbTrailValue.toString());
@@ -294,6 +307,9 @@ public class GroupListAction extends Action {
 			}
 		}
 
+		if (loNodeElements.isEmpty()) {
+			loNodeElements.add(stClimbTrail);
+		}
 		// Node name
 		loNodeElements.add(loNode.getName());
 		// Node icon
