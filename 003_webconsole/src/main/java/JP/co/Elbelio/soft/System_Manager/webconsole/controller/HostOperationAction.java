@@ -52,7 +52,7 @@ public class HostOperationAction extends Action {
 			throws IOException, ServletException {
 
 		// クライアントのIPを取得
-		m_stClientIp = req.getRemoteAddr();
+		String m_stClientIp = req.getRemoteAddr();
 		//開始ログ出力
 		ErrorLog.getErrorLog().writeFunctionalTrace(
 				3,
