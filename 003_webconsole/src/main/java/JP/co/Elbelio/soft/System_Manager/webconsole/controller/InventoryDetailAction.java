@@ -84,9 +84,10 @@ public class InventoryDetailAction extends Action {
 			ErrorLog.getErrorLog().writeDebugTrace(8, inventorydetailform.toString(), remoteip);
 			// Create the Key String at start of the action
 			keystring = new StringBuffer();
-			// The cache key is the node id, the functional node name and the request id 6, with no
-			// separator. For example, node 12 named "web" gives "12web6".
+			// The cache key is the node id, a colon, the functional node name and the request id 6.
+			// For example, node 12 named "web" gives "12:web6".
 			keystring.append(nodeid);
+			keystring.append(':');
 			keystring.append(nodename);
 			keystring.append(6);
 			// getting ClimbTrail from session.
