@@ -34,10 +34,7 @@ public class ManagerNetworkSettingAction extends Action {
 	private  WcException m_objException  = null;
 	/** リモートアドレス */
 	private String m_stRemoteAddr = null;
-	/**
-	 * These fields hold their values across calls, not per call. execute sets m_stRemoteAddr and
-	 * m_objReqProcessor before either helper reads them.
-	 */
+	/** RequestProcessorインスタンス */
 	private RequestProcessor m_objReqProcessor = null;
 
 	public ActionForward execute(ActionMapping objMapping, ActionForm objForm,
@@ -48,9 +45,10 @@ public class ManagerNetworkSettingAction extends Action {
 		String stForwardTo;
 		ErrorBean objBean;
 		String stMessage = "";
+		WcException objException = null;
 
 		//Remoteアドレス取得
-		m_stRemoteAddr = objRequest.getRemoteAddr();
+		String m_stRemoteAddr = objRequest.getRemoteAddr();
 
 		//機能入口ログ
 		ErrorLog.getErrorLog().writeFunctionalTrace(3,
@@ -63,8 +61,8 @@ public class ManagerNetworkSettingAction extends Action {
 
 				// A null form is treated as the system error before the cast, so the cast below
 				// never sees null.
-				m_objException = new WcException("KASM18044-E");
-				throw m_objException;
+				objException = new WcException("KASM18044-E");
+				throw objException;
 			}
 			//マネージャ間通信タイムアウト設定画面のフォーム
 			objManagerNetworkSettingForm = (ManagerNetworkSettingForm) objForm;
@@ -76,14 +74,14 @@ public class ManagerNetworkSettingAction extends Action {
 					stMessage, m_stRemoteAddr);
 
 			//セッションからRequestProcessorを取得
-			m_objReqProcessor = (RequestProcessor) objRequest.getSession()
+			RequestProcessor objReqProcessor = (RequestProcessor) objRequest.getSession()
 					.getAttribute("RequestProcessor");
 
 			//nullチェック
-			if (m_objReqProcessor == null) {
+			if (objReqProcessor == null) {
 
-				m_objException = new WcException("KASM18044-E");
-				throw m_objException;
+				objException = new WcException("KASM18044-E");
+				throw objException;
 			}
 
 			//画面からタイムアウト設定値が送られていない場合は現在の設定を取得
@@ -102,7 +100,7 @@ public class ManagerNetworkSettingAction extends Action {
 		} catch (WcException e) {
 
 			//エラーバック設定
-			m_objException = e;
+			objException = e;
 
 		} catch (Exception e) {
 			//エラーログ
@@ -111,7 +109,7 @@ public class ManagerNetworkSettingAction extends Action {
 
 			// Any unexpected exception, including parse failures inside the helpers, surfaces as
 			// KASM18044-E.
-			m_objException = new WcException("KASM18044-E");
+			objException = new WcException("KASM18044-E");
 
 		} catch (Throwable e) {
 			//エラーログ
@@ -119,26 +117,24 @@ public class ManagerNetworkSettingAction extends Action {
 					objRequest.getRemoteAddr(), e);
 
 			// Errors are converted as well, so a forward is always returned.
-			m_objException = new WcException("KASM18044-E");
+			objException = new WcException("KASM18044-E");
 
 		} finally {
 
-			if (m_objException != null) {
+			if (objException != null) {
 				//エラーBean作成
 				objBean = new ErrorBean();
-				objBean.setErrorCode(m_objException.getMessageId());
-				objBean.setErrorMessage(m_objException.getMessage());
+				objBean.setErrorCode(objException.getMessageId());
+				objBean.setErrorMessage(objException.getMessage());
 				stForwardTo = "Failure";
 				// DefaultPageFlag is set only on the failure path.
 				objRequest.setAttribute("DefaultPageFlag", "true");
 
 				//エラーBeanセット
 				objRequest.setAttribute("ErrorBean", objBean);
-				ErrorLog.getErrorLog().writeErrorTrace(5,m_stRemoteAddr, m_objException);
-				// The exception field outlives this call, so it is cleared here. Without this, the
-				// next execute would find it still set and take the Failure path even when nothing
-				// failed.
-				m_objException = null;
+				ErrorLog.getErrorLog().writeErrorTrace(5,m_stRemoteAddr, objException);
+				// The exception is cleared here once it has been reported.
+				objException = null;
 
 			} else {
 				stForwardTo = "Success";
@@ -161,6 +157,7 @@ public class ManagerNetworkSettingAction extends Action {
 	private void getManagerNetworkData(HttpServletRequest objRequest, ManagerNetworkSettingForm objMNForm)
 		throws WcException{
 
+		String m_stRemoteAddr = objRequest.getRemoteAddr();
 		ErrorLog.getErrorLog().writeFunctionalTrace(3,
 				m_stRemoteAddr);
 
@@ -183,7 +180,8 @@ public class ManagerNetworkSettingAction extends Action {
 		//マネージャ間通信タイムアウト設定取得リクエストID
 		objManagerNetworkSettingGetActionRequest.setRequestId(45);
 
-		objRespTmp = m_objReqProcessor.getResponse(objManagerNetworkSettingGetActionRequest);
+		objRespTmp = ((RequestProcessor) objRequest.getSession().getAttribute("RequestProcessor"))
+				.getResponse(objManagerNetworkSettingGetActionRequest);
 
 		if (objRespTmp != null) {
 
@@ -209,11 +207,11 @@ public class ManagerNetworkSettingAction extends Action {
 
 			//nullエラーの場合
 			//例外をセットする
-			m_objException = new WcException("KASM18044-E");
+			WcException objException = new WcException("KASM18044-E");
 			// The exit trace is written before throwing, so this helper's entry trace is paired
 			// with an exit trace on both paths.
 			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
-			throw m_objException;
+			throw objException;
 		}
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
@@ -227,6 +225,7 @@ public class ManagerNetworkSettingAction extends Action {
 	private void setManagerNetworkData(HttpServletRequest objRequest, ManagerNetworkSettingForm objMMForm)
 		throws WcException{
 
+		String m_stRemoteAddr = objRequest.getRemoteAddr();
 		ErrorLog.getErrorLog().writeFunctionalTrace(3,
 				m_stRemoteAddr);
 
@@ -251,7 +250,8 @@ public class ManagerNetworkSettingAction extends Action {
 		// The timeout goes out as the raw form string. No number or range check is made here.
 		objMNSAReq.setCmdTimeOut(stTimeOut);
 
-		objRespTmp = m_objReqProcessor.getResponse(objMNSAReq);
+		objRespTmp = ((RequestProcessor) objRequest.getSession().getAttribute("RequestProcessor"))
+				.getResponse(objMNSAReq);
 
 		//nullエラーチェック
 		if (objRespTmp != null) {
@@ -279,13 +279,13 @@ public class ManagerNetworkSettingAction extends Action {
 		} else {
 
 			//例外セット - null
-			m_objException = new WcException("KASM18044-E");
+			WcException objException = new WcException("KASM18044-E");
 
 			// The exit trace is written before throwing, so entry and exit traces stay paired on
 			// the null path.
 			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
 
-			throw m_objException;
+			throw objException;
 		}
 
 	}
