@@ -43,7 +43,7 @@ public class WebConsoleAlertSettingAction extends Action {
         HttpServletResponse response)
         throws IOException, ServletException {
 		// Every trace line written by this request and both helpers carries this address.
-		m_stRemoteAddr = request.getRemoteAddr();
+		String m_stRemoteAddr = request.getRemoteAddr();
 		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stRemoteAddr);
         RequestProcessor reqProc = null;
         ErrorBean errorBean = null;
@@ -117,6 +117,7 @@ public class WebConsoleAlertSettingAction extends Action {
     private void getAlertData(
         HttpServletRequest request,
         RequestProcessor reqProc) throws WcException {
+    	String m_stRemoteAddr = request.getRemoteAddr();
     	ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stRemoteAddr);
         int alertNo = 0;
 
@@ -176,6 +177,7 @@ public class WebConsoleAlertSettingAction extends Action {
         HttpServletRequest request,
         WebConsoleAlertSettingForm form,
         RequestProcessor reqProc) throws WcException {
+    	String m_stRemoteAddr = request.getRemoteAddr();
     	ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stRemoteAddr);
         String sAlertNo = null;
         String sUserType = null;
