@@ -344,7 +344,7 @@ public class AgentUsageRateSettingForm extends ActionForm {
 								ErrorLog.getErrorLog().writeDebugTrace(7, "Validating CPU parameters", strIpAddress);
 								// The threshold is the third '-'-separated field. An entry with
 								// fewer fields throws ArrayIndexOutOfBoundsException.
-								String cpuValues = hdnCpuParamValues.split("-")[2].trim();
+								String cpuValues = hdnCpuParamValues.split("-", -1)[2].trim();
 								// The check is assumed to fail until all three tests pass; only
 								// the final else clears the flag.
 								errorFlag = true;
@@ -485,7 +485,7 @@ public class AgentUsageRateSettingForm extends ActionForm {
 								ErrorLog.getErrorLog().writeDebugTrace(7, "Validating Memory parameters", strIpAddress);
 								// Memory follows the same three checks as CPU, with a 40 to 100
 								// range and no enabling field.
-								String memoryValues = hdnMemoryParamValues.split("-")[2].trim();
+								String memoryValues = hdnMemoryParamValues.split("-", -1)[2].trim();
 								errorFlag = true;
 								// check whether the threshold value exists or not
 								if(memoryValues == null || memoryValues.trim().length() == 0)
