@@ -259,7 +259,7 @@ public class AlertLogDeletionForm extends ActionForm
 		{
 			for(int i = 0; i < alertLogFileDelTime.length; i++)
 			{
-				strToReturn.append("<AlertLogFile [" + String.valueOf(i) + "]>");
+				strToReturn.append("<AlertLogFile[" + String.valueOf(i) + "]>");
 				strToReturn.append((alertLogFileDelTime[i] != null) ? alertLogFileDelTime[i] : "@@@@@NULL_STRING@@@@@");
 				strToReturn.append("</AlertLogFile[" + String.valueOf(i) + "]>");
 			}
@@ -269,8 +269,6 @@ public class AlertLogDeletionForm extends ActionForm
 			strToReturn.append("@@@@@NULL_STRING@@@@@");
 		}
 		strToReturn.append("</AlertLogFile>");
-		
-		strToReturn.append("</AlertsPerPage>");
 		
 		strToReturn.append("<CurrentAlertPage>");
 		strToReturn.append((currentAlertPage != null) ? currentAlertPage : "@@@@@NULL_STRING@@@@@");
