@@ -67,9 +67,9 @@ public class ConnMgmtRegistForm extends ActionForm
         ErrorBean errorBean = null;
         boolean isIPAddress = false;
         boolean isHostName = false;
-        // The empty test runs before trimming, so an entry of only spaces passes it and reaches
-        // the format checks as an empty string.
-        if ((hostData != null) && (hostData.length() != 0)) 
+        // The empty test ignores surrounding spaces, so an entry of only spaces is treated
+        // as missing.
+        if ((hostData != null) && (hostData.trim().length() != 0)) 
         {
             // The trimmed value is stored back, so later users of the form see it without
             // surrounding spaces.
