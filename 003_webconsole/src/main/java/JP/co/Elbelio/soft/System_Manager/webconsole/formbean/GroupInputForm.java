@@ -155,8 +155,7 @@ public class GroupInputForm extends ActionForm
 		{
 			
 			if(getSource() == null ||
-			   (!(Integer.parseInt(getSource()) == 1 ||
-                  Integer.parseInt(getSource()) == 2)) ||
+			   !isValidSource(getSource()) ||
 		       getClimbTrail() == null || getClimbTrail().length() == 0 )
 			{
 				errorBean=new ErrorBean();
@@ -171,8 +170,7 @@ public class GroupInputForm extends ActionForm
 		   getOperationType().equals("Group Machine Add"))
 		{
 			if(getSource() == null || 
-			   (!(Integer.parseInt(getSource()) == 1 || 
-		          Integer.parseInt(getSource()) == 2)) ||
+			   !isValidSource(getSource()) ||
 			   getClimbTrail() == null || getClimbTrail().length() ==0)
 			{
 				errorBean = new ErrorBean();
@@ -233,6 +231,19 @@ public class GroupInputForm extends ActionForm
 		// Null when every check passes.
 		return errors;
 	}//validate
+	
+	private static boolean isValidSource(String source)
+	{
+		try
+		{
+			int value = Integer.parseInt(source);
+			return value == 1 || value == 2;
+		}
+		catch(NumberFormatException e)
+		{
+			return false;
+		}
+	}
 	
 	
 }//end of GroupInputForm
