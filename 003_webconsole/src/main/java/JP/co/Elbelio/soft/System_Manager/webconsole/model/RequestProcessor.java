@@ -653,9 +653,9 @@ public class RequestProcessor {
 
             String climbTrail = (String) climbTrailList.get(index);
             // Keeps only direct children of the given trail. For input "1,2", "1,2,7" is kept.
-            // "1,2,7,3" is two levels down, "1,2" is the group itself, and "1,23" passes
-            // startsWith but has the same token count, so all three are dropped.
-            if (climbTrail.startsWith(stClimbTrail) && !climbTrail.equalsIgnoreCase(stClimbTrail) ) {
+            // "1,2,7,3" is two levels down, "1,2" is the group itself, and "1,23" does not
+            // start with "1,2,", so all three are dropped.
+            if (climbTrail.startsWith(stClimbTrail + ",") && !climbTrail.equalsIgnoreCase(stClimbTrail) ) {
 
                 nodeTokens = gc.convertToTokens(climbTrail,	",");
                 int diffSize = nodeTokens.size() - inputTokens.size();
@@ -1392,7 +1392,7 @@ public class RequestProcessor {
 		// message, 5 threshold flag, 6 threshold as decimal int, 7 power control flag, 8 action
 		// name, 9 action checkbox, 10 failover flag and 11 failover execution flag. Column 0 is
 		// not read.
-		hsmAlertAtrrObj.setEventId(Integer.parseInt(list.get(1).toString().substring(2), 16));
+		hsmAlertAtrrObj.setEventId(Integer.parseInt(list.get(1).toString().trim().substring(2), 16));
 		hsmAlertAtrrObj.setCategory(list.get(2).toString());
 		hsmAlertAtrrObj.setLevel(list.get(3).toString());
 		hsmAlertAtrrObj.setMessage(list.get(4).toString());
