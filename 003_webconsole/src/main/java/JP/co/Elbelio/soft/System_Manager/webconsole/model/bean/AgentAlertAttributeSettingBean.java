@@ -135,7 +135,7 @@ public class AgentAlertAttributeSettingBean
                 // Index 0 gives "<AlertAttributeHeader [0]>...</AlertAttributeHeader[0]>"; the
                 // tags are spelled exactly as written here.
                 sbuffer.append("<AlertAttributeHeader [" + String.valueOf(i) + "]>");
-                sbuffer.append(( alertAttributeHeader.get(i).toString() != null ) ? alertAttributeHeader.get(i).toString() : "@@@@@NULL_STRING@@@@@");
+                sbuffer.append(( alertAttributeHeader.get(i) != null ) ? alertAttributeHeader.get(i).toString() : "@@@@@NULL_STRING@@@@@");
                 sbuffer.append("</AlertAttributeHeader[" + String.valueOf(i) + "]>");
             }
         }
