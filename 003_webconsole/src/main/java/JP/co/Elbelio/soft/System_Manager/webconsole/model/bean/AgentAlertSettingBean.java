@@ -143,7 +143,7 @@ public class AgentAlertSettingBean
         stringbuffer.append("<AgentAlertSettingBean>");
 
         stringbuffer.append("<AlertLevel>");
-            stringbuffer.append( ( ( String.valueOf( alertLevel ) != null ) ? String.valueOf( alertLevel ) : "@@@@@NULL_STRING@@@@@" ) );
+            stringbuffer.append( ( ( alertLevel != null ) ? java.util.Arrays.toString( alertLevel ) : "@@@@@NULL_STRING@@@@@" ) );
         stringbuffer.append("</AlertLevel>");
 
         stringbuffer.append("<LogFileDays>");
