@@ -73,6 +73,8 @@ public class InventoryDetailListBean {
 		buf.append(sendData);
 		buf.append("</ClimbTrail>");
 		
+		buf.append("<DetailInfo>");
+		
 		//HelpString,HelpUrlの出力
 		buf.append("<HelpString>");
 		// detailInfo must be non-null and hold at least two entries, each a String or null. With
