@@ -258,17 +258,12 @@ public class AgentUsageRateSettingActionCommand implements Command {
         aryDeviceData.add(objMemDeviceData);
         aryDeviceData.add(objFSDeviceData);
         HsmThresholdDeviceData objDeviceData = null;
-        // The bound is the server's device count, not 3. With two devices of ids 196608 and
-        // 131072, slot 1 is null at i=1 and an error is recorded. With four devices, get(3) throws
-        // and execute reports KASM18044-E.
-        for (int i = 0; i < vctThresholdDevice.size(); i++) {
+        // The bound is the slot count, so i is always the slot index used for the defaults below.
+        for (int i = 0; i < aryDeviceData.size(); i++) {
             objDeviceData = (HsmThresholdDeviceData) aryDeviceData.get(i);
-            // The loop stops at the first empty slot; vectors filled so far still go into the
-            // response, which execute then discards by throwing.
+            // An empty slot is skipped; only the devices present go into the response.
             if (null == objDeviceData) {
-                String stTime = CommonUtil.getCurrentDateTime(objCommunicator.getLocale());
-                m_objException = new WcException("KASM18029-E", stTime);
-                break;
+                continue;
             }
             int nPolltime = 0;
             int nSamplingCount = 0;
