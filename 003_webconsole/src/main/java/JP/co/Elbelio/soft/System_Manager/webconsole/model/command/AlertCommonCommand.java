@@ -194,11 +194,11 @@ public class AlertCommonCommand {
                 && (plAlertRequest.getAlertID().trim().length() > 0)) {
             StringBuffer lpTemp = new StringBuffer();
             // A four-character id gets a "0X" prefix, so "1A2B" is matched as "0X1A2B". Ids of any
-            // other length are used as typed. Matching later ignores case.
+            // other length are used as typed, apart from surrounding spaces. Matching later ignores case.
             if (plAlertRequest.getAlertID().trim().length() == 4) {
                 lpTemp.append("0X");
             }
-            lpTemp.append(plAlertRequest.getAlertID());
+            lpTemp.append(plAlertRequest.getAlertID().trim());
             lpSearchParams.add(lpTemp.toString());
         } else {
             lpSearchParams.add(null);
@@ -690,7 +690,7 @@ public class AlertCommonCommand {
             if (iIntSrc == 0) {
                 if (((plParameters.get(1) != null) && (plParameters.get(1).toString().trim().length() > 0))) {
                     if (iIntSrc == 0) {
-                        if (!plParameters.get(1).toString().equalsIgnoreCase(row.get(1).toString())) {
+                        if (!plParameters.get(1).toString().equalsIgnoreCase((String) row.get(1))) {
                             iIntSrc = 1;
                         }
                     }
@@ -778,7 +778,7 @@ public class AlertCommonCommand {
                 // Parameter indices here follow the shorter layout: 0 level, 1 alert id, 2
                 // content. They are compared with row columns 0, 3 and 4.
                 if (!plParameters.get(0).toString().equalsIgnoreCase(
-                        lpList.get(0).toString())) {
+                        (String) lpList.get(0))) {
                     lbIntSrc = 1;
                 }
             }
