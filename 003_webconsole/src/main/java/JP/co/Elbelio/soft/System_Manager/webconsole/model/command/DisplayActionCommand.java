@@ -265,6 +265,7 @@ public class DisplayActionCommand implements Command {
                 }
                 stHierarchy.append(i);
 
+                m_iFlag = 0;
                 // 下位ノードの種類の確定
                 if ((hsmNode.getChildNodes().size() == 0 && CommonUtil
                     .isAllowableNode(hsmHostNodeData))
@@ -280,7 +281,7 @@ public class DisplayActionCommand implements Command {
                         hsmNodeChildArray = (HsmNodeData)hsmNode.getChildNodes().get(j);
                         if (hsmNodeChildArray instanceof HsmHostNodeData) {
                             // m_iFlag is instance state shared by siblings and recursive calls.
-                            // Only the last branch of the dispatch below resets it to 0.
+                            // It is reset to 0 for each child before its type is determined.
                             m_iFlag = 1;
                             hostCheck++;
                         }
