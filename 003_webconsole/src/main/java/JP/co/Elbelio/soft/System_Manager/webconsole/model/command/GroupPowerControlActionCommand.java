@@ -217,7 +217,8 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 							// ClimbTrailStringを取得
 							stCjmClimbTrail = (String)climbtrailstring.get(k);
 							// 選択したノード配下のClimbTrailStringか判定
-							if (stCjmClimbTrail.startsWith(strCjmClimbTrailList[i])) {
+							if (stCjmClimbTrail.equals(strCjmClimbTrailList[i])
+									|| stCjmClimbTrail.startsWith(strCjmClimbTrailList[i] + ",")) {
 								// nodedataを取得
 								HsmNodeData nodedata = (HsmNodeData)lodeidlist.get(k);
 								// 一致したノードが選択したノードと別種別の場合
