@@ -465,7 +465,7 @@ public class HostOperationActionCommand implements Command
         }
         
         /* 構成情報が取得できない場合はエラー */ 
-        if (treeData == null) {
+        if (treeData == null && error == null) {
             error = new WcException( "KASM18029-E", m_stDateTime );
         }
         
