@@ -448,8 +448,8 @@ public class MachineAdditionSetActionCommand implements Command {
         // 操作パスの先頭要素を除いた階層数
         len = vPath.size() - 1;
 
-        // 現在のノードデフォルトヌル
-        currentNode = null;
+        // 現在のノードはグループノードから開始
+        currentNode = groupData;
         // 操作パスに従って追加先ノードを辿る
         for (p = 1; p <= len; p++) {
             // 操作パスのインデックス値を取得
