@@ -272,20 +272,20 @@ public class ManagerNetworkSettingActionCommand implements Command {
 			if (m_objManagerNetworkSetting != null) {
 				m_objNetworkSetting = m_objManagerNetworkSetting.getNetworkSettingData();
 				m_objNetworkSetting.setTimeOut(cmdTimeOut);
+
+				// manager-NW設定を設定する
+				result = ctrl.setManagerSettingData(nodeId, m_objManagerNetworkSetting);
 			} else {
 				String dateTime = CommonUtil.getCurrentDateTime(ctrl.getLocale());
 				wcExceptionSelf = new WcException("KASM18029-E", dateTime);
 			}
 
-			// manager-NW設定を設定する
-			result = ctrl.setManagerSettingData(nodeId, m_objManagerNetworkSetting);
-
-					// A false result replaces any pending exception with KASM1807C-E. A true
+					// A false result with no pending exception gives KASM1807C-E. A true
 					// result returns both the message text and its id.
 					if (true == result) {
 						res.setMessage(m_objMessageResources.getMessage("KASM1804B-I"));
 						res.setMessageId("KASM1804B-I");
-					} else {
+					} else if (null == wcExceptionSelf) {
 						wcExceptionSelf = new WcException("KASM1807C-E");
 					}
 		} catch (HsmException e) {
