@@ -170,8 +170,6 @@ public class NotificationAlertConfirmationCommand extends AlertCommonCommand
 			
 		}
 		
-		// 終了ログ
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
 		return res;
 	}
 
