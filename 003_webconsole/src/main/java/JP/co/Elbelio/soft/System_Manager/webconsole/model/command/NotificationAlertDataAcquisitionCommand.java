@@ -126,8 +126,6 @@ public class NotificationAlertDataAcquisitionCommand extends AlertCommonCommand
 			//終了ログ
 			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
 		}
-		// 終了ログ
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
 		return res;
 	}
 
