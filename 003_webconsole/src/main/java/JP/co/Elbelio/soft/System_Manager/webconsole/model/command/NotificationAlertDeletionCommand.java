@@ -183,8 +183,6 @@ public class NotificationAlertDeletionCommand extends AlertCommonCommand
 			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
 			
 		}
-		// 終了ログ
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
 		return res;
 	}
 
