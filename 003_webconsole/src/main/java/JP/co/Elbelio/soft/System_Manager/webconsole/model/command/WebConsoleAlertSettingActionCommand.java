@@ -281,9 +281,9 @@ public class WebConsoleAlertSettingActionCommand implements Command {
             webConRequest = (WebConsoleAlertSettingSetActionRequest) request;
             response = new WebConsoleAlertSettingSetActionResponse();
 
+            alertNum = webConRequest.getAlertno();
             ErrorLog.getErrorLog().writeDebugTrace(7,
                     alertNum, m_stRemoteAddr);
-            alertNum = webConRequest.getAlertno();
             // A null or non-numeric user type throws NumberFormatException here, which the
             // Exception branch turns into KASM18075-E.
             userKind = Integer.parseInt(webConRequest
@@ -460,7 +460,7 @@ public class WebConsoleAlertSettingActionCommand implements Command {
             // FileNotFoundException, which is an IOException.
             fileOut = new FileOutputStream(filename);
             // Store it in the properties  file
-            properties.save(fileOut, "WebConsole Alert Setting screen");
+            properties.store(fileOut, "WebConsole Alert Setting screen");
 
             ErrorLog.getErrorLog().writeDebugTrace(
                     7,
