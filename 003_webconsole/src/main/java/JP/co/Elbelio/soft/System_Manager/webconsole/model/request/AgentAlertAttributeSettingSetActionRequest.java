@@ -153,6 +153,7 @@ public class AgentAlertAttributeSettingSetActionRequest extends Request {
 
         buffer
                 .append("</AlertAttribute>");
+        buffer.append("</AgentAlertAttributeSettingGetActionRequest>");
         return buffer.toString();
     }
 
