@@ -110,7 +110,7 @@ public class AgentAlertSettingGetActionResponse extends Response
 		 // Int fields are always written as decimal numbers, and a zero is written as 0 rather
 		 // than as the marker.
 		 buf.append("<NodeID>").append(this.m_iNodeId).append("</NodeID>");
-		 buf.append("<AlertLevel>").append(String.valueOf(this.m_iAlertLevel)!=null?String.valueOf(this.m_iAlertLevel):"@@@@@NULL_STRING@@@@@").append("</AlertLevel>");
+		 buf.append("<AlertLevel>").append(this.m_iAlertLevel!=null?java.util.Arrays.toString(this.m_iAlertLevel):"@@@@@NULL_STRING@@@@@").append("</AlertLevel>");
 		 buf.append("<LogFileDays>").append(String.valueOf(this.m_iLogFileDays)!=null?String.valueOf(this.m_iLogFileDays):"@@@@@NULL_STRING@@@@@").append("</LogFileDays>");
 		 buf.append("<LogFileSize>").append(String.valueOf(this.m_iLogFileSize)!=null?String.valueOf(this.m_iLogFileSize):"@@@@@NULL_STRING@@@@@").append("</LogFileSize>");
 		 // Always writes either true or false.
