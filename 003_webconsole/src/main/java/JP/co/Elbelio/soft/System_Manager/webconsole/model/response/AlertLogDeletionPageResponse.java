@@ -53,7 +53,7 @@ public class AlertLogDeletionPageResponse extends AlertCommonResponse
 		}
 		strRet.append("</AlertLogFileRowData>");
 
-		strRet.append("<AlertLogDeletionPageResponse>");
+		strRet.append("</AlertLogDeletionPageResponse>");
 
 		return strRet.toString();
 	}
