@@ -52,7 +52,7 @@ public class AlertLogDeletionResponse extends AlertCommonResponse
 		}
 		strRet.append("</AlertLogFileRowData>");
 
-		strRet.append("<AlertLogDeletionResponse>");
+		strRet.append("</AlertLogDeletionResponse>");
 
 		return strRet.toString();
 	}
