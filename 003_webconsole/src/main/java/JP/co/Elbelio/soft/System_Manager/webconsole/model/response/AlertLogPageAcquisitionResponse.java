@@ -52,7 +52,7 @@ public class AlertLogPageAcquisitionResponse extends AlertCommonResponse
 		}
 		strRet.append("</AlertLogRowData>");
 
-		strRet.append("<AlertLogPageAcquisitionResponse>");
+		strRet.append("</AlertLogPageAcquisitionResponse>");
 
 		return strRet.toString();
 	}
