@@ -41,12 +41,12 @@ public class ConnMgmtRegistActionResponse extends Response
 	{
 		StringBuffer strRet = new StringBuffer();
 
-		strRet.append(" <ConnMgmtDeletionActionResponse> ");
+		strRet.append(" <ConnMgmtRegistActionResponse> ");
 
 		// StringBuffer.append(boolean) writes the text "true" or "false".
 		strRet.append(m_blStatus);
 
-		strRet.append(" </ConnMgmtDeletionActionResponse>");
+		strRet.append(" </ConnMgmtRegistActionResponse>");
 
 		return strRet.toString();
 	}
