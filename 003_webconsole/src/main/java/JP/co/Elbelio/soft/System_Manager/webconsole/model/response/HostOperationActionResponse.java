@@ -47,8 +47,9 @@ public class HostOperationActionResponse extends Response {
 		for(int i = 0; i < m_blarrStatus.length; i++){
 			sb.append("<OperationStatus[" + String.valueOf(i) + "]>");
 			sb.append(m_blarrStatus[i]);
-			sb.append("<OperationStatus[" + String.valueOf(i) + "]>");
+			sb.append("</OperationStatus[" + String.valueOf(i) + "]>");
 		}
+		sb.append("</HostOperationActionResponse>");
 		
 		return sb.toString();
 	}
