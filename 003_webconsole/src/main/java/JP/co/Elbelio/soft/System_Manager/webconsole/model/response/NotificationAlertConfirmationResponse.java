@@ -59,7 +59,7 @@ public class NotificationAlertConfirmationResponse extends AlertCommonResponse {
         sb.append("</OccurrenceHost>");
         
         
-        sb.append("<NotificationAlertConfirmationResponse>");
+        sb.append("</NotificationAlertConfirmationResponse>");
         return sb.toString();
     }
 }
