@@ -59,7 +59,7 @@ public class NotificationAlertDeletionResponse extends AlertCommonResponse {
         }
         sb.append("</OccurrenceHost>");
         
-        sb.append("<NotificationAlertDeletionResponse>");
+        sb.append("</NotificationAlertDeletionResponse>");
         return sb.toString();
     }
 }
