@@ -45,7 +45,7 @@ public class NotificationAlertPageResponse extends AlertCommonResponse {
         sb.append("</NotificationAlertRowData>");
         
         
-        sb.append("<NotificationAlertPageResponse>");
+        sb.append("</NotificationAlertPageResponse>");
         return sb.toString();
     }
 }
