@@ -14,6 +14,7 @@ HntrJniTrace
 	private int m_iFileThreshold = 0;
 	private int m_iShmThreshold = 0;
 	private String m_appName = null;
+	private boolean m_bTraceStarted = false;
 	
 	//
 	//----ネイティブライブラリ hntr2tj のロード
@@ -37,8 +38,8 @@ HntrJniTrace
 	void
 	finalize()
 	{
-		// Runs whenever the library loaded, even if startTrace was never called on this instance.
-		if( isAvairable() )
+		// Runs only if the library loaded and startTrace was called on this instance.
+		if( isAvairable() && m_bTraceStarted )
 			endTrace();
 	}
 	
@@ -141,7 +142,10 @@ HntrJniTrace
 		m_appName = appName;
 		// The native call takes size before level, the reverse of this method's parameter order.
 		if( cs_bIsAvailableHntrlib )
+		{
+			m_bTraceStarted = true;
 			return fs_hntr_initialize( appName, logPath, size, level );
+		}
 		else
 			return (HntrErrCode)null;
 	}
