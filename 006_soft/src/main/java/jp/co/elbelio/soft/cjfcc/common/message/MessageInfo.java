@@ -160,8 +160,8 @@ public class MessageInfo extends Hashtable{
         ms_objMessageInfo.put("KDCJ7502",ms_objMessageInfo.new Property("KDCJ7502-E","E",MessageErrorLevel));
         ms_objMessageInfo.put("KDCJ7503",ms_objMessageInfo.new Property("KDCJ7503-E","E",MessageErrorLevel));
         ms_objMessageInfo.put("KDCJ8001",ms_objMessageInfo.new Property("KDCJ8001-E","E",MessageErrorLevel));
-        ms_objMessageInfo.put("KDCJ8002",ms_objMessageInfo.new Property("KDCJ8002-I","I",MessageErrorLevel));
-        ms_objMessageInfo.put("KDCJ8003",ms_objMessageInfo.new Property("KDCJ8003-I","I",MessageErrorLevel));
+        ms_objMessageInfo.put("KDCJ8002",ms_objMessageInfo.new Property("KDCJ8002-I","I",MessageInfoLevel));
+        ms_objMessageInfo.put("KDCJ8003",ms_objMessageInfo.new Property("KDCJ8003-I","I",MessageInfoLevel));
 	}
 
 }
