@@ -55,7 +55,7 @@ public class FilterConditionHelper {
 			return "and";
 		}
 		if (match == ANY) {
-			return "any";
+			return "or";
 		}
 		return null;
 	}

@@ -46,7 +46,7 @@ public class FilterConditionHelper {
 			filterCondition = "and";
 		}
 		else if (match == ANY) {
-			filterCondition = "any";
+			filterCondition = "or";
 		}
 		return filterCondition;
 	}
