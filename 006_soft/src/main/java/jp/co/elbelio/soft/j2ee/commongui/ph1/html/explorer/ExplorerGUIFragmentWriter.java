@@ -501,7 +501,8 @@ public class ExplorerGUIFragmentWriter extends ExplorerGUIFragmentWriterBase{
                writer.writeAttribute("class", EscapeUtil.escapeHtmlAttr(look.getV50_h2()));
            }
            writer.startElement("IMG");
-            writer.writeAttribute("src", m_urlBase + IMAGE_PATH + MENU_OPEN_GIF);
+            writer.writeAttribute("src", m_urlBase + IMAGE_PATH + BLANK_GIF);
+            writer.writeAttribute("alt", "");
             writer.startElement("A");
              writer.writeAttribute("href", Html.HREF_URL);
              buf = new StringBuffer();  //  onclick 属性

@@ -851,7 +851,8 @@ public class ExplorerGUIFragmentWriter extends ExplorerGUIFragmentWriterBase {
             "src",
             EscapeUtil.escapeHtmlAttr(urlBase)
                 + "images/"
-                + "wcg-explorer-menu-open.gif");
+                + "sed-blank.gif");
+        this.writerIF.writeAttribute("alt", "");
         this.writerIF.startElement("a");
         this.writerIF.writeAttribute("href", "about:blank");
 
