@@ -22,6 +22,10 @@ public class TabLayoutGUIFragmentWriter extends TabLayoutGUIFragmentWriterBase {
 	 *  ID of the tab group UI controller
 	 */
 	private String uicTabGroupId;
+	/**
+	 *  true once a tab group of this layout has been started
+	 */
+	private boolean groupStarted = false;
 	// class name used for logging
 	private final String className = "TabLayoutGUIFragmentWriter";
 	
@@ -70,10 +74,12 @@ public class TabLayoutGUIFragmentWriter extends TabLayoutGUIFragmentWriterBase {
 		String postName = m_dataModel.getPostName();
 		String width = m_dataModel.getWidth();
 
-		String domTableId = m_dataModel.getId() + "_table";
 		// A fresh ID is taken for each group. writeTabTag and startTabContentTag read this field,
 		// so they must run after their group's start and before the next group starts.
 		uicTabGroupId = m_numberer.createNewId();
+		// Later groups of the layout add their ID, so each group finds its own table.
+		String domTableId = m_dataModel.getId() + (groupStarted ? "_" + uicTabGroupId : "") + "_table";
+		groupStarted = true;
 		
 		StringBuffer scriptBuf = new StringBuffer(700);
 		scriptBuf.append("<script type=\"text/javascript\" >")
@@ -90,7 +96,8 @@ public class TabLayoutGUIFragmentWriter extends TabLayoutGUIFragmentWriterBase {
 		}
 		
 		// domTableId is both the script argument and the table's id attribute, so the controller
-		// can find the table. For example, a model id "tabs" gives "tabs_table".
+		// can find the table. For example, a model id "tabs" gives "tabs_table", and "tabs_5_table"
+		// for a second group with ID "5".
 		scriptBuf.append("\", \"").append(escapeJsString(domTableId))
 				.append("\");")
 				.append("_chicVars.tmp.setFocusLeftClassName(\"").append(m_look.getTabLeftSel()).append("\");")
@@ -156,9 +163,9 @@ public class TabLayoutGUIFragmentWriter extends TabLayoutGUIFragmentWriterBase {
 		// the opening.
 		m_writerIF.endElement("ul");
 
-		// <br break="both">
+		// <br clear="all">
 		m_writerIF.startElement("br");
-		m_writerIF.writeAttribute("break", "both");
+		m_writerIF.writeAttribute("clear", "all");
 		m_writerIF.closeTag();
 
 		// </td>

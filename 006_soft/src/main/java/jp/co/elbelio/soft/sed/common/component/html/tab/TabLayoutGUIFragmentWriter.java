@@ -24,6 +24,11 @@ public class TabLayoutGUIFragmentWriter extends TabLayoutGUIFragmentWriterBase {
    */
   private String uicTabGroupId = null;
 
+  /**
+   * true once a tab group of this layout has been started
+   */
+  private boolean groupStarted = false;
+
   private static final String UIC_TABGROUP_CLASSNAME = "WcgTabGroupUIC";
   private static final String UIC_TAB_CLASSNAME = "WcgTabUIC";
   private static final String UIC_TABCONTENT_CLASSNAME = "WcgTabContentUIC";
@@ -91,14 +96,16 @@ public class TabLayoutGUIFragmentWriter extends TabLayoutGUIFragmentWriterBase {
     String postName = dataModel.getPostName();
     String width = dataModel.getWidth();
 
-    // For example, a layout id of "tabs1" gives the table id "tabs1_table", which the group
-    // controller is also given.
-    String domTableId = new StringBuffer().append(dataModel.getId())
-        .append("_table").toString();
-
     // Each group gets a fresh controller id here, so every later addTab and addTabContent call
     // targets this group.
     uicTabGroupId = numberer.createNewId();
+
+    // For example, a layout id of "tabs1" gives the table id "tabs1_table", which the group
+    // controller is also given. Later groups of the layout add their id, e.g. "tabs1_5_table",
+    // so each group finds its own table.
+    String domTableId = new StringBuffer().append(dataModel.getId())
+        .append(groupStarted ? "_" + uicTabGroupId : "").append("_table").toString();
+    groupStarted = true;
 
     writerIF.startElement("script");
     writerIF.writeAttribute("type", "text/javascript");
@@ -201,7 +208,7 @@ public class TabLayoutGUIFragmentWriter extends TabLayoutGUIFragmentWriterBase {
 
       writerIF.endElement("ul");
       writerIF.startElement("br");
-      writerIF.writeAttribute("break", "both");
+      writerIF.writeAttribute("clear", "all");
       writerIF.closeTag();
     writerIF.endElement("td");
     writerIF.startElement("td");
