@@ -897,7 +897,7 @@ ChicLabelItemUIC.prototype.fw_showSort = function(sort) {
         img.width = sorted || align == "right" ? 16 : 8;
     }
     var view = this.table.view;
-    var tip = view.get(sort.sortState == CHIC_DESCEND ? "TIP_DESCEND" : "TIP_ASCEND");
+    var tip = !sorted ? "" : view.get(sort.sortState == CHIC_DESCEND ? "TIP_DESCEND" : "TIP_ASCEND");
     img.alt = tip;
     img.title = tip;
     var src = view.get(!sorted ? "IMAGE_NOSORT" : sort.sortState == CHIC_DESCEND ? "IMAGE_DESCEND" : "IMAGE_ASCEND");

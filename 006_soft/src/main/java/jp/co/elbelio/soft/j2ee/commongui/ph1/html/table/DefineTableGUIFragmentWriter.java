@@ -128,6 +128,11 @@ public class DefineTableGUIFragmentWriter extends
 	 */
 	private int m_tmpRowItemIndex = 0;
 
+	/**
+	 * Look used by writeTableActionTag while the filter buttons are written; null otherwise.
+	 */
+	private ActionButtonLook m_filterButtonLook = null;
+
 	public DefineTableGUIFragmentWriter(HTMLWriterIF f_writerIF,
 			DefineTableDataModel f_dataModel, DefineTableLook f_look,
 			Numberer f_numberer) {
@@ -1353,7 +1358,8 @@ public class DefineTableGUIFragmentWriter extends
 		m_allHeaderDatas.set(m_allHeaderDataIdx, Boolean.FALSE);
 
 		m_writerIF.startElement("th");
-		m_writerIF.writeAttribute("style", "width:1ex");
+		if (!selectAllItemDataModel.isM_wrap())
+			m_writerIF.writeAttribute("style", "width:1ex");
 		m_writerIF.writeAttribute("class", EscapeUtil.escapeHtmlAttr(m_look
 				.getM_headerLabel()));
 
@@ -1365,7 +1371,7 @@ public class DefineTableGUIFragmentWriter extends
 
 		boolean doWrap = selectAllItemDataModel.isM_wrap();
 		if (doWrap) {
-			m_writerIF.writeAttribute("style", "white-space:normal");
+			m_writerIF.writeAttribute("style", "width:1ex;white-space:normal");
 		}
 
 		m_writerIF.startElement("div");
@@ -1888,16 +1894,16 @@ public class DefineTableGUIFragmentWriter extends
 			m_writerIF.writeAttribute("width", width);
 
 			int sortState = sortCondition.getSortState();
-			if (sortState == ASCENDING_SORT) {
-				m_writerIF.writeAttribute("alt", labelItemDataModel
-						.getM_tipAscend());
-				m_writerIF.writeAttribute("title", labelItemDataModel
-						.getM_tipAscend());
-			} else if (sortState == DESCENDING_SORT) {
-				m_writerIF.writeAttribute("alt", labelItemDataModel
-						.getM_tipDescend());
-				m_writerIF.writeAttribute("title", labelItemDataModel
-						.getM_tipDescend());
+			if (isSortedColumn && sortState == ASCENDING_SORT) {
+				m_writerIF.writeAttribute("alt", EscapeUtil.escapeHtmlAttr(labelItemDataModel
+						.getM_tipAscend()));
+				m_writerIF.writeAttribute("title", EscapeUtil.escapeHtmlAttr(labelItemDataModel
+						.getM_tipAscend()));
+			} else if (isSortedColumn && sortState == DESCENDING_SORT) {
+				m_writerIF.writeAttribute("alt", EscapeUtil.escapeHtmlAttr(labelItemDataModel
+						.getM_tipDescend()));
+				m_writerIF.writeAttribute("title", EscapeUtil.escapeHtmlAttr(labelItemDataModel
+						.getM_tipDescend()));
 			}
 			m_writerIF.endElement("TH");
 
@@ -2617,7 +2623,8 @@ public class DefineTableGUIFragmentWriter extends
 																.append("\"")
 																.toString()),
 												false)).append(")").toString();
-		ActionButtonLook look = m_look.getM_ActionButton();
+		ActionButtonLook look = (m_filterButtonLook != null) ? m_filterButtonLook
+				: m_look.getM_ActionButton();
 		writeActionButtonWithClickHandlerParam(actionButtonDataModel, look,
 				clickHandlerParamsJsStr);
 		
@@ -2784,6 +2791,7 @@ public class DefineTableGUIFragmentWriter extends
         new FilterDialogLook();
 		ActionButtonLook buttonLook = new ActionButtonLook();
 		buttonLook.setAction_button_image(filterButtonData.getInputButton());
+		m_filterButtonLook = buttonLook;
 
 		// writeTableActionTag reads its button through getActionArea().getTableAction(), so the
 		// action is added and its button set before each call.
@@ -2807,6 +2815,8 @@ public class DefineTableGUIFragmentWriter extends
 		tableActionData.setM_TableActionDataModel_ActionButton(buttonModel);
 		writeTableActionTag();
 		
+		m_filterButtonLook = null;
+
 		LoggerHolder.getLogger().printEndMethod(
 				FRAGMENT_WRITER_CLASS_NAME, "writeFilterButtonsTag",
 				"KEHG90001-I", null);
