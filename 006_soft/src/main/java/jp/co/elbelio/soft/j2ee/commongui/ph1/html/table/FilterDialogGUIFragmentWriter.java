@@ -490,6 +490,9 @@ public class FilterDialogGUIFragmentWriter extends FilterDialogGUIFragmentWriter
 
 		//div終了
 		m_writerIF.endElement("div");
+
+		//div終了
+		m_writerIF.endElement("div");
 		
 	}
 }

@@ -169,8 +169,8 @@ public class FilterDialogGUIFragmentWriter extends
     /**
      * First closes what startFilterDialogTag left open: the message div, the info div, the cell
      * and the row. Then it adds a row with the filter container and its script, and a row with the
-     * Clear and Reset buttons. Finally it closes the dialog table and writes the spacer and the
-     * OK, Cancel and Apply action area.
+     * Clear and Reset buttons. Finally it closes the dialog table, writes the spacer and the
+     * OK, Cancel and Apply action area, and closes the outer contents div.
      */
     public void endFilterDialogTag() throws IOException, WcgAPDataException {
         String methodName = "endFilterDialogTag";
@@ -584,8 +584,11 @@ public class FilterDialogGUIFragmentWriter extends
         // /div
         writerIF.endElement("div");
 
-        // The three divs closed just above are the button group, the text-right div and the action
-        // area.
+        // /div(contents)
+        writerIF.endElement("div");
+
+        // The four divs closed just above are the button group, the text-right div, the action
+        // area and the outer contents div that startFilterDialogTag opened.
         if (LoggerHolder.getLogger() != null) {
             LoggerHolder.getLogger().printEndMethod(CLASSNAME, methodName,
                     "I90001", null);
