@@ -91,7 +91,7 @@ public class FilterButtonsDataModel extends DataModelBase
 	
 	
 	// *********** フィルタOffボタンの描画属性 ***********
-	private String m_actButtonUrlBase1 = m_urlBase + "TO/";
+	private String m_actButtonUrlBase1;
 	/**
 	 * Default image path, kept apart from m_urlBase and not changed when setUrlBase is called.
 	 */
@@ -122,10 +122,13 @@ public class FilterButtonsDataModel extends DataModelBase
     }
 
 	/**
-	 * This value is built once during construction, before any setUrlBase call can run, and it
-	 * changes only through setActButtonUrlBase1.
+	 * Unless set through setActButtonUrlBase1, this value is built from the current URL base
+	 * each time it is read.
 	 */
 	public String getActButtonUrlBase1() {
+    	if (m_actButtonUrlBase1 == null) {
+    		return (m_urlBase == null ? "" : m_urlBase) + "TO/";
+    	}
     	return m_actButtonUrlBase1;
     }
 
@@ -221,8 +224,7 @@ public class FilterButtonsDataModel extends DataModelBase
 	 */
 	public void setUrlBase(String urlBase)
 	{
-		// Changes only m_urlBase; getActButtonUrlBase1 keeps the value it was given at
-		// construction.
+		// Changes only m_urlBase; getActButtonUrlBase1 follows it unless set explicitly.
 		this.m_urlBase = urlBase;
 	}
 	
