@@ -87,6 +87,20 @@ public class StatementJobTest {
 		}
 	}
 
+	/** isLast on a forward-only cursor reads the next row ahead; the current row's decimal keeps its scale. */
+	@Test
+	public void decimalAfterIsLast() throws SQLException {
+		try (Statement st = con.createStatement()) {
+			st.executeUpdate("CREATE TABLE FARE(P DECIMAL(7,2))");
+			st.executeUpdate("INSERT INTO FARE VALUES(5.60),(12.34)");
+			try (ResultSet rs = st.executeQuery("SELECT P FROM FARE ORDER BY P")) {
+				assertTrue(rs.next());
+				assertFalse(rs.isLast());
+				assertEquals(new BigDecimal("5.6"), rs.getBigDecimal(1));
+			}
+		}
+	}
+
 	/** Text lengths count UTF-8 bytes: CHAR(6) holds 'IVY-04' or 'ñç', VARCHAR(15) five Japanese characters, not a sixth. */
 	@Test
 	public void textLengthsCountUtf8Bytes() throws SQLException {
