@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.HiRDB.JDBC;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
@@ -85,6 +86,11 @@ public class DatabaseMetaDataTest {
 				if ("DECIMAL".equals(rs.getString("TYPE_NAME"))) {
 					assertEquals(Types.DECIMAL, rs.getInt("DATA_TYPE"));
 					assertEquals(38, rs.getInt("PRECISION"));
+				}
+				if ("BLOB".equals(rs.getString("TYPE_NAME"))) {
+					// a BLOB has no literal prefix: null, and wasNull says so
+					assertNull(rs.getString("LITERAL_PREFIX"));
+					assertTrue(rs.wasNull());
 				}
 			}
 			assertEquals(16, rows);
