@@ -133,6 +133,8 @@ public class ConnectJobTest {
 			res.end(xid, XAResource.TMSUSPEND);
 			st.executeUpdate("INSERT INTO XAS VALUES(2)");
 			assertEquals("2", ids(look, "XAS"));
+			// a query the statement prepares now runs its own SQL on the local connection
+			assertEquals("2", ids(st, "XAS"));
 			res.start(xid, XAResource.TMRESUME);
 			st.executeUpdate("INSERT INTO XAS VALUES(3)");
 			res.end(xid, XAResource.TMSUCCESS);
