@@ -219,11 +219,14 @@ public class StatementJobTest {
 		p.setProperty("LONGVARBINARY_ACCESS", "LOCATOR");
 		try (Connection lc = DriverManager.getConnection(server.url(), p); Statement st = lc.createStatement()) {
 			lc.setAutoCommit(false);
+			st.setMaxFieldSize(10);
 			try (ResultSet rs = st.executeQuery("SELECT BODY FROM DOC WHERE ID = 2")) {
 				assertTrue(rs.next());
 				Blob blob = rs.getBlob(1);
 				assertEquals(body.length, blob.length());
 				assertArrayEquals(new byte[] {3, 4, 5}, blob.getBytes(3, 3));
+				// a range past the end and past the field size gives what the value holds
+				assertArrayEquals(new byte[] {7, 8}, blob.getBytes(7, 5));
 				assertEquals(6, blob.position(new byte[] {6, 7}, 1));
 			}
 			lc.commit();
