@@ -283,6 +283,23 @@ public class HsmConsoleAppletTest {
     }
 
     @Test(timeout = 60000)
+    public void pagerAlertsPickedThenCancelledAreNotStored() throws Exception {
+        login();
+        HsmManagerSettingFormView form = openSettings(() -> applet.hsmToolBar_.managerSetItem_.doClick());
+        SwingUtilities.invokeLater(() -> form.pagerSetting.btnSelectAlert.doClick());
+        HsmAlertSettingDialog alerts = (HsmAlertSettingDialog) await(() -> visible(w -> w instanceof HsmAlertSettingDialog));
+        onEdt(() -> {
+            alerts.tblAlertList.setRowSelectionInterval(0, 0);
+            alerts.btnCancel.doClick();
+        });
+        await(() -> alerts.isShowing() ? null : alerts);
+        onEdt(() -> form.btnOk.doClick());
+        HsmAlertAttributeData alert = (HsmAlertAttributeData) applet.hsmDocument_.getManagerSettingData(0)
+                .getPagerSettingData().getAlertAttribute().get(0);
+        assertFalse(alert.isPagerEnable());
+    }
+
+    @Test(timeout = 60000)
     public void chosenReportDataSourceIsStored() throws Exception {
         login();
         HsmManagerSettingData settings = applet.hsmDocument_.getManagerSettingData(0);
@@ -348,6 +365,35 @@ public class HsmConsoleAppletTest {
         HsmAlertAttributeData storedAlert = (HsmAlertAttributeData) stored.getAlertActionSettingData().getAlertAttribute().get(0);
         assertEquals(HsmConst.ALERT_ACTION_EXIT_POWEROFF, storedAlert.getPowerControlCode());
         assertEquals(2, storedAlert.getThreshold());
+    }
+
+    @Test(timeout = 60000)
+    public void deviceEnabledStepsFromItsOwnIntervalAndSampling() throws Exception {
+        login();
+        // the memory device (the third) is not watched, and polls at its own interval
+        HsmAgentSettingData settings = applet.hsmDocument_.getAgentSettingData(0);
+        HsmThresholdDeviceData memory = (HsmThresholdDeviceData) settings.getThresholdSettingData().getThresholdDevice().get(2);
+        memory.setEnable(false);
+        memory.setPollInterval(30);
+        memory.setSamplingCount(5);
+        applet.hsmDocument_.setAgentSettingData(0, settings);
+
+        HsmAgentSettingFormView form = openSettings(() -> applet.hsmToolBar_.agentSetItem_.doClick());
+        HsmAgtThresholdSetting threshold = form.thresholdSetting;
+        onEdt(() -> {
+            threshold.cbDevice.setSelectedIndex(0);
+            threshold.cbDevice.setSelectedIndex(2);
+            threshold.chkEnable.doClick();
+            assertTrue(threshold.txtThreshold.isEnabled());
+            threshold.mkbUpPollInterval.doClick();
+            threshold.mkbDownSamplingCount.doClick();
+            form.btnOk.doClick();
+        });
+        HsmThresholdDeviceData stored = (HsmThresholdDeviceData) applet.hsmDocument_.getAgentSettingData(0)
+                .getThresholdSettingData().getThresholdDevice().get(2);
+        assertTrue(stored.isEnable());
+        assertEquals(31, stored.getPollInterval());
+        assertEquals(4, stored.getSamplingCount());
     }
 
     /** The first parameter of the second device (the drives, C: first). */
