@@ -466,6 +466,25 @@ public class HsmConsoleAppletTest {
     }
 
     @Test(timeout = 60000)
+    public void reportTimeMinutesAfterOneInThePreviousHourCannotBeSet() throws Exception {
+        login();
+        HsmAutoReportSettingFormView form = openSettings(() -> applet.hsmToolBar_.reportSetItem_.doClick());
+        SwingUtilities.invokeLater(() -> form.btnReportTimeAdd.doClick());
+        HsmScReportDialog time = (HsmScReportDialog) await(() -> visible(w -> w instanceof HsmScReportDialog));
+        onEdt(() -> time.calendars.selectDate(2027, 1, 15, 0));
+        SwingUtilities.invokeLater(() -> time.calendars.btnSetting.doClick());
+        HsmScRepExecDialog exec = (HsmScRepExecDialog) await(() -> visible(w -> w instanceof HsmScRepExecDialog));
+        onEdt(() -> {
+            exec.cbHour.setSelectedIndex(10);
+            exec.cbMinute.setSelectedIndex(58);
+            exec.btnSet.doClick();
+            exec.cbHour.setSelectedIndex(11);
+            exec.cbMinute.setSelectedIndex(1);
+            assertFalse("11:01 is three minutes after 10:58", exec.btnSet.isEnabled());
+        });
+    }
+
+    @Test(timeout = 60000)
     public void listShowsHexOnlyInNumericColumnsAndIconTextsFromTheBundle() throws Exception {
         login();
         HsmNodeData mif = funcNode(host("server01"), HsmConst.FUNC_ID_MIFINFO);
