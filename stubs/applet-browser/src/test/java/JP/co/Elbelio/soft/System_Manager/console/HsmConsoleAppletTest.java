@@ -270,6 +270,22 @@ public class HsmConsoleAppletTest {
     }
 
     @Test(timeout = 60000)
+    public void aShortMacAddressIsRefusedWithAMessage() throws Exception {
+        login();
+        select(host("linux02"));
+        SwingUtilities.invokeLater(() -> applet.hsmToolBar_.registItem_.doClick());
+        HsmOperationDialog dialog = (HsmOperationDialog) await(() -> visible(w -> w instanceof HsmOperationDialog));
+        HsmOpeConnectFormView form = (HsmOpeConnectFormView) dialog.hsmDialogFormView_;
+        onEdt(() -> {
+            form.btnOK.doClick();
+            form.cmbKind.setSelectedItem("クライアントPC");
+            form.txtMacAdress.setText("00:1A:2B");
+        });
+        SwingUtilities.invokeLater(() -> form.btnEntryOK.doClick());
+        assertEquals("MACアドレスが不正です。", dismissMessage());
+    }
+
+    @Test(timeout = 60000)
     public void managerSettingsAreStoredAndReadBack() throws Exception {
         login();
         HsmManagerSettingFormView form = openSettings(() -> applet.hsmToolBar_.managerSetItem_.doClick());
