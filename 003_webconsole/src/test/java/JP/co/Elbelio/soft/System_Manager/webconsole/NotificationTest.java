@@ -56,6 +56,13 @@ public class NotificationTest extends ConsoleTestBase {
         assertTrue(page, page.contains("id=\"warning\""));
     }
 
+    /** Issue 36: months are chosen 01 to 12, so a range from the last day of January to the next day is valid. */
+    @Test
+    public void searchFromTheLastDayOfAMonth() throws Exception {
+        String page = search("fromYear", "2026", "fromMonth", "01", "fromDay", "31", "toYear", "2026", "toMonth", "02", "toDay", "01");
+        assertTrue(page, page.contains("id=\"warning\"") && !page.contains("KASM18033-E"));
+    }
+
     @Test
     public void paging() throws Exception {
         get("notificationalert.do");
