@@ -15,8 +15,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * HntrJniTrace with the stand-in libhntr2tj (java.library.path set by this module's pom).
- * The library keeps one trace per process, and HntrJniTrace.finalize() ends it whenever an
- * instance is collected, so every test uses the same instance.
+ * The library keeps one trace per process, and HntrJniTrace.finalize() ends it when an instance
+ * that started it is collected, so every test uses the same instance.
  */
 public class HntrJniTraceTest
 {
@@ -104,6 +104,18 @@ public class HntrJniTraceTest
 		assertEquals( 1, lines( f1 ).size() );
 		assertTrue( lines( f1 ).get( 0 ).endsWith( "message number 10" ) );
 		assertFalse( new File( stem + "04.log" ).exists() );
+	}
+
+	@Test
+	public void anotherInstanceCollectedLeavesTheTraceRunning() throws Exception
+	{
+		String stem = tmp.getRoot() + "/s/x";
+		t.setLogLevel( 10 );
+		assertNull( t.startTrace( "App", stem, 2, 10000 ) );
+		new HntrJniTrace().finalize();
+		assertNull( t.putWithIdEx( 0, "App", "Id", "still traced" ) );
+		t.endTrace();
+		assertTrue( lines( new File( stem + "01.log" ) ).get( 0 ).endsWith( "still traced" ) );
 	}
 
 	@Test
