@@ -1,5 +1,6 @@
 package jp.co.elbelio.soft.example.ph1;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -59,6 +60,9 @@ public class Ph1TagsTest {
         assertTrue(html, html.contains("<option value=\"2\"  selected=\"selected\" >2</option>"));
         assertTrue(html, html.contains("value=\"1\"  size=\"4\"") && html.contains("of2"));
         assertFalse(html, html.contains("gamma"));
+        // the filter dialog after the form closes every div it opens
+        String dialog = html.substring(html.indexOf("</form>"));
+        assertEquals(dialog, dialog.split("<div", -1).length, dialog.split("</div>", -1).length);
 
         // the client posts the table's state back with the start of the next page
         Matcher field = Pattern.compile("name=\"hostTableContext\"  type=\"hidden\"  value=\"([^\"]*)\"").matcher(html);
