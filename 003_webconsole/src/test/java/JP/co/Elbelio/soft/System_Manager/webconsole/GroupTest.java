@@ -40,9 +40,13 @@ public class GroupTest extends ConsoleTestBase {
     }
 
     private String create(String name) throws Exception {
+        return create("0", name);
+    }
+
+    private String create(String parent, String name) throws Exception {
         get("grouplist.do?groupId=1");
-        String form = get("groupcreateget.do?operationType=Group+Create&source=1&groupId=1&climbTrail=0");
-        return post("groupcreateset.do", "groupId", "1", "climbTrail", "0", "groupName", name,
+        String form = get("groupcreateget.do?operationType=Group+Create&source=1&groupId=1&climbTrail=" + parent);
+        return post("groupcreateset.do", "groupId", "1", "climbTrail", parent, "groupName", name,
                 "climbTrailFormatted", field(form, "climbTrailFormatted"));
     }
 
@@ -163,5 +167,21 @@ public class GroupTest extends ConsoleTestBase {
         assertTrue(done, done.contains("The operation was carried out"));
         assertTrue(get(host + "1").contains("KASM180B0-E"));
         removeHosts(t);
+    }
+
+    /** Issue 36: a group's detail and power control leave out the hosts of a sibling whose trail starts with its own, e.g. 0,n,1 and 0,n,10. */
+    @Test
+    public void groupLeavesOutHostsOfASiblingWithALongerTrail() throws Exception {
+        create("Eleven");
+        for (int i = 0; i <= 10; i++) {
+            create(trail("Eleven"), "Sibling " + i);
+        }
+        String[] added = addMachine(trail("Sibling 10"));
+        String t = trail("Sibling 1");
+        assertFalse(detail(t).contains(added[1]));
+        String done = get("grouppower.do?operationType=65539&groupId=1&climbTrailList=" + t);
+        assertTrue(done, done.contains("KASM180B1-E"));
+        assertTrue(get("hostoperation.do?nodeId=" + String.join("%3B", added) + "&hostOperationCode=1").contains("KASM180B0-E"));
+        removeHosts(trail("Sibling 10"));
     }
 }
