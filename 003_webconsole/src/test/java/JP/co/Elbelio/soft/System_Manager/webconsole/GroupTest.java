@@ -140,6 +140,16 @@ public class GroupTest extends ConsoleTestBase {
         removeHosts(t);
     }
 
+    /** Issue 36: machines added to the top group, whose trail is "0" alone. */
+    @Test
+    public void addMachinesToTheTopGroup() throws Exception {
+        String[] added = addMachine("0");
+        Matcher host = Pattern.compile("value = '([0-9,]+)' name = 'climbTrailList'[^<]*</td>\\s*<td><img[^>]*>"
+                + Pattern.quote(added[1]) + "<").matcher(detail("0"));
+        assertTrue(host.find());
+        post("groupdelete.do", "groupId", "1", "source", "2", "climbTrailList", host.group(1));
+    }
+
     @Test
     public void deleteHostAndGroup() throws Exception {
         create("Holds a host");
