@@ -1,5 +1,6 @@
 package jp.co.elbelio.soft.example.sed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.net.URLEncoder;
@@ -188,6 +189,8 @@ public class SedTagsTest {
             "new WcgFilterButtonsUIC(", "src=\"/wcg/images/wcg-filter_nm.gif\"  title=\"Filter\"", "new WcgFilterDialogUIC(", "Host name",
             "<option value=\"2\"  selected=\"selected\" >2</option>", "src=\"/wcg/images/wcg-paging-next_nm.gif\"", "<label>of2</label>");
         assertTrue(html, !html.contains("<div>gamma</div>"));
+        // the page, with the filter dialog at its end, closes every div it opens
+        assertEquals(html, html.split("<div", -1).length, html.split("</div>", -1).length);
 
         // post the table's state back as the page's scripts do, sorted descending and on the second page
         Matcher state = Pattern.compile("name=\"hostTableContext\"  type=\"hidden\"  value=\"([^\"]*)\"").matcher(html);
