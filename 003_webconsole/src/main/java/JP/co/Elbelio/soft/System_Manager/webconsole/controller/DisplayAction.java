@@ -52,12 +52,12 @@ public class DisplayAction extends Action {
      * @return the forward to the next JSP
      * 
      */
-    public ActionForward execute(ActionMapping mapping, ActionForm form,
+    public synchronized ActionForward execute(ActionMapping mapping, ActionForm form,
             HttpServletRequest request, HttpServletResponse response)
             throws IOException, ServletException {
         
         // Set the remote addr variable
-        String m_stRemoteAddr = request.getRemoteAddr();
+        m_stRemoteAddr = request.getRemoteAddr();
         
         // holds WcException, if any
         WcException wcExObj = null;

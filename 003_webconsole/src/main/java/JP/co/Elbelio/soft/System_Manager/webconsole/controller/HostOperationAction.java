@@ -47,12 +47,12 @@ public class HostOperationAction extends Action {
 	 * @exception IOException
 	 * @exception ServletException
 	 */
-	public ActionForward execute(ActionMapping mapping, ActionForm form,
+	public synchronized ActionForward execute(ActionMapping mapping, ActionForm form,
 			HttpServletRequest req, HttpServletResponse res)
 			throws IOException, ServletException {
 
 		// クライアントのIPを取得
-		String m_stClientIp = req.getRemoteAddr();
+		m_stClientIp = req.getRemoteAddr();
 		//開始ログ出力
 		ErrorLog.getErrorLog().writeFunctionalTrace(
 				3,

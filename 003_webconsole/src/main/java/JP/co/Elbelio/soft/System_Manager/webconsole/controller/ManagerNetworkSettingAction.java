@@ -34,10 +34,13 @@ public class ManagerNetworkSettingAction extends Action {
 	private  WcException m_objException  = null;
 	/** リモートアドレス */
 	private String m_stRemoteAddr = null;
-	/** RequestProcessorインスタンス */
+	/**
+	 * These fields hold their values across calls, not per call. execute sets m_stRemoteAddr and
+	 * m_objReqProcessor before either helper reads them.
+	 */
 	private RequestProcessor m_objReqProcessor = null;
 
-	public ActionForward execute(ActionMapping objMapping, ActionForm objForm,
+	public synchronized ActionForward execute(ActionMapping objMapping, ActionForm objForm,
 			HttpServletRequest objRequest, HttpServletResponse objResponse)
 			throws IOException, ServletException {
 
@@ -45,10 +48,9 @@ public class ManagerNetworkSettingAction extends Action {
 		String stForwardTo;
 		ErrorBean objBean;
 		String stMessage = "";
-		WcException objException = null;
 
 		//Remoteアドレス取得
-		String m_stRemoteAddr = objRequest.getRemoteAddr();
+		m_stRemoteAddr = objRequest.getRemoteAddr();
 
 		//機能入口ログ
 		ErrorLog.getErrorLog().writeFunctionalTrace(3,
@@ -61,8 +63,8 @@ public class ManagerNetworkSettingAction extends Action {
 
 				// A null form is treated as the system error before the cast, so the cast below
 				// never sees null.
-				objException = new WcException("KASM18044-E");
-				throw objException;
+				m_objException = new WcException("KASM18044-E");
+				throw m_objException;
 			}
 			//マネージャ間通信タイムアウト設定画面のフォーム
 			objManagerNetworkSettingForm = (ManagerNetworkSettingForm) objForm;
@@ -74,14 +76,14 @@ public class ManagerNetworkSettingAction extends Action {
 					stMessage, m_stRemoteAddr);
 
 			//セッションからRequestProcessorを取得
-			RequestProcessor objReqProcessor = (RequestProcessor) objRequest.getSession()
+			m_objReqProcessor = (RequestProcessor) objRequest.getSession()
 					.getAttribute("RequestProcessor");
 
 			//nullチェック
-			if (objReqProcessor == null) {
+			if (m_objReqProcessor == null) {
 
-				objException = new WcException("KASM18044-E");
-				throw objException;
+				m_objException = new WcException("KASM18044-E");
+				throw m_objException;
 			}
 
 			//画面からタイムアウト設定値が送られていない場合は現在の設定を取得
@@ -100,7 +102,7 @@ public class ManagerNetworkSettingAction extends Action {
 		} catch (WcException e) {
 
 			//エラーバック設定
-			objException = e;
+			m_objException = e;
 
 		} catch (Exception e) {
 			//エラーログ
@@ -109,7 +111,7 @@ public class ManagerNetworkSettingAction extends Action {
 
 			// Any unexpected exception, including parse failures inside the helpers, surfaces as
 			// KASM18044-E.
-			objException = new WcException("KASM18044-E");
+			m_objException = new WcException("KASM18044-E");
 
 		} catch (Throwable e) {
 			//エラーログ
@@ -117,24 +119,26 @@ public class ManagerNetworkSettingAction extends Action {
 					objRequest.getRemoteAddr(), e);
 
 			// Errors are converted as well, so a forward is always returned.
-			objException = new WcException("KASM18044-E");
+			m_objException = new WcException("KASM18044-E");
 
 		} finally {
 
-			if (objException != null) {
+			if (m_objException != null) {
 				//エラーBean作成
 				objBean = new ErrorBean();
-				objBean.setErrorCode(objException.getMessageId());
-				objBean.setErrorMessage(objException.getMessage());
+				objBean.setErrorCode(m_objException.getMessageId());
+				objBean.setErrorMessage(m_objException.getMessage());
 				stForwardTo = "Failure";
 				// DefaultPageFlag is set only on the failure path.
 				objRequest.setAttribute("DefaultPageFlag", "true");
 
 				//エラーBeanセット
 				objRequest.setAttribute("ErrorBean", objBean);
-				ErrorLog.getErrorLog().writeErrorTrace(5,m_stRemoteAddr, objException);
-				// The exception is cleared here once it has been reported.
-				objException = null;
+				ErrorLog.getErrorLog().writeErrorTrace(5,m_stRemoteAddr, m_objException);
+				// The exception field outlives this call, so it is cleared here. Without this, the
+				// next execute would find it still set and take the Failure path even when nothing
+				// failed.
+				m_objException = null;
 
 			} else {
 				stForwardTo = "Success";
@@ -157,7 +161,6 @@ public class ManagerNetworkSettingAction extends Action {
 	private void getManagerNetworkData(HttpServletRequest objRequest, ManagerNetworkSettingForm objMNForm)
 		throws WcException{
 
-		String m_stRemoteAddr = objRequest.getRemoteAddr();
 		ErrorLog.getErrorLog().writeFunctionalTrace(3,
 				m_stRemoteAddr);
 
@@ -180,8 +183,7 @@ public class ManagerNetworkSettingAction extends Action {
 		//マネージャ間通信タイムアウト設定取得リクエストID
 		objManagerNetworkSettingGetActionRequest.setRequestId(45);
 
-		objRespTmp = ((RequestProcessor) objRequest.getSession().getAttribute("RequestProcessor"))
-				.getResponse(objManagerNetworkSettingGetActionRequest);
+		objRespTmp = m_objReqProcessor.getResponse(objManagerNetworkSettingGetActionRequest);
 
 		if (objRespTmp != null) {
 
@@ -207,11 +209,11 @@ public class ManagerNetworkSettingAction extends Action {
 
 			//nullエラーの場合
 			//例外をセットする
-			WcException objException = new WcException("KASM18044-E");
+			m_objException = new WcException("KASM18044-E");
 			// The exit trace is written before throwing, so this helper's entry trace is paired
 			// with an exit trace on both paths.
 			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
-			throw objException;
+			throw m_objException;
 		}
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
@@ -225,7 +227,6 @@ public class ManagerNetworkSettingAction extends Action {
 	private void setManagerNetworkData(HttpServletRequest objRequest, ManagerNetworkSettingForm objMMForm)
 		throws WcException{
 
-		String m_stRemoteAddr = objRequest.getRemoteAddr();
 		ErrorLog.getErrorLog().writeFunctionalTrace(3,
 				m_stRemoteAddr);
 
@@ -250,8 +251,7 @@ public class ManagerNetworkSettingAction extends Action {
 		// The timeout goes out as the raw form string. No number or range check is made here.
 		objMNSAReq.setCmdTimeOut(stTimeOut);
 
-		objRespTmp = ((RequestProcessor) objRequest.getSession().getAttribute("RequestProcessor"))
-				.getResponse(objMNSAReq);
+		objRespTmp = m_objReqProcessor.getResponse(objMNSAReq);
 
 		//nullエラーチェック
 		if (objRespTmp != null) {
@@ -279,13 +279,13 @@ public class ManagerNetworkSettingAction extends Action {
 		} else {
 
 			//例外セット - null
-			WcException objException = new WcException("KASM18044-E");
+			m_objException = new WcException("KASM18044-E");
 
 			// The exit trace is written before throwing, so entry and exit traces stay paired on
 			// the null path.
 			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
 
-			throw objException;
+			throw m_objException;
 		}
 
 	}

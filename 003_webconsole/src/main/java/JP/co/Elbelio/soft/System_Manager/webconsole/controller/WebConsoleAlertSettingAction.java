@@ -36,14 +36,14 @@ public class WebConsoleAlertSettingAction extends Action {
     * Shows Alert Attribute related information on AdminConsole.
     */
 	private String m_stRemoteAddr = null;
-    public ActionForward execute(
+    public synchronized ActionForward execute(
         ActionMapping mapping,
         ActionForm form,
         HttpServletRequest request,
         HttpServletResponse response)
         throws IOException, ServletException {
 		// Every trace line written by this request and both helpers carries this address.
-		String m_stRemoteAddr = request.getRemoteAddr();
+		m_stRemoteAddr = request.getRemoteAddr();
 		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stRemoteAddr);
         RequestProcessor reqProc = null;
         ErrorBean errorBean = null;
@@ -117,7 +117,6 @@ public class WebConsoleAlertSettingAction extends Action {
     private void getAlertData(
         HttpServletRequest request,
         RequestProcessor reqProc) throws WcException {
-    	String m_stRemoteAddr = request.getRemoteAddr();
     	ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stRemoteAddr);
         int alertNo = 0;
 
@@ -177,7 +176,6 @@ public class WebConsoleAlertSettingAction extends Action {
         HttpServletRequest request,
         WebConsoleAlertSettingForm form,
         RequestProcessor reqProc) throws WcException {
-    	String m_stRemoteAddr = request.getRemoteAddr();
     	ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stRemoteAddr);
         String sAlertNo = null;
         String sUserType = null;

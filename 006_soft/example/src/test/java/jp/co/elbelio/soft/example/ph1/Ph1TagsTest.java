@@ -77,7 +77,7 @@ public class Ph1TagsTest {
     @Test
     public void propertyTable() throws Exception {
         String html = page("proptable.jsp");
-        assertTrue(html, html.contains("new ChicPTableUIC(2, \"/chic/images/icn-area-close.gif\", \"/chic/images/icn-area-open.gif\", \"Hide the properties\""));
+        assertTrue(html, html.contains("new ChicPTableUIC(2, \"\\/chic\\/images\\/icn-area-close.gif\", \"\\/chic\\/images\\/icn-area-open.gif\", \"Hide the properties\""));
         assertTrue(html, html.contains("<h2><span>Host</span></h2>") && html.contains("Settings of the host."));
         assertTrue(html, html.contains("<tr><th id=\"chic1\" >Name</th><th id=\"chic2\" >Address</th></tr>"));
         assertTrue(html, html.contains("<tr><td headers=\"chic1\" >alpha</td><td headers=\"chic2\" >10.0.0.1</td></tr>"));

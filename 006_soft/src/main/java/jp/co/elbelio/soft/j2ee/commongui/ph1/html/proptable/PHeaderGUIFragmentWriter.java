@@ -106,12 +106,12 @@ public class PHeaderGUIFragmentWriter extends PHeaderGUIFragmentWriterBase {
       StringBuffer buf = new StringBuffer(200);
       buf.append("_chicVars.tmp = new ChicPTableUIC(");
       buf.append(uicid).append(", \"");
-      buf.append(escapeJsString(openImage)).append("\", \"");
-      buf.append(escapeJsString(closeImage)).append("\", \"");
-      buf.append(escapeJsString(openAlt)).append("\", \"");
-      buf.append(escapeJsString(closeAlt)).append("\", \"");
-      buf.append(escapeJsString(ptableid)).append("\", \"");
-      buf.append(escapeJsString(imgid)).append("\", ");
+      buf.append(EscapeUtil.escapeJsString(openImage)).append("\", \"");
+      buf.append(EscapeUtil.escapeJsString(closeImage)).append("\", \"");
+      buf.append(EscapeUtil.escapeJsString(openAlt)).append("\", \"");
+      buf.append(EscapeUtil.escapeJsString(closeAlt)).append("\", \"");
+      buf.append(EscapeUtil.escapeJsString(ptableid)).append("\", \"");
+      buf.append(EscapeUtil.escapeJsString(imgid)).append("\", ");
       // disabled is appended as a bare true or false, while the other string arguments sit inside
       // double quotes.
       buf.append(disabled).append(");");
@@ -189,24 +189,6 @@ public class PHeaderGUIFragmentWriter extends PHeaderGUIFragmentWriterBase {
     // メソッド終了
     LoggerHolder.getLogger().printEndMethod(m_className, f_methodName, "KEHG90001-I", null);
 
-  }
-
-  // スクリプトの文字列リテラル用に値をエスケープする
-  private static String escapeJsString(String f_value) {
-    if (f_value == null) {
-      return null;
-    }
-    StringBuffer sb = new StringBuffer(f_value.length() + 16);
-    for (int i = 0; i < f_value.length(); i++) {
-      char c = f_value.charAt(i);
-      if (c == '\\' || c == '"' || c == '\'' || c == '<' || c == '>' || c == '&'
-          || c < 0x20 || c == '\u2028' || c == '\u2029') {
-        sb.append("\\u").append(Integer.toHexString(0x10000 | c).substring(1));
-      } else {
-        sb.append(c);
-      }
-    }
-    return sb.toString();
   }
 
 }
