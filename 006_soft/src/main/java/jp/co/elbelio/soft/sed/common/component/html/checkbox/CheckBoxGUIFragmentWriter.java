@@ -26,8 +26,8 @@ public class CheckBoxGUIFragmentWriter extends CheckBoxGUIFragmentWriterBase {
     private static final String CHECKBOX = "checkbox";
 
     /**
-     * Only the empty string counts as unset. Any other value, including null, makes
-     * writeCheckBoxTag skip all markup and emit only trace messages.
+     * Only the empty string counts as unset. Any other value, including null, is used as the
+     * controller ID, and writeCheckBoxTag writes the markup without the script.
      */
     private String uicId = "";
 
@@ -60,8 +60,8 @@ public class CheckBoxGUIFragmentWriter extends CheckBoxGUIFragmentWriterBase {
     public CheckBoxGUIFragmentWriter(HTMLWriterIF writerIF, CheckBoxDataModel dataModel, CheckBoxLook look,
             Numberer numberer, String uicId) {
         super(writerIF, dataModel, look, numberer);
-        // A non-empty value here means writeCheckBoxTag writes no script, span, input or label for
-        // this box.
+        // A non-empty value here means writeCheckBoxTag writes no script for this box, only the
+        // span, input and label.
         this.uicId = uicId;
     }
 
@@ -135,13 +135,13 @@ public class CheckBoxGUIFragmentWriter extends CheckBoxGUIFragmentWriterBase {
 
         // UIC IDが指定されている
         if (!"".equals(this.uicId)) {
-            // The given ID is used as is. No numberer ID is drawn and nothing is written in this
-            // branch.
+            // The given ID is used as is. No numberer ID is drawn and no script is written.
             generatedUicId = this.uicId;
         } else {
             // The ID is written unquoted both as the first constructor argument and inside the
             // onClick call, so the controller and the click attribute name the same ID.
             generatedUicId = numberer.createNewId();
+        }
 
             // List存在
             if (checkBoxList != null) {
@@ -151,6 +151,7 @@ public class CheckBoxGUIFragmentWriter extends CheckBoxGUIFragmentWriterBase {
             } else {
                 // 通常のチェックボックスタグ出力
                 // scriptタグ処理
+                if ("".equals(this.uicId)) {
                 writerIF.startElement("script");
                 writerIF.writeAttribute("type", "text/javascript");
                 // The script body is wrapped in an HTML comment. The closing marker is preceded by
@@ -186,6 +187,7 @@ public class CheckBoxGUIFragmentWriter extends CheckBoxGUIFragmentWriterBase {
                 writerIF.writeText("\n");
                 writerIF.writeText("//-->");
                 writerIF.endElement("script"); // </script>
+                }
 
                 // Spanタグ
                 writerIF.startElement("span"); // <span>
@@ -226,7 +228,6 @@ public class CheckBoxGUIFragmentWriter extends CheckBoxGUIFragmentWriterBase {
 
                 writerIF.endElement("span"); // </span>
             }
-        }
 
         // 終了トレースメッセージ
         if (LoggerHolder.getLogger() != null) {
