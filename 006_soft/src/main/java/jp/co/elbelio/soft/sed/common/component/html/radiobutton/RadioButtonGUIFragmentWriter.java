@@ -144,8 +144,8 @@ public class RadioButtonGUIFragmentWriter
 
 		String generatedUicId = "";
 
-		// A preset uicId writes nothing here. Output, whether a single button or a list, happens
-		// only on the numbering path.
+		// A preset uicId is used as given and no script is written. Otherwise a new ID is
+		// numbered. Markup, whether a single button or a list, is written in both cases.
 		if (!("".equals(uicId))) {
 
 			//UIC用IDを設定
@@ -155,6 +155,7 @@ public class RadioButtonGUIFragmentWriter
 
 			//UIC用IDを採番
 			generatedUicId = numberer.createNewId();
+		}
 
 			// With a list, each item becomes its own radio button, and the single-button text,
 			// tip, value, checked and disabled values are not used.
@@ -169,6 +170,7 @@ public class RadioButtonGUIFragmentWriter
 
 				//RadioButtonList無しの場合
 				//デフォルトUIC用出力
+				if ("".equals(uicId)) {
 			    writerIF.startElement("script");
 			    writerIF.writeAttribute("type", "text/javascript");
 			    writerIF.writeText("<!--");
@@ -205,6 +207,7 @@ public class RadioButtonGUIFragmentWriter
 		        writerIF.writeText("\n");
 				writerIF.writeText("//-->");
 			  	writerIF.endElement("script");
+				}
 
 				// span
 				writerIF.startElement("span");
@@ -270,7 +273,6 @@ public class RadioButtonGUIFragmentWriter
 				writerIF.endElement("label");
 				writerIF.endElement("span");
 			}
-		}
 
 		// デバッグログ終了
 		if (LoggerHolder.getLogger() != null) {
