@@ -124,10 +124,10 @@ public class CrumbTrailGUIFragmentWriter extends CrumbTrailGUIFragmentWriterBase
             StringBuffer ret = new StringBuffer();
             ret.append("_wcgVars.tmp= new Array(");
             // Lists the keys of all crumbs, comma separated with no trailing comma. Three crumbs
-            // keyed a, b and c give 'a','b','c'. Whether the entries are quoted keys or null is
-            // decided by the current crumb's key.
+            // keyed a, b and c give 'a','b','c'. Whether each entry is a quoted key or null is
+            // decided by that crumb's own key.
             for(int otherIndex = 0 ; otherIndex < crums.length; otherIndex++) {
-                if(keyFromModel != null) {
+                if(crums[otherIndex].getKey() != null) {
                     keys = keys + "'" + EscapeUtil.escapeJsString(crums[otherIndex].getKey()) + "'";
                 } else {
                     keys = keys + "null";
