@@ -84,10 +84,10 @@ public class LogoGUIFragmentWriter extends LogoGUIFragmentWriterBase {
                         m_writerIF.closeTag();
                         {
                             m_writerIF.startElement("img");
-                            // images must be non-null with at least three entries, or indexing
+                            // A given array must have at least three entries, or indexing
                             // throws. Index 2 fills the first cell, 0 the second and 1 the
-                            // app-name cell. A null entry falls back to the blank image.
-                            if (images[2] != null) {
+                            // app-name cell. A null array or entry falls back to the blank image.
+                            if (images != null && images[2] != null) {
                                 m_writerIF.writeAttribute("src",
                                         EscapeUtil.escapeHtmlAttr(
                                                 images[2]));
@@ -105,7 +105,7 @@ public class LogoGUIFragmentWriter extends LogoGUIFragmentWriterBase {
                         m_writerIF.closeTag();
                         {
                             m_writerIF.startElement("img");
-                            if (images[0] != null) {
+                            if (images != null && images[0] != null) {
                                 m_writerIF.writeAttribute("src",
                                         EscapeUtil.escapeHtmlAttr(
                                                 images[0]));
@@ -140,7 +140,7 @@ public class LogoGUIFragmentWriter extends LogoGUIFragmentWriterBase {
                         m_writerIF.closeTag();
                         {
                             m_writerIF.startElement("img");
-                            if (images[1] != null) {
+                            if (images != null && images[1] != null) {
                                 m_writerIF.writeAttribute("src",
                                         EscapeUtil.escapeHtmlAttr(
                                                 images[1]));

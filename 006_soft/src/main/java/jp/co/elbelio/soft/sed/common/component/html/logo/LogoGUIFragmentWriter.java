@@ -117,9 +117,10 @@ public class LogoGUIFragmentWriter extends LogoGUIFragmentWriterBase {
 						{
 							writerIF.startElement("img");
 							// The first cell takes images[2] and the second takes images[0].
-							// images[1] goes in the app-name block below. A null entry is replaced
-							// by images/sed-blank.gif, so each cell still gets an img with a src.
-							if (images[2] != null) {
+							// images[1] goes in the app-name block below. A null entry, or a null
+							// array, is replaced by images/sed-blank.gif, so each cell still gets
+							// an img with a src.
+							if (images != null && images[2] != null) {
 								writerIF.writeAttribute("src", EscapeUtil.escapeHtmlAttr(images[2]));
 							} else {
 								writerIF.writeAttribute("src", EscapeUtil.escapeHtmlAttr("images/sed-blank.gif"));
@@ -136,7 +137,7 @@ public class LogoGUIFragmentWriter extends LogoGUIFragmentWriterBase {
 
 						{
 							writerIF.startElement("img");
-							if (images[0] != null) {
+							if (images != null && images[0] != null) {
 								writerIF.writeAttribute("src", EscapeUtil.escapeHtmlAttr(images[0]));
 							} else {
 								writerIF.writeAttribute("src", EscapeUtil.escapeHtmlAttr("images/sed-blank.gif"));
@@ -179,7 +180,7 @@ public class LogoGUIFragmentWriter extends LogoGUIFragmentWriterBase {
 
 							{
 								writerIF.startElement("img");
-								if (images[1] != null) {
+								if (images != null && images[1] != null) {
 									writerIF.writeAttribute("src", EscapeUtil.escapeHtmlAttr(images[1]));
 									// alt and title are written only when both an app-name image
 									// and a tip are given. The blank fallback gets neither, even
