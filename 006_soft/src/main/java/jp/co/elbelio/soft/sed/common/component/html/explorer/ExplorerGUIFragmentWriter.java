@@ -985,27 +985,20 @@ public class ExplorerGUIFragmentWriter extends ExplorerGUIFragmentWriterBase {
                 traceMsg.append(", target=" + targetModel);
             }
 
-            // postNameなしでpostValueが指定されていないかをチェックする
-            if (postNameModel == null && postValueModel != null) {
-
-                traceMsg.append(", postName=" + postNameModel);
-                traceMsg.append(", postValue" + postValueModel);
-
-                Object[] obj1 =
-                    { "postName",
-                        postNameModel,
-                        "postValue",
-                        postValueModel };
-                throw new WcgAPDataException(CLASSNAME, methodName,
-                    "E90004", obj1);
-            }
-
             traceMsg.append(", nop=" + nopModel);
 
             Object[] obj = { traceMsg.toString() };
 
             LoggerHolder.getLogger().printTraceMsg(CLASSNAME, methodName,
                 "I90002", obj);
+        }
+
+        // postNameなしでpostValueが指定されていないかをチェックする
+        if (postNameModel == null && postValueModel != null) {
+            Object[] obj1 =
+                { "postName", postNameModel, "postValue", postValueModel };
+            throw new WcgAPDataException(CLASSNAME, methodName,
+                "E90004", obj1);
         }
 
         // A nop parent menu wrote no UIC and set no new expandableMenuId, so the item is skipped
