@@ -181,6 +181,7 @@ public class Ph1TagsTest {
         String html = page("logo.jsp");
         assertTrue(html, html.contains("<img src=\"/chic/images/logo-left.gif\" >"));
         assertTrue(html, html.contains("<img src=\"/chic/images/logo-middle.gif\"  alt=\"Example\"  title=\"Example\" >"));
+        assertTrue(html, html.contains("<div id=\"bare\" ><div><table><tr><td><img src=\"custom/common/images/blank.gif\" ></td><td><img src=\"custom/common/images/blank.gif\" >"));
     }
 
     @Test

@@ -95,7 +95,8 @@ public class SedTagsTest {
     @Test
     public void logo() throws Exception {
         has(page("logo"), "<div class=\"sed01-logo-top\" >", "<img src=\"/wcg/images/logo-left.gif\" >",
-            "<img src=\"/wcg/images/logo-right.gif\"  alt=\"Example\"");
+            "<img src=\"/wcg/images/logo-right.gif\"  alt=\"Example\"",
+            "<div id=\"bare\"  class=\"sed01-logo-top\" ><div><table><tr><td><img src=\"images/sed-blank.gif\" ></td><td><img src=\"images/sed-blank.gif\" >");
     }
 
     @Test
