@@ -102,8 +102,7 @@ public class FilterDialogDataModel extends DataModelBase
 	 * @param urlBase m_urlBase を設定します。
 	 */
 	public void seturlBase( String urlBase ) {
-		// Changes only m_urlBase; getActButtonUrlBase keeps the value it was given at
-		// construction.
+		// Changes only m_urlBase; getActButtonUrlBase follows it unless set explicitly.
 		m_urlBase = urlBase;
 	}
 	// *********** ボタンの描画属性 ***********
@@ -128,7 +127,7 @@ public class FilterDialogDataModel extends DataModelBase
 	private String m_actButtonClearId;
 	
 	//ボタン画像
-	private String m_actButtonUrlBase = m_urlBase + "TO/images/buttons/en/";
+	private String m_actButtonUrlBase;
 	//多言語ボタン
 	private HashMap stringMap = new HashMap();
 
@@ -232,8 +231,11 @@ public class FilterDialogDataModel extends DataModelBase
 	 * @return m_actButtonUrlBase
 	 */
 	public String getActButtonUrlBase() {
-		// This value is built once during construction, before any seturlBase call can run, and it
-		// changes only through setActButtonUrlBase.
+		// Unless set through setActButtonUrlBase, this value is built from the current m_urlBase
+		// each time it is read.
+		if (m_actButtonUrlBase == null) {
+			return (m_urlBase == null ? "" : m_urlBase) + "TO/images/buttons/en/";
+		}
 		return m_actButtonUrlBase;
 	}
 	/**
