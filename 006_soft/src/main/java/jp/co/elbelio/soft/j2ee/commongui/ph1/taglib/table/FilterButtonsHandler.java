@@ -89,6 +89,8 @@ public class FilterButtonsHandler extends FilterButtonsHandlerBase {
 	    Locale l = null;
 	    
 	    if(apLr != null) l = apLr.getLocale(hsr);
+	    // Without a locale the images are English, as ChicStringResolver falls back to en.
+	    if(l == null) l = new Locale("en");
 
 	    //
 	    // URLのbaseの後半部（言語別のボタン画像ディレクトリ）
