@@ -518,6 +518,8 @@ public class SliderGUIFragmentWriter extends
 						.append("; return false;").toString());
 			}
 
+			writerIF.endElement("a");
+
 			// The bar cell's position in the row is recorded here. counter counts the buttons and
 			// box already written, so numInitialBar is one more than that. With an up button and a
 			// box written before the bar, counter is 2 and numInitialBar is 3. Buttons or a box
@@ -539,6 +541,7 @@ public class SliderGUIFragmentWriter extends
 					// スライダーの縦表示最大値と最小値
 					writerIF.writeText(EscapeUtil.escapeHtmlText(dataModel.getMax()));
 					writerIF.endElement("td");
+					writerIF.endElement("tr");
 					writerIF.startElement("tr");
 					// 開始タグ<td>
 					writerIF.startElement("td");
@@ -590,10 +593,6 @@ public class SliderGUIFragmentWriter extends
 					"I90000", null);
 		}
 
-		// 方向=縦
-		if (DIRECTION_VERTICAL.equalsIgnoreCase(inDirection)) {
-			writerIF.startElement("tr");
-		}
 		sliderUpButtonDataModel = dataModel.getUpButtonModel();
 		sliderDownButtonDataModel = dataModel.getDownButtonModel();
 
@@ -630,6 +629,10 @@ public class SliderGUIFragmentWriter extends
 			ActionButtonDataModel sliderUpButton = new ActionButtonDataModel();
 			ActionButtonLook buttonSliderUpLook = new ActionButtonLook();
 
+			// 方向=縦
+			if (DIRECTION_VERTICAL.equalsIgnoreCase(inDirection)) {
+				writerIF.startElement("tr");
+			}
 			// タグ作成
 			// 開始タグ<td>
 			writerIF.startElement("td");
@@ -716,6 +719,10 @@ public class SliderGUIFragmentWriter extends
 			ActionButtonDataModel sliderDownButton = new ActionButtonDataModel();
 			ActionButtonLook buttonSliderDownLook = new ActionButtonLook();
 
+			// 方向=縦
+			if (DIRECTION_VERTICAL.equalsIgnoreCase(inDirection)) {
+				writerIF.startElement("tr");
+			}
 			// タグ作成
 			// 開始タグ<td>
 			writerIF.startElement("td");
