@@ -2000,7 +2000,9 @@ public class DefineTableGUIFragmentWriter extends
 		m_allHeaderDataIdx++;
 		m_origColIndex++;
 
-		m_writerIF.endElement("script");
+		if (!sortAtNone) {
+			m_writerIF.endElement("script");
+		}
 
 		LoggerHolder.getLogger().printEndMethod(
 				FRAGMENT_WRITER_CLASS_NAME, "writeLabelItemTag",

@@ -2617,7 +2617,9 @@ public class DefineTableGUIFragmentWriter extends DefineTableGUIFragmentWriterBa
             allHeaderDataIdx++;
             origColIndex++;
             
-            writerIF.endElement("script");
+            if (!sortAtNone) {
+                writerIF.endElement("script");
+            }
 
         if (LoggerHolder.getLogger() != null) {
             LoggerHolder.getLogger().printEndMethod(
