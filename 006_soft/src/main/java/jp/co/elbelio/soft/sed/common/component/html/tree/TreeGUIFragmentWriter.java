@@ -354,7 +354,9 @@ public class  TreeGUIFragmentWriter extends TreeGUIFragmentWriterBase {
             if (!childNode.isLeaf() && childNode.isOpen()) {
                 // Show child nodes if the current child node is expanded
                 TreeNodeIF[] childOfNode = dataModel.getObjectTree().getChildren(childNode);
-                printNodes(childOfNode);
+                if (childOfNode != null) {
+                    printNodes(childOfNode);
+                }
             }
             
             writerIF.endElement("div");
@@ -455,7 +457,9 @@ public class  TreeGUIFragmentWriter extends TreeGUIFragmentWriterBase {
         writerIF.writeAttribute("alt", EscapeUtil.escapeHtmlAttr(correctIconToolTip));
         writerIF.writeAttribute("height", EscapeUtil.escapeHtmlAttr("16"));
         writerIF.writeAttribute("width", EscapeUtil.escapeHtmlAttr("16"));
-        writerIF.endElement("a");
+        if (!(isOpen == true && isLeaf == true)) {
+            writerIF.endElement("a");
+        }
         writerIF.writeText("\n");
     }
     
