@@ -115,7 +115,8 @@ public class SedTagsTest {
     public void slider() throws Exception {
         has(page("slider"), "new WcgSliderUIC(2,'volume','volume','0','100','10','50','horizontal')", "value=\"50\"",
             "new WcgSliderBarUIC(3,'volumeBar'", "new WcgSliderIndicatorUIC(4,", "new WcgSliderBoxUIC(5,'volumeBox'",
-            "WcgSliderUpButtonClick", "WcgSliderDownButtonClick", "<tr><td>0</td><td><div align=\"right\" >100</div></td></tr>");
+            "WcgSliderUpButtonClick", "WcgSliderDownButtonClick", "<tr><td>0</td><td><div align=\"right\" >100</div></td></tr>",
+            "event.clientX); return false;\" ></a></td>");
     }
 
     @Test
