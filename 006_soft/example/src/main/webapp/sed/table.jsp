@@ -10,6 +10,8 @@
     String posted = request.getParameter("hostTableContext");
     // table.jsp?sortAt=client: the rows sort at the client under a group header, and the select all item is a pair of links
     boolean client = "client".equals(request.getParameter("sortAt"));
+    // table.jsp?sortAt=none: the labels do not sort
+    boolean none = "none".equals(request.getParameter("sortAt"));
     TableContext context;
     if (posted == null) {
         context = TableContextFactory.createContext("hosts", "name");
@@ -60,7 +62,7 @@
 <p id="done">Restarted: <%= String.join(", ", context.getCheckCondition().getClickedRowKeys()) %></p>
 <% } %>
 <w:DefineTable id="hostTable" tableId="hosts" postName="hostTableContext" tableContext="<%= context %>" look="<%= look %>" useOfColor="summary" ifEmpty="No hosts">
-  <w:Table sortAt='<%= client ? "client" : "server" %>' filteringAt="server">
+  <w:Table sortAt='<%= client ? "client" : none ? "none" : "server" %>' filteringAt="server">
     <w:Theader>
 <% if (client) { %>
       <w:TheaderItemGroup>

@@ -218,4 +218,11 @@ public class SedTagsTest {
         assertTrue(response, response.startsWith("500\n"));
         has(response, "JspException: jp.co.elbelio.soft.sed.common.component.common.exception.WcgInputDataException");
     }
+
+    @Test
+    public void tableWithoutSortingEndsOnlyTheScriptsItStarts() throws Exception {
+        String html = server.get("/sed/table.jsp?sortAt=none");
+        has(html, "200\n", "<th id=\"hostTable0.th\" ><div><table><thead><tr><th>Name</th></tr></thead></table></div></th>");
+        assertEquals(html, html.split("<script", -1).length, html.split("</script>", -1).length);
+    }
 }
