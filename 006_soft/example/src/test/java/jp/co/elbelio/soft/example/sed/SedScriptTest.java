@@ -251,4 +251,12 @@ public class SedScriptTest {
         graphs.getAnchorByText("30%").click();
         assertEquals("Picked memGraph.sector.0;", text(graphs, "state"));
     }
+
+    @Test
+    public void aHostOpenedByItsIconShowsNoSwitchLink() throws Exception {
+        HtmlPage tree = click(page("tree.jsp"), "hostTree.alpha.switchIcon");
+        assertTrue(tree.getElementById("hostTree.alpha.switchIcon") == null);
+        String html = tree.getWebResponse().getContentAsString();
+        assertEquals(html, html.split("<a ", -1).length, html.split("</a>", -1).length);
+    }
 }
