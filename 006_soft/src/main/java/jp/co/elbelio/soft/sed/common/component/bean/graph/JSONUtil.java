@@ -45,10 +45,10 @@ public class JSONUtil {
 			// aObject が String 型の場合
 		} else if (aObject instanceof String) {
 			// 引用符とバックスラッシュをエスケープして出力
-			String escaped = aObject.toString().replace("\\", "\\\\")
-					.replace("'", "\\'");
-			// Strings are single-quoted, with backslash and single quote escaped. For example,
-			// it's becomes 'it\'s'.
+			String escaped = escapeLiteral(aObject.toString());
+			// Strings are single-quoted. Control characters, backslash, single quote and "<" are
+			// written as unicode escapes, so the literal survives the writers' escaping for their
+			// script string and cannot close the script element.
 			this.sb.append("'").append(escaped)
 					.append("'");
 
@@ -74,6 +74,12 @@ public class JSONUtil {
 				formatObject(list.get(i));
 			}
 			this.sb.append("] ");
+
+		} else if (aObject instanceof Boolean) {
+			this.sb.append(aObject.toString());
+
+		} else if (aObject instanceof Character) {
+			formatObject(aObject.toString());
 
 			// それ以外の場合
 		} else {
@@ -108,5 +114,17 @@ public class JSONUtil {
 			}
 			this.sb.append("} ");
 		}
+	}
+
+	private static String escapeLiteral(String s) {
+		StringBuilder b = new StringBuilder(s.length());
+		for (char c : s.toCharArray()) {
+			if (c < 0x20 || c == 0x7f || c == '\\' || c == '\'' || c == '<') {
+				b.append(String.format("\\u%04x", (int) c));
+			} else {
+				b.append(c);
+			}
+		}
+		return b.toString();
 	}
 }
