@@ -152,13 +152,15 @@ public class LineGraphGUIFragmentWriter extends LineGraphGUIFragmentWriterBase {
 			jsonString = jsonUtil.objectToJson(lineGraphData);
 		} catch (Exception e) {
 			// debug log
-			LoggerHolder.getLogger().printTraceMsg(
-					CLASSNAME,
-					methodName,
-					"E90005",
-					new Object[] {
-							"graphData",
-							jsonString });
+			if (LoggerHolder.getLogger() != null) {
+				LoggerHolder.getLogger().printTraceMsg(
+						CLASSNAME,
+						methodName,
+						"E90005",
+						new Object[] {
+								"graphData",
+								jsonString });
+			}
 			throw new WcgInternalException(
 					CLASSNAME,
 					methodName,
@@ -302,7 +304,8 @@ public class LineGraphGUIFragmentWriter extends LineGraphGUIFragmentWriterBase {
 				+ "(").append(
 				EscapeUtil.escapeJsString(uicId) + ", ").append("\"").append(
 				EscapeUtil.escapeJsString(idNamer.getGraphId())).append("\"")
-				.append(", ").append("\"").append(jsonString).append("\"")
+				.append(", ").append("\"").append(
+				EscapeUtil.escapeJsString(jsonString)).append("\"")
 				.append(", ").append("_wcgVars.tmp").append(");").append("\n");
 
 		wcgLineGraphLogic
