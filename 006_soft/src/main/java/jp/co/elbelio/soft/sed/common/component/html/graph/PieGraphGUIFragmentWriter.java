@@ -133,8 +133,10 @@ public class PieGraphGUIFragmentWriter extends PieGraphGUIFragmentWriterBase {
             // reports.
             jsonString = jsonutil.objectToJson(pieGraph);
         } catch (Exception e) {
-            LoggerHolder.getLogger()
-                    .printTraceMsg(CLASSNAME, methodName, "E90005", new Object[] {"graphData", jsonString});
+            if (LoggerHolder.getLogger() != null) {
+                LoggerHolder.getLogger()
+                        .printTraceMsg(CLASSNAME, methodName, "E90005", new Object[] {"graphData", jsonString});
+            }
             throw new WcgInternalException(CLASSNAME, methodName, "E90005", new Object[] {"graphData", jsonString});
         }
 
@@ -280,7 +282,7 @@ public class PieGraphGUIFragmentWriter extends PieGraphGUIFragmentWriterBase {
         wcgPieGraphLogic.append("_wcgVars.tmp= new WcgPieGraphUIC(").append(
                 new StringBuffer().append(EscapeUtil.escapeJsString(this.uicId)).append(", ").append("\"").append(
                         EscapeUtil.escapeJsString(this.idNamer.getGraphId())).append("\"").append(", ").append("\"")
-                        .append(this.jsonString).append("\"").append(", ").append("_wcgVars.tmp").append(");")
+                        .append(EscapeUtil.escapeJsString(this.jsonString)).append("\"").append(", ").append("_wcgVars.tmp").append(");")
                         .append("\n").toString()).append("_wcgVars.uicManager.registUIController(_wcgVars.tmp);\n");
 
         writerIF.writeText(wcgPieGraphLogic.toString());
