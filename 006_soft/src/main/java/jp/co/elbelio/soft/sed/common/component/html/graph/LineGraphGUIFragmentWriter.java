@@ -172,10 +172,9 @@ public class LineGraphGUIFragmentWriter extends LineGraphGUIFragmentWriterBase {
 
 		// The serialized graph text loses its last two characters here and gets a closing brace
 		// appended again, so this relies on objectToJson ending its output with exactly two
-		// characters that close the object. Width and height must be non-null at this point, since
-		// equals is called on them. With both set to "100%", the tail becomes " , width:'100%' ,
-		// height:'100%' } ".
-		if (widthFromModel.equals("100%") && heightFromModel.equals("100%")) {
+		// characters that close the object. With both set to "100%", the tail becomes " ,
+		// width:'100%' , height:'100%' } ".
+		if ("100%".equals(widthFromModel) && "100%".equals(heightFromModel)) {
 			jsonString = jsonString
 			.substring(
 					0,
@@ -197,7 +196,7 @@ public class LineGraphGUIFragmentWriter extends LineGraphGUIFragmentWriterBase {
 			jsonStringBuffer.append(" } ");
 
 			jsonString = jsonStringBuffer.toString();
-		} else if (widthFromModel.equals("100%")) {
+		} else if ("100%".equals(widthFromModel)) {
 			jsonString = jsonString
 			.substring(
 					0,
@@ -212,7 +211,7 @@ public class LineGraphGUIFragmentWriter extends LineGraphGUIFragmentWriterBase {
 			jsonStringBuffer.append("'}");
 
 			jsonString = jsonStringBuffer.toString();
-		} else if (heightFromModel.equals("100%")) {
+		} else if ("100%".equals(heightFromModel)) {
 			jsonString = jsonString
 			.substring(
 					0,

@@ -141,7 +141,7 @@ public class PieGraphGUIFragmentWriter extends PieGraphGUIFragmentWriterBase {
         }
 
         // 幅、高さを100%指定の場合の処理 JSON文字に幅、高さを指定する。
-        if (widthFromModel.equals("100%") && heightFromModel.equals("100%")) {
+        if ("100%".equals(widthFromModel) && "100%".equals(heightFromModel)) {
 
             // This is the both-100% case. It drops the last two characters of the serialized text
             // so that width and height can be added before a new closing brace. The result ends in
@@ -166,7 +166,7 @@ public class PieGraphGUIFragmentWriter extends PieGraphGUIFragmentWriterBase {
             jsonString = jsonStringBuffer.toString();
 
             // 幅を100%指定の場合
-        } else if (widthFromModel.equals("100%")) {
+        } else if ("100%".equals(widthFromModel)) {
 
             jsonString = jsonString.substring(0, jsonString.length() - 2);
 
@@ -181,7 +181,7 @@ public class PieGraphGUIFragmentWriter extends PieGraphGUIFragmentWriterBase {
             jsonString = jsonStringBuffer.toString();
 
             // 高さを100%指定の場合
-        } else if (heightFromModel.equals("100%")) {
+        } else if ("100%".equals(heightFromModel)) {
 
             jsonString = jsonString.substring(0, jsonString.length() - 2);
 
@@ -198,21 +198,21 @@ public class PieGraphGUIFragmentWriter extends PieGraphGUIFragmentWriterBase {
         }
 
         // 幅、高さが両方100%だったときの処理
-        if (widthFromModel.equals("100%") && heightFromModel.equals("100%")) {
+        if ("100%".equals(widthFromModel) && "100%".equals(heightFromModel)) {
             // Every branch in this chain leaves jsonString without its closing characters, so that
             // clickHandler can be appended next. The both-100% text ends in "} ", so 2 characters
             // are cut.
             jsonString = jsonString.substring(0, jsonString.length() - 2);
 
             // 幅と高さどちらかが100%だったときの処理
-        } else if (widthFromModel.equals("100%") || heightFromModel.equals("100%")) {
+        } else if ("100%".equals(widthFromModel) || "100%".equals(heightFromModel)) {
             // In the single-100% cases the appended text ends in "'}" with no trailing space, so
             // only 1 character is cut. For example, "...,width:'100%'}" becomes
             // "...,width:'100%'".
             jsonString = jsonString.substring(0, jsonString.length() - 1);
 
             // 幅と高さ両方が100%ではないときの処理
-        } else if (!(widthFromModel.equals("100%") && heightFromModel.equals("100%"))) {
+        } else if (!("100%".equals(widthFromModel) && "100%".equals(heightFromModel))) {
             // Neither dimension is 100% here, so the text is still as serialized, and its last two
             // characters are dropped just as in the first branch above.
             jsonString = jsonString.substring(0, jsonString.length() - 2);

@@ -165,7 +165,7 @@ public class StackedBarGraphGUIFragmentWriter extends
 		}
 
 		// 「width：100%，height:50」のように一部100%に指定された場合はjsonStringにwidth(またはheight)：「100%」を追加する
-		if (widthFromModel.equals("100%") && heightFromModel.equals("100%")) {
+		if ("100%".equals(widthFromModel) && "100%".equals(heightFromModel)) {
 
 			// 最後の「}」を削除する
 			jsonString = jsonString.substring(0, jsonString.length() - 2);
@@ -189,7 +189,7 @@ public class StackedBarGraphGUIFragmentWriter extends
 			jsonStringBuffer.append(" } ");
 			jsonString = jsonStringBuffer.toString();
 
-		} else if (widthFromModel.equals("100%")) {
+		} else if ("100%".equals(widthFromModel)) {
 
 			// 最後の「}」を削除する
 			jsonString = jsonString.substring(0, jsonString.length() - 2);
@@ -207,7 +207,7 @@ public class StackedBarGraphGUIFragmentWriter extends
 
 			jsonString = jsonStringBuffer.toString();
 
-		} else if (heightFromModel.equals("100%")) {
+		} else if ("100%".equals(heightFromModel)) {
 
 			// 最後の「}」を削除する
 			jsonString = jsonString.substring(0, jsonString.length() - 2);
@@ -576,7 +576,7 @@ public class StackedBarGraphGUIFragmentWriter extends
 					writerIF.writeText("");
 				}
 
-				writerIF.startElement("td");
+				writerIF.endElement("td");
 				writerIF.writeText("\n");
 				writerIF.endElement("tr");
 				writerIF.writeText("\n");
@@ -637,9 +637,9 @@ public class StackedBarGraphGUIFragmentWriter extends
 			if (yCaptionsList.size() > 0) {
 				writerIF.startElement("td");
 				writerIF.closeTag();
+				writerIF.writeText("&nbsp;");
+				writerIF.endElement("td");
 			}
-			writerIF.writeText("&nbsp;");
-			writerIF.endElement("td");
 
 			writerIF.writeText("\n");
 
