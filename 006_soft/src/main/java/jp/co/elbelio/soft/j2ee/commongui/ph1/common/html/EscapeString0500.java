@@ -41,18 +41,18 @@ public class EscapeString0500 implements EscapeStringIF {
 			// ########## 文字参照のパターンに合致するかをチェックする ##########
 			char c1 = src.charAt(idx + 1);
 			if (c1 == '#') {
-				// 2桁目が'#'だった場合は、3桁目が数字である必要がある。
-				char c2 = src.charAt(idx + 2);
-				if (Character.isDigit(c2)) {
-					// 4桁目が数字である必要がある。
-					char c3 = src.charAt(idx + 3);
-					if (Character.isDigit(c3)) {
-						// 5桁目が';'である必要がある。
-						char c4 = src.charAt(idx + 4);
-						if (c4 == ';') {
-							ret = false;
-						}
-					}
+				// 2桁目が'#'だった場合は、10進数字、または'x'に続く16進数字が1桁以上続き、その直後が';'である必要がある。
+				int p = idx + 2;
+				boolean hex = src.charAt(p) == 'x' || src.charAt(p) == 'X';
+				if (hex) {
+					p++;
+				}
+				int start = p;
+				while (Character.digit(src.charAt(p), hex ? 16 : 10) >= 0) {
+					p++;
+				}
+				if (p > start && src.charAt(p) == ';') {
+					ret = false;
 				}
 			} else if (Character.isUpperCase(c1) || Character.isLowerCase(c1)) {
 				// 2桁目が英字だった場合は、3桁目以降が英字であり、英字の直後が';'である必要がある。

@@ -95,15 +95,17 @@ public class EscapeString implements EscapeStringIF {
             boolean ret = true;
             final char c1 = src.charAt(idx + 1);
             if (c1 == '#') {
-                final char c2 = src.charAt(idx + 2);
-                if (Character.isDigit(c2)) {
-                    final char c3 = src.charAt(idx + 3);
-                    if (Character.isDigit(c3)) {
-                        final char c4 = src.charAt(idx + 4);
-                        if (c4 == ';') {
-                            ret = false;
-                        }
-                    }
+                int p = idx + 2;
+                final boolean hex = src.charAt(p) == 'x' || src.charAt(p) == 'X';
+                if (hex) {
+                    p++;
+                }
+                final int start = p;
+                while (Character.digit(src.charAt(p), hex ? 16 : 10) >= 0) {
+                    p++;
+                }
+                if (p > start && src.charAt(p) == ';') {
+                    ret = false;
                 }
             } else if (Character.isUpperCase(c1) || Character.isLowerCase(c1)) {
                 final int len = src.length();
