@@ -234,7 +234,8 @@ function chicReadObject(o) {
 
 function chicXmlAttr(name, value) {
     return " " + name + "=\"" + String(value).replace(/&/g, "&amp;").replace(/"/g, "&quot;")
-        .replace(/'/g, "&#39;").replace(/</g, "&lt;").replace(/>/g, "&gt;") + "\"";
+        .replace(/'/g, "&#39;").replace(/</g, "&lt;").replace(/>/g, "&gt;")
+        .replace(/[\t\n\r]/g, function (c) { return "&#" + c.charCodeAt(0) + ";"; }) + "\"";
 }
 
 function chicWriteObject(obj) {

@@ -150,11 +150,13 @@ function _wcgPlace(element, shown) {
 /* ---- the serialized context (Serializer's XML) ---- */
 
 function _wcgXmlEscape(value) {
-    return String(value).replace(/&/g, "&amp;").replace(/</g, "&lt;").replace(/>/g, "&gt;").replace(/"/g, "&quot;");
+    return String(value).replace(/&/g, "&amp;").replace(/</g, "&lt;").replace(/>/g, "&gt;").replace(/"/g, "&quot;")
+        .replace(/[\t\n\r]/g, function (c) { return "&#" + c.charCodeAt(0) + ";"; });
 }
 
 function _wcgXmlUnescape(value) {
-    return value.replace(/&lt;/g, "<").replace(/&gt;/g, ">").replace(/&quot;/g, "\"").replace(/&amp;/g, "&");
+    return value.replace(/&lt;/g, "<").replace(/&gt;/g, ">").replace(/&quot;/g, "\"")
+        .replace(/&#(\d+);/g, function (m, code) { return String.fromCharCode(code); }).replace(/&amp;/g, "&");
 }
 
 /** [start, end] of each property element named name, nested ones included. */

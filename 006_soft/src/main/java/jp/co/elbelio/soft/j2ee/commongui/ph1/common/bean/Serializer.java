@@ -99,10 +99,6 @@ public class Serializer {
 
 	// argument of getter setter type ///////////////////////////////
 	private static final Class[] PARAMETERTYPES_STRING = new Class[] { java.lang.String.class };
-	/**
-	 * Integer and boolean setters are found only with primitive int and boolean parameters, not
-	 * the wrapper types.
-	 */
 	private static final Class[] PARAMETERTYPES_INTEGER = new Class[] { Integer.TYPE };
 	private static final Class[] PARAMETERTYPES_BOOLEAN = new Class[] { Boolean.TYPE };
 	private static final Class[] PARAMETERTYPES_OBJECT = new Class[] { java.lang.Object.class };
@@ -260,8 +256,9 @@ public class Serializer {
 	}
 
 	/**
-	 * Escapes the five XML special characters, e.g. a<b becomes a&lt;b. Every other character is
-	 * copied unchanged.
+	 * Escapes the five XML special characters, tab, newline and carriage return, e.g. a<b becomes
+	 * a&lt;b, so the value keeps its whitespace when read back. Every other character is copied
+	 * unchanged.
 	 */
 	private String _escapeAttr(String attr) {
 		StringBuffer sb = new StringBuffer(BUFFER_ESCAPE);
@@ -279,6 +276,12 @@ public class Serializer {
 				sb.append("&gt;");
 			} else if (c == '&') {
 				sb.append("&amp;");
+			} else if (c == '\n') {
+				sb.append("&#10;");
+			} else if (c == '\r') {
+				sb.append("&#13;");
+			} else if (c == '\t') {
+				sb.append("&#9;");
 			} else {
 				sb.append(c);
 			}
@@ -691,7 +694,12 @@ public class Serializer {
 			if ("i".equals(type)) {
 				String value = ce.getAttribute(PROPERTY_ATTR_NAME_VALUE);
 
-				Method f = clazz.getMethod(setter, PARAMETERTYPES_INTEGER);
+				Method f = null;
+				try {
+					f = clazz.getMethod(setter, PARAMETERTYPES_INTEGER);
+				} catch (NoSuchMethodException e) {
+					f = clazz.getMethod(setter, Integer.class);
+				}
 				// A non-numeric v throws NumberFormatException, which xmlToObject wraps.
 				f.invoke(obj, new Integer(value));
 				continue;
@@ -703,7 +711,12 @@ public class Serializer {
 			if ("b".equals(type)) {
 				String value = ce.getAttribute(PROPERTY_ATTR_NAME_VALUE);
 
-				Method f = clazz.getMethod(setter, PARAMETERTYPES_BOOLEAN);
+				Method f = null;
+				try {
+					f = clazz.getMethod(setter, PARAMETERTYPES_BOOLEAN);
+				} catch (NoSuchMethodException e) {
+					f = clazz.getMethod(setter, Boolean.class);
+				}
 				// Only "true", ignoring case, yields true; any other text yields false.
 				f.invoke(obj, new Boolean(value));
 				continue;
@@ -718,10 +731,9 @@ public class Serializer {
 
 				// A missing nested object leaves the property at its default.
 				if (cobj != null) {
-					// The setter is looked up by the decoded value's runtime class. A setter
-					// declared with a supertype or interface parameter is not found, and getMethod
-					// throws NoSuchMethodException.
-					Method f = clazz.getMethod(setter, cobj.getClass());
+					// A setter taking the decoded value's runtime class is preferred; otherwise one
+					// whose parameter is a supertype or an interface of it is used.
+					Method f = _findSetter(clazz, setter, cobj.getClass());
 					f.invoke(obj, cobj);
 					continue;
 				} else {
@@ -751,6 +763,22 @@ public class Serializer {
 
 		return obj;
 
+	}
+
+	private Method _findSetter(Class clazz, String setter, Class valueClass) throws NoSuchMethodException {
+		try {
+			return clazz.getMethod(setter, valueClass);
+		} catch (NoSuchMethodException e) {
+			// 代入可能な引数型の setter を探す
+		}
+		Method[] methods = clazz.getMethods();
+		for (int i = 0; i < methods.length; i++) {
+			Class[] p = methods[i].getParameterTypes();
+			if (setter.equals(methods[i].getName()) && p.length == 1 && p[0].isAssignableFrom(valueClass)) {
+				return methods[i];
+			}
+		}
+		throw new NoSuchMethodException(clazz.getName() + "." + setter);
 	}
 
 	/**

@@ -270,7 +270,8 @@ public class Serializer {
     }
 
     /**
-     * Escapes the five markup characters so the value can sit in a double-quoted attribute. Input
+     * Escapes the five markup characters, tab, newline and carriage return so the value can sit in
+     * a double-quoted attribute and keep its whitespace. Input
      * that is already escaped is escaped again; for example, "&lt;" becomes "&amp;lt;".
      */
     private String escapeAttr (String attr) {
@@ -287,6 +288,12 @@ public class Serializer {
                 sb.append("&gt;");
             } else if (c == '&') {
                 sb.append("&amp;");
+            } else if (c == '\n') {
+                sb.append("&#10;");
+            } else if (c == '\r') {
+                sb.append("&#13;");
+            } else if (c == '\t') {
+                sb.append("&#9;");
             }  else {
                 sb.append(c);
             }
@@ -700,11 +707,21 @@ public class Serializer {
                         f.invoke(obj, value);
                     } else if (PROPERTY_ATTR_VALUE_TYPE_INTEGER.equals(type) ) {
                         String value = ce.getAttribute(PROPERTY_ATTR_NAME_VALUE);
-                        Method f = clazz.getMethod(setter, PARAMETERTYPES_INTEGER);
+                        Method f = null;
+                        try {
+                            f = clazz.getMethod(setter, PARAMETERTYPES_INTEGER);
+                        } catch (NoSuchMethodException e) {
+                            f = clazz.getMethod(setter, new Class[] {Integer.class});
+                        }
                         f.invoke(obj, new Integer(value));
                     } else if (PROPERTY_ATTR_VALUE_TYPE_BOOLEAN.equals(type) ) {
                         String value = ce.getAttribute(PROPERTY_ATTR_NAME_VALUE);
-                        Method f = clazz.getMethod(setter, PARAMETERTYPES_BOOLEAN);
+                        Method f = null;
+                        try {
+                            f = clazz.getMethod(setter, PARAMETERTYPES_BOOLEAN);
+                        } catch (NoSuchMethodException e) {
+                            f = clazz.getMethod(setter, new Class[] {Boolean.class});
+                        }
                         // new Boolean gives true only for "true", in any letter case; any other
                         // text sets false.
                         f.invoke(obj, new Boolean(value));
@@ -714,11 +731,10 @@ public class Serializer {
                         Element propObj=getChild(c, OBJECT_TAG_NAME);
                         Object cobj = domToObject(propObj);
                         if (cobj != null) {
-                            // getMethod matches the parameter type exactly, so the setter must
-                            // take the runtime class of the rebuilt value. A setter declared with
-                            // a supertype or an interface is not found, and NoSuchMethodException
-                            // is raised.
-                            Method f = clazz.getMethod(setter, new Class[] {cobj.getClass()});
+                            // A setter taking the runtime class of the rebuilt value is preferred;
+                            // otherwise one whose parameter is a supertype or an interface of it is
+                            // used. If none exists, NoSuchMethodException is raised.
+                            Method f = findSetter(clazz, setter, cobj.getClass());
                             f.invoke(obj, cobj);
                         }
                     } else if (PROPERTY_ATTR_VALUE_TYPE_ARRAY.equals(type) ) {
@@ -775,6 +791,22 @@ public class Serializer {
             return Integer.TYPE;
         }
         return Class.forName(SerializeTarget.getClassNameWithPackageFromClassName(className));
+    }
+
+    private Method findSetter(Class clazz, String setter, Class valueClass) throws NoSuchMethodException {
+        try {
+            return clazz.getMethod(setter, new Class[] {valueClass});
+        } catch (NoSuchMethodException e) {
+            // 代入可能な引数型の setter を探す
+        }
+        Method[] methods = clazz.getMethods();
+        for (int i=0;i<methods.length;i++) {
+            Class[] p = methods[i].getParameterTypes();
+            if (setter.equals(methods[i].getName()) && p.length == 1 && p[0].isAssignableFrom(valueClass)) {
+                return methods[i];
+            }
+        }
+        throw new NoSuchMethodException(clazz.getName() + "." + setter);
     }
 
     public void setImplementClass(String className) {
