@@ -10,6 +10,7 @@ function picked(id) { document.getElementById("state").innerHTML += "Picked " + 
 </script>
 <p id="state"></p>
 <%
+    String legend = request.getParameter("legend");
     GraphFrame frame = new GraphFrame();
     frame.addAxisCaptionX(0, "0h");
     frame.addAxisCaptionX(12, "12h");
@@ -17,7 +18,7 @@ function picked(id) { document.getElementById("state").innerHTML += "Picked " + 
     frame.addAxisCaptionY(100, "100%");
     LineGraphData cpu = new LineGraphData();
     cpu.setColor("#ff0000");
-    cpu.setLegendTitle("CPU");
+    cpu.setLegendTitle(legend != null ? legend : "CPU");
     cpu.addDataPoint(0, 20);
     cpu.addDataPoint(12, 75);
     LineGraph line = new LineGraph();
@@ -25,7 +26,7 @@ function picked(id) { document.getElementById("state").innerHTML += "Picked " + 
     line.addGraphData(cpu);
     StackedBarGraphData used = new StackedBarGraphData();
     used.setColor("#0000ff");
-    used.setLegendTitle("Used");
+    used.setLegendTitle(legend != null ? legend : "Used");
     used.addDataPoint(0, 40);
     used.addDataPoint(12, 60);
     StackedBarGraph bars = new StackedBarGraph();
@@ -33,7 +34,7 @@ function picked(id) { document.getElementById("state").innerHTML += "Picked " + 
     bars.addGraphData(used);
     PieGraphData free = new PieGraphData();
     free.setColor("#00ff00");
-    free.setLegendTitle("Free");
+    free.setLegendTitle(legend != null ? legend : "Free");
     free.setValue(30);
     PieGraph pie = new PieGraph();
     pie.addGraphData(free);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URLEncoder;
+
 import org.htmlunit.WebClient;
 import org.htmlunit.html.DomElement;
 import org.htmlunit.html.HtmlInput;
@@ -258,5 +260,15 @@ public class SedScriptTest {
         assertTrue(tree.getElementById("hostTree.alpha.switchIcon") == null);
         String html = tree.getWebResponse().getContentAsString();
         assertEquals(html, html.split("<a ", -1).length, html.split("</a>", -1).length);
+    }
+
+    @Test
+    public void graphsTakeLegendTitlesWithQuotesAndLineBreaks() throws Exception {
+        String legend = "Tom's \"disk\"\nload";
+        HtmlPage graphs = page("graph.jsp?legend=" + URLEncoder.encode(legend, "UTF-8"));
+        for (String graph : new String[] {"WcgLineGraphUIC, 'cpuGraph'", "WcgStackedBarGraphUIC, 'diskGraph'", "WcgPieGraphUIC, 'memGraph'"}) {
+            assertEquals(graph, legend, graphs.executeJavaScript(
+                "_wcgVars.uicManager.find(" + graph + ").data.dataList[0].legendTitle").getJavaScriptResult());
+        }
     }
 }
