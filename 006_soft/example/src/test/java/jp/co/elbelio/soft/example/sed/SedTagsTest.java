@@ -176,9 +176,10 @@ public class SedTagsTest {
 
     @Test
     public void graphs() throws Exception {
-        has(page("graph"), "new WcgLineGraphUIC(2, \"cpuGraph\", \"{ dataList:[ { color:'#ff0000', dataPointList:[ { valueX:0.0, valueY:20.0}",
+        has(page("graph"), "new WcgLineGraphUIC(2, \"cpuGraph\", \"{ dataList:[ { color:\\'#ff0000\\', dataPointList:[ { valueX:0.0, valueY:20.0}",
             "<div id=\"cpuGraph.x1\" >12h</div>", "<td>Time</td>", "new WcgStackedBarGraphUIC(3, \"diskGraph\"", "legendTitle:\\'Used\\'",
-            "new WcgPieGraphUIC(4, \"memGraph\", \"{ dataList:[ { bgImageSrc:null, color:'#00ff00', legendTitle:'Free', value:30.0} ]",
+            "<td>Used</td>",
+            "new WcgPieGraphUIC(4, \"memGraph\", \"{ dataList:[ { bgImageSrc:null, color:\\'#00ff00\\', legendTitle:\\'Free\\', value:30.0} ]",
             ">30%</a>");
     }
 
