@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
+import jp.co.elbelio.soft.sed.common.component.common.html.EscapeString;
+
 /**
  * The escapers ChicInit chooses by escape type, as every tag's text and script go through them.
  */
@@ -26,5 +28,12 @@ public class EscapeStringTest {
             assertEquals("&quot;a&quot; &amp; &#39;b&#39; &amp;", escaper.escapeHtmlAttr("\"a\" & 'b' &amp;"));
             assertEquals("&amp;amp;", escaper.escapeHtmlAttr("&amp;", true));
         }
+    }
+
+    @Test
+    public void characterReferencesOfAnyLengthAreNotEscapedAgain() {
+        String price = "&#8364;5 &#x20AC;5";
+        assertEquals(price, new EscapeString0500().escapeHtmlText(price));
+        assertEquals(price, new EscapeString().escapeHtmlAttr(price, true));
     }
 }
