@@ -1823,7 +1823,7 @@ class CltConnect extends CltDataBlock
 
 				// m_fin_close is cleared before the RPC. If it is true afterwards, rpcCloseSend is
 				// skipped further down.
-				if(((CltRpc)m_cltrpc).m_cltcon.m_cltenv.m_tcpconopt == 1){
+				if(m_cltrpc.m_cltcon.m_cltenv.m_tcpconopt == 1){
 					m_fin_close = false;
 				}
 
@@ -1955,7 +1955,7 @@ class CltConnect extends CltDataBlock
 		// No close send is made for server type 2 or when m_rpc_close is set.
 		if ((m_cltenv.m_srvtype != 2 /*RD*/) // not RD
 			&& !m_rpc_close) {
-			if(((CltRpc)m_cltrpc).m_cltcon.m_cltenv.m_tcpconopt == 1) {
+			if(m_cltrpc.m_cltcon.m_cltenv.m_tcpconopt == 1) {
 				if (!m_fin_close) {
 					m_cltrpc.rpcCloseSend();
 				}				
@@ -2111,7 +2111,7 @@ class CltConnect extends CltDataBlock
                         m_callSrvDirect_RC = -2418;//KFPZ02444-E
                         m_errtrace.append( "KFPZ02444-E Communication error, func=InetAddress.getByName("+m_cltenv.m_feshostorg[i]+"), errno=UnknownHostException\n");
                         m_kfpa11723inf1 = "API:InetAddress.getByName,EXCEPTION:UnknownHostException";
-                        ((CltRpc)m_cltrpc).m_cltcon.m_errtrace.append("KFPZ03000-I Error information, type=INNER OPERATION, " + "inf=" + e.toString() + "\n");
+                        m_cltrpc.m_cltcon.m_errtrace.append("KFPZ03000-I Error information, type=INNER OPERATION, " + "inf=" + e.toString() + "\n");
                         m_sqlcode = -723;
                         m_sqlstate = getSqlState(m_sqlcode,null);
                         m_sqlerrmc = "KFPA11723-E Communication error occurred, reason=INIT ERROR";
@@ -2157,7 +2157,7 @@ class CltConnect extends CltDataBlock
                         m_callSrvDirect_RC = -2418;//KFPZ02444-E
                         m_errtrace.append( "KFPZ02444-E Communication error, func=InetAddress.getByName("+m_cltenv.m_hostorg[i]+"), errno=UnknownHostException\n");
                         m_kfpa11723inf1 = "API:InetAddress.getByName,EXCEPTION:UnknownHostException";
-                        ((CltRpc)m_cltrpc).m_cltcon.m_errtrace.append("KFPZ03000-I Error information, type=INNER OPERATION, " + "inf=" + e.toString() + "\n");
+                        m_cltrpc.m_cltcon.m_errtrace.append("KFPZ03000-I Error information, type=INNER OPERATION, " + "inf=" + e.toString() + "\n");
                         m_sqlcode = -723;
                         m_sqlstate = getSqlState(m_sqlcode,null);
                         m_sqlerrmc = "KFPA11723-E Communication error occurred, reason=INIT ERROR";
@@ -2201,7 +2201,7 @@ class CltConnect extends CltDataBlock
         // A dedicated local connection takes the cancel in place of this one.
         CltConnect p = dedicatedLocalCnct;
         if (null != p) {
-            ((CltConnect)p).cancel();
+            p.cancel();
             return;
         }
         // A cancel is already pending, so a repeated request changes nothing.
@@ -2281,11 +2281,11 @@ class CltConnect extends CltDataBlock
                 // A nonzero alivetime replaces the wait time only for this probe. The old value is
                 // restored in finally. A value of 0 keeps the current wait time.
                 if(alivetime!=0) {
-                    wt = ((CltRpc)m_cltrpc).m_cltcon.m_cltenv.m_cwaittime;
-                    ((CltRpc)m_cltrpc).m_cltcon.m_cltenv.m_cwaittime = alivetime;
+                    wt = m_cltrpc.m_cltcon.m_cltenv.m_cwaittime;
+                    m_cltrpc.m_cltcon.m_cltenv.m_cwaittime = alivetime;
                 }
                 else{
-                    wt = ((CltRpc)m_cltrpc).m_cltcon.m_cltenv.m_cwaittime;
+                    wt = m_cltrpc.m_cltcon.m_cltenv.m_cwaittime;
                 }
     		            // send_buf must already hold at least 16 bytes. Unlike recv_buf, it is not
     		            // allocated here. The four probe bytes go at offsets 12 to 15.
@@ -2309,7 +2309,7 @@ class CltConnect extends CltDataBlock
                         recv_buflen = m_con.m_ReceiveBufferSize;
                     }
                 }
-                int ret = ((CltRpc)m_cltrpc).rpcCall(16, 4);
+                int ret = m_cltrpc.rpcCall(16, 4);
                 // The result is 2 for -2407, 0 for a correct echo, and 1 for a wrong echo or any
                 // other return code.
                 switch(ret) {
@@ -2332,7 +2332,7 @@ class CltConnect extends CltDataBlock
     				    break;
                 }
             }finally{
-                ((CltRpc)m_cltrpc).m_cltcon.m_cltenv.m_cwaittime = wt;
+                m_cltrpc.m_cltcon.m_cltenv.m_cwaittime = wt;
                 m_alivechk = false;
             }
        }
@@ -2506,7 +2506,7 @@ class CltConnect extends CltDataBlock
         // As in cancel(), the dedicated local connection's operation is reported when one exists.
         CltConnect p = dedicatedLocalCnct;
         if (null != p) {
-            return ((CltConnect)p).getOperationCode();
+            return p.getOperationCode();
         }
         String opcd = null;
         switch(m_operation) {
@@ -5734,7 +5734,7 @@ class CltConnect extends CltDataBlock
 								// For levels 1 and 11 only a bare 12-byte header is sent and no
 								// reply is read: port as a big-endian short, type 0x08 0x00, then
 								// two zero ints.
-								putIntAsShort_big(((CltRpc)m_cltrpc).recv_port,
+								putIntAsShort_big(m_cltrpc.recv_port,
 												  send_buf, 0);
 								// RPC送信メッセージタイプ
 								send_buf[2] = 0x08;
