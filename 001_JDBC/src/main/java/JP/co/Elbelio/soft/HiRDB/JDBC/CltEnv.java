@@ -3408,12 +3408,12 @@ class CltEnv
 	    if(lenpnt > 20)
 	    {
 		// Option value is out of an acceptable range( max char=20)
-		return ((int)-1);
+		return -1;
 	    }
 	    if(cwaitwrnpnt.startsWith("-") == true)
 	    {
 		// Negative value is not acceptable
-		return ((int)-1);
+		return -1;
 	    }
 	    String tempstr = null;
 	    // "sec,auto" must be tested before "sec", because lastIndexOf("sec") also matches inside
@@ -3454,7 +3454,7 @@ class CltEnv
 		if(tempstr.length() > 6)
 		{
 		    // Option value is out of an acceptable range( max fraction digits=6 )
-		    return ((int)-1);
+		    return -1;
 		}
 		m_cwaitwrnpnt_dec = (new Integer(tempstr)).intValue();
 		// The fraction is right-padded to six digits. "1.5sec" gives time 1 and dec 500000, while
@@ -3510,11 +3510,11 @@ class CltEnv
 		int int_wtpnt = (new Integer(tempstr)).intValue();
 		// A plain value clears the seconds form. The range check comes after this, so an
 		// out-of-range value still leaves m_cwaitwrnpnt_time at -1.
-		m_cwaitwrnpnt_time = (int) -1;
+		m_cwaitwrnpnt_time = -1;
 		if(int_wtpnt < 0 || int_wtpnt > 99)
 		{
 		    // Option value is out of an acceptable range( 0 to 99 )
-		    return ((int)-1);
+		    return -1;
 		}
 		m_cwaitwrnpnt = (short) int_wtpnt;
 	    }
@@ -3557,7 +3557,7 @@ class CltEnv
 
 	    if(maxnum > 10)
 	    {
-		return ((int)-1);
+		return -1;
 	    }
 	    StringBuffer errscode = new StringBuffer(errskipcode);
 	    m_errskipcode = new int[maxnum];

@@ -460,18 +460,18 @@ class CltRpc {
 					RPC_HANDLE_FAMILY);
 			m_cltcon.putIntAsShort_big(recv_port, m_cltcon.send_buf,
 					RPC_HANDLE_PORT);
-			m_cltcon.putInt_big((int) 1, m_cltcon.send_buf,
+			m_cltcon.putInt_big(1, m_cltcon.send_buf,
 					RPC_HANDLE_TID);
-			m_cltcon.putInt_big((int) 0, m_cltcon.send_buf,
+			m_cltcon.putInt_big(0, m_cltcon.send_buf,
 					RPC_HANDLE_NAMES);
 			// Clears the 48 bytes from 236 up to XCALL_TRID (284). size is reused as the counter
 			// and is overwritten before it is returned.
-			for (size = 0; size < (int) 48; size++)
+			for (size = 0; size < 48; size++)
 				m_cltcon.send_buf[XCALL_CALLERS_N + size] = 0;
 			// This int write covers 383..386, which includes the first bytes of XCALL_TIMESTAMP_N.
 			m_cltcon.putInt_big(0, m_cltcon.send_buf, XACLL_HEADER_SEP);
 			m_cltcon.putInt_big(0, m_cltcon.send_buf, XCALL_CLT_PRID);
-			m_cltcon.putInt_big((int) m_cltcon.m_cltenv.m_swatchtime,
+			m_cltcon.putInt_big(m_cltcon.m_cltenv.m_swatchtime,
 					m_cltcon.send_buf, XCALL_CLT_SWATC_T);
 			if (m_cltcon.m_xa_mode) {
 				m_cltcon.send_buf[XCALL_CLT_XA_LIB] = (byte) 'Y';
@@ -519,7 +519,7 @@ class CltRpc {
 	case 56:
 		// Zeroes bytes 0..107 (NDM_HEAD - 4). Bytes 100..107 after the timestamp are never written
 		// and stay zero.
-		for (i = 0; i < NDM_HEAD - (int) 4; i++)
+		for (i = 0; i < NDM_HEAD - 4; i++)
 			m_cltcon.send_buf[i] = 0;
 		m_cltcon.putLongAsInt_big(0x3003C, m_cltcon.send_buf, TACT_HEAD);
 		m_cltcon.putLongAsInt_big(0x20, m_cltcon.send_buf, TACT_HEAD + 4);
@@ -559,7 +559,7 @@ class CltRpc {
 		// Uses m_xrep_timestamp instead of a clock value. The timestamp at TACT_HEAD + 16 stays 0.
 		m_cltcon.putInt_big(m_cltcon.m_xrep_timestamp, m_cltcon.send_buf, XNEXT2_TIMESTAMP);
 
-		size = NDM_HEAD - (int) 4;
+		size = NDM_HEAD - 4;
 
 		break;
 		}
