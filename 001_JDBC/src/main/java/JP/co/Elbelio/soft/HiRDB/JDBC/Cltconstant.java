@@ -573,8 +573,8 @@ class Cltconstant
 	 * two differ. PD_PRDB_VVRR and the start of PD_PRDB_VVRR_TYPE2 repeat PD_PRDB_VER and
 	 * PD_PRDB_REV as text, so change all of them together.
 	 */
-	static final int PD_PRDB_VER = (int)10;
-	static final int PD_PRDB_REV = (int)0;
+	static final int PD_PRDB_VER = 10;
+	static final int PD_PRDB_REV = 0;
 	static final String PD_PRDB_VVRR = "10-00";
 	static final String PD_PRDB_VVRR_TYPE2 = "10-00-01";
 	static final long PD_PRDB_IVRN = 1048576;

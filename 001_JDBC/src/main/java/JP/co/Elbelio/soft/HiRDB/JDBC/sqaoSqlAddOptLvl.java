@@ -41,9 +41,9 @@ public class sqaoSqlAddOptLvl
 	addOptLvl("FORCE_CROSS_JOIN_SQL", 0x08000000);
         // Every value, up to 0x40000000, is non-negative, so none equals the -1 that isValue
         // returns for an unknown name.
-        addOptLvl("DETER_SUBQ_SQL", (int) 0x10000000);
-        addOptLvl("ALLOW_LAZY_SUBQ", (int) 0x20000000);
-        addOptLvl("DETER_FSVR_DERIVATIVE_COND", (int) 0x40000000);
+        addOptLvl("DETER_SUBQ_SQL", 0x10000000);
+        addOptLvl("ALLOW_LAZY_SUBQ", 0x20000000);
+        addOptLvl("DETER_FSVR_DERIVATIVE_COND", 0x40000000);
 	
 	}
 	private void addOptLvl(String identifier, int value)		
