@@ -286,7 +286,7 @@ public class PrdbPooledConnection
 			// 子Connectionが生きていたらそのConnectionのフラグを立てる
 			if ( m_ParentCon_XA.m_ChildCon != null) {
 				PrdbConnection ccon =
-						(PrdbConnection) m_ParentCon_XA.m_ChildCon.get();
+						m_ParentCon_XA.m_ChildCon.get();
 				if ( ccon != null ) {
 					ccon.m_IsClosed = true;
 				}
@@ -331,7 +331,7 @@ public class PrdbPooledConnection
 				
 				// 子コネクションが残っていたらclose状態にする
 				PrdbConnection wkconw = 
-					(PrdbConnection) ((PrdbConnection) wkobj).m_ChildCon.get();
+					((PrdbConnection) wkobj).m_ChildCon.get();
 				if( wkconw != null )wkconw.m_IsClosed = true;	
 				//オブジェクトの物理的な切断
 				((PrdbConnection) wkobj).disconnectDBMS();				

@@ -99,11 +99,11 @@ public class PrdbXADataSource extends PrdbConnectionProperty
                                                               false);
 
       //PrdbConnectionインスタンスをPrdbXAConnectionへ設定
-      ((PrdbXAConnection)local_PrdbXAConnection).m_Con = ((PrdbConnection)localPrdbConnection.clone());
+      local_PrdbXAConnection.m_Con = ((PrdbConnection)localPrdbConnection.clone());
 
-      ((PrdbXAConnection)local_PrdbXAConnection).m_Con.m_ParentCon = localPrdbConnection;
+      local_PrdbXAConnection.m_Con.m_ParentCon = localPrdbConnection;
 
-      ((PrdbXAConnection)local_PrdbXAConnection).m_ParentCon_XA = localPrdbConnection;
+      local_PrdbXAConnection.m_ParentCon_XA = localPrdbConnection;
 
       //トレース出力
       if (localJdbTrace.m_JDBCTrace) {
@@ -117,14 +117,14 @@ public class PrdbXADataSource extends PrdbConnectionProperty
       boolean localWkHasTrace = JdbMethodTrace.getTraceOut();
 
       //取得した値をPrdbXAConnectionにセットする
-      ((PrdbXAConnection)local_PrdbXAConnection).m_TraceOut = localWkHasTrace;
+      local_PrdbXAConnection.m_TraceOut = localWkHasTrace;
 
       // m_XAResource may still be null here. The trace settings are copied only when it exists.
-      if (((PrdbXAConnection)local_PrdbXAConnection).m_XAResource != null) {
+      if (local_PrdbXAConnection.m_XAResource != null) {
         //取得した値をXAResourceにセットする
-        ((PrdbXAConnection)local_PrdbXAConnection).m_XAResource.m_TraceOut = localWkHasTrace;
+        local_PrdbXAConnection.m_XAResource.m_TraceOut = localWkHasTrace;
 
-        ((PrdbXAConnection)local_PrdbXAConnection).m_XAResource.m_TraceLevel = JdbMethodTrace.getTraceLevel();
+        local_PrdbXAConnection.m_XAResource.m_TraceLevel = JdbMethodTrace.getTraceLevel();
       }
 
       //メソッド出口用トレース
@@ -261,11 +261,11 @@ public class PrdbXADataSource extends PrdbConnectionProperty
                                                               false);
 
       //PrdbConnectionインスタンスをPrdbXAConnectionへ設定
-      ((PrdbXAConnection)local_PrdbXAConnection).m_Con = ((PrdbConnection)localPrdbConnection.clone());
+      local_PrdbXAConnection.m_Con = ((PrdbConnection)localPrdbConnection.clone());
 
-      ((PrdbXAConnection)local_PrdbXAConnection).m_Con.m_ParentCon = localPrdbConnection;
+      local_PrdbXAConnection.m_Con.m_ParentCon = localPrdbConnection;
 
-      ((PrdbXAConnection)local_PrdbXAConnection).m_ParentCon_XA = localPrdbConnection;
+      local_PrdbXAConnection.m_ParentCon_XA = localPrdbConnection;
 
       //トレース出力
       if (localJdbTrace.m_JDBCTrace) {
@@ -278,13 +278,13 @@ public class PrdbXADataSource extends PrdbConnectionProperty
       boolean localWkHasTrace = JdbMethodTrace.getTraceOut();
 
       //取得した値をPrdbXAConnectionにセットする
-      ((PrdbXAConnection)local_PrdbXAConnection).m_TraceOut = localWkHasTrace;
+      local_PrdbXAConnection.m_TraceOut = localWkHasTrace;
 
-      if (((PrdbXAConnection)local_PrdbXAConnection).m_XAResource != null) {
+      if (local_PrdbXAConnection.m_XAResource != null) {
         //取得した値をXAResourceにセットする
-        ((PrdbXAConnection)local_PrdbXAConnection).m_XAResource.m_TraceOut = localWkHasTrace;
+        local_PrdbXAConnection.m_XAResource.m_TraceOut = localWkHasTrace;
 
-        ((PrdbXAConnection)local_PrdbXAConnection).m_XAResource.m_TraceLevel = JdbMethodTrace.getTraceLevel();
+        local_PrdbXAConnection.m_XAResource.m_TraceLevel = JdbMethodTrace.getTraceLevel();
       }
 
       //メソッド出口用トレース
