@@ -690,7 +690,7 @@ class CltGetSend
 		{
 			long templen;
 			if ( 0 != ((buflen+12)%4096))
-				templen = ((long)((buflen + 12) / 4096) + 1) * 4096;
+				templen = ((buflen + 12) / 4096 + 1) * 4096;
 			else
 				templen	= buflen + 12;
 

@@ -199,7 +199,7 @@ class CltLocatorAccess
 					m_outsqlda.m_sqlvar[0].m_sqlloblen = get_len;
 				}else if( m_BinaryAccessSize < get_len ){
 					// Read in chunks of m_BinaryAccessSize bytes
-					cur_pos = (int)(get_len-1)/m_BinaryAccessSize+1;
+					cur_pos = (get_len-1)/m_BinaryAccessSize+1;
 					// cur_pos, set just above, is the chunk count
 					// (get_len-1)/m_BinaryAccessSize+1, and get_leng is the size of the last
 					// partial chunk. For get_len 10 and size 4 that is 3 chunks of 4, 4 and 2.
@@ -363,7 +363,7 @@ class CltLocatorAccess
 					}else{
 						// A negative LOB indicator returns dat_buf as allocated, without copying
 						// any data into it.
-						if( (int)m_outsqlda.m_sqlvar[0].m_sqllobind < 0)
+						if( m_outsqlda.m_sqlvar[0].m_sqllobind < 0)
 							return dat_buf;
 					}
 

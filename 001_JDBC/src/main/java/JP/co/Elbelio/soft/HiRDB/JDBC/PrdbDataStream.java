@@ -277,12 +277,12 @@ public class PrdbDataStream extends InputStream
 					if( m_totalreadLen + readcount >= m_SrvRealLen) 
 						readcount = m_SrvRealLen - m_totalreadLen;		// set max field size
 					// 読み込んだバイナリを要求されたバッファにコピーする
-					System.arraycopy( m_StreamBuf , m_StreamBufPos - 1, pBuffer , pOffset , (int)readcount);
+					System.arraycopy( m_StreamBuf , m_StreamBufPos - 1, pBuffer , pOffset , readcount);
 					m_StreamBufPos +=  readcount;
 					m_totalreadLen += readcount;
 					// 読み込み位置を変更する
 					m_MasterPos+= readcount;
-					return (int)readcount;
+					return readcount;
 			}
 			// 新たにバッファを取得し編集する
 			try {
@@ -292,7 +292,7 @@ public class PrdbDataStream extends InputStream
 				// 300 of 1000 read: fetch 700.
 				if( m_binaryAccessAize > 0) {
 					if( m_binaryAccessAize > readcount ) len = m_binaryAccessAize;
-					else len = (int)readcount;
+					else len = readcount;
 					if( len + m_totalreadLen > m_SrvRealLen) 
 						len = m_SrvRealLen - m_totalreadLen;	// リクエストバッファサイズ/残りの読み取りバイト数
 				} else {
@@ -322,13 +322,13 @@ public class PrdbDataStream extends InputStream
 			// Copies no more than was fetched and no more than remains of the capped length.
 			if (readcount > m_StreamBufLen) {
 				if( m_totalreadLen + m_StreamBufLen >= m_SrvRealLen) // set max field size
-					readcount = (int)(m_SrvRealLen - m_totalreadLen);
+					readcount = m_SrvRealLen - m_totalreadLen;
 				else readcount = m_StreamBufLen;
-				System.arraycopy( m_StreamBuf, 0, pBuffer, pOffset, (int)readcount);	
+				System.arraycopy( m_StreamBuf, 0, pBuffer, pOffset, readcount);	
 			} else {
 				if( m_totalreadLen + readcount >= m_SrvRealLen) // set max field size
-					readcount = (int)(m_SrvRealLen - m_totalreadLen);
-				System.arraycopy( m_StreamBuf, 0, pBuffer, pOffset,(int)readcount);
+					readcount = m_SrvRealLen - m_totalreadLen;
+				System.arraycopy( m_StreamBuf, 0, pBuffer, pOffset,readcount);
 			}
 			m_MasterPos+=readcount;
 			m_StreamBufPos += readcount;
