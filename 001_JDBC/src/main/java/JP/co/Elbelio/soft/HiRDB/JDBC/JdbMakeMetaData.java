@@ -1338,7 +1338,7 @@ class JdbMakeMetaData{
 	 * for 'YES' and 0 otherwise.
 	 */
 	static ResultSet getResultColumns(PrdbConnection connection,
-			String string1, String string2, String string3, String string4) throws SQLException {
+			String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException {
 		ResultSet resultset = null;
 		if(JdbRas.m_MethodTrace)
 			JdbRas.methodTrace("[JdbMakeMetaData.getResultColumns]");
@@ -1346,9 +1346,9 @@ class JdbMakeMetaData{
 		PrdbResultSet resultSet = null;
 		
 		// A null pattern becomes "%", so the LIKE matches any name.
-		if(string2 == null) string2 = "%";
-		if(string3 == null) string3 = "%";
-		if(string4 == null) string4 = "%";
+		if(schemaPattern == null) schemaPattern = "%";
+		if(tableNamePattern == null) tableNamePattern = "%";
+		if(columnNamePattern == null) columnNamePattern = "%";
 
 		// The flag is cleared in finally so that a failing prepare never leaves it set on the
 		// connection. The same pattern wraps every internal call in this class.
@@ -1442,9 +1442,9 @@ class JdbMakeMetaData{
 		}
 
 		prdbstatement.setRequestCode((short)6);
-		prdbstatement.setString(1, string2);
-		prdbstatement.setString(2, string3);
-		prdbstatement.setString(3, string4);
+		prdbstatement.setString(1, schemaPattern);
+		prdbstatement.setString(2, tableNamePattern);
+		prdbstatement.setString(3, columnNamePattern);
 		prdbstatement.m_InnerCall2 = true;
 		try {
 			resultSet = (PrdbResultSet)prdbstatement.executeQuery();
@@ -1460,15 +1460,15 @@ class JdbMakeMetaData{
 	}
 	
 	static ResultSet getResultIndexInfo(PrdbConnection connection,
-			String string1, String string2, String string3, boolean flag, boolean flag1) throws SQLException {
+			String catalog, String schema, String table, boolean unique, boolean approximate) throws SQLException {
 		ResultSet resultset = null;
 		if(JdbRas.m_MethodTrace)
 			JdbRas.methodTrace("[JdbMakeMetaData.getResultIndexInfo]");
 		PrdbPreparedStatement prdbstatement = null;
 		PrdbResultSet resultSet = null;
 		
-		if(string2 == null) string2 = "%";
-		if(string3 == null) string3 = "%";
+		if(schema == null) schema = "%";
+		if(table == null) table = "%";
 
 		connection.m_InnerCall2 = true;
 		try {
@@ -1503,10 +1503,10 @@ class JdbMakeMetaData{
 		}
 
 		prdbstatement.setRequestCode((short)10);
-		prdbstatement.setString(1, string2);
-		prdbstatement.setString(2, string3);
-		// A true flag restricts rows to UNIQUE_TYPE 'U'; otherwise "%" keeps every index.
-		if(flag)
+		prdbstatement.setString(1, schema);
+		prdbstatement.setString(2, table);
+		// A true unique restricts rows to UNIQUE_TYPE 'U'; otherwise "%" keeps every index.
+		if(unique)
 			prdbstatement.setString(3, "U");
 		else
 			prdbstatement.setString(3, "%");
@@ -1524,15 +1524,15 @@ class JdbMakeMetaData{
 	}
 	
 	static ResultSet getResultPrimaryKeys(PrdbConnection connection,
-			String string1, String string2, String string3) throws SQLException {
+			String catalog, String schema, String table) throws SQLException {
 		ResultSet resultset = null;
 		if(JdbRas.m_MethodTrace)
 			JdbRas.methodTrace("[JdbMakeMetaData.getResultPrimaryKeys]");
 		PrdbPreparedStatement prdbstatement = null;
 		PrdbResultSet resultSet = null;
 
-		if(string2 == null) string2 = "%";
-		if(string3 == null) string3 = "%";
+		if(schema == null) schema = "%";
+		if(table == null) table = "%";
 
 		connection.m_InnerCall2 = true;
 		try {
@@ -1553,8 +1553,8 @@ class JdbMakeMetaData{
 		} finally {
 			connection.m_InnerCall2 = false;
 		}
-		prdbstatement.setString(1, string2);
-		prdbstatement.setString(2, string3);
+		prdbstatement.setString(1, schema);
+		prdbstatement.setString(2, table);
 		prdbstatement.m_InnerCall2 = true;
 		try {
 			resultSet = (PrdbResultSet)prdbstatement.executeQuery();
@@ -1610,92 +1610,92 @@ class JdbMakeMetaData{
 	 * TABLE" both select base tables, which are reported as TABLE.
 	 */
 	static ResultSet getResultTables(PrdbConnection connection,
-			String string1, String string2, String string3, String astring[], JdbTrace jdbtrace) throws SQLException {
+			String catalog, String schemaPattern, String tableNamePattern, String types[], JdbTrace jdbtrace) throws SQLException {
 		ResultSet resultset = null;
 		PrdbPreparedStatement prdbpreparedstatement = null;
 		PrdbResultSet resultSet = null;
-		boolean flag = false;
-		boolean flag1 = false;
+		boolean hasInvalidType = false;
+		boolean hasEarlierBranch = false;
 		StringBuffer stringbuffer = new StringBuffer();
-		StringBuffer stringbuffer1 = new StringBuffer();
-		boolean flag2 = false;
+		StringBuffer typeList = new StringBuffer();
+		boolean needsComma = false;
 		int i = 1;
-		boolean flag3 = false;
-		boolean flag4 = false;
-		boolean flag5 = false;
-		boolean flag6 = false;
-		boolean flag7 = false;
-		boolean flag8 = false;
-		boolean flag9 = false;
-		boolean flag10 = false;
+		boolean wantTable = false;
+		boolean wantView = false;
+		boolean wantReadOnlyView = false;
+		boolean wantSystemTable = false;
+		boolean wantAlias = false;
+		boolean wantForeignTable = false;
+		boolean wantGlobalTemporary = false;
+		boolean keepReadOnlyViewType = false;
 
 		if(JdbRas.m_MethodTrace)
 			JdbRas.methodTrace("[JdbMakeMetaData.getResultTables]");
 
 		// A null type array selects every known type.
-		if(astring == null) {
-			flag3 = true;
-			flag4 = true;
-			flag5 = true;
-			flag6 = true;
-			flag7 = true;
-			flag8 = true;
-			flag9 = true;
+		if(types == null) {
+			wantTable = true;
+			wantView = true;
+			wantReadOnlyView = true;
+			wantSystemTable = true;
+			wantAlias = true;
+			wantForeignTable = true;
+			wantGlobalTemporary = true;
 		} else {
 			// index of the first unknown table type, for the error message
 			int invalidIndex = -1;
-			for(int j = 0; j < astring.length; j++)
-				if(astring[j] == null) {
+			for(int j = 0; j < types.length; j++)
+				if(types[j] == null) {
 					// Only the first invalid entry's index is kept for the message; later ones are
 					// ignored.
-					if(!flag)
+					if(!hasInvalidType)
 						invalidIndex = j;
-					flag = true;
+					hasInvalidType = true;
 				} else {
-					if(astring[j].equals("BASE TABLE") || astring[j].equals("TABLE")) {
-						flag3 = true;
+					if(types[j].equals("BASE TABLE") || types[j].equals("TABLE")) {
+						wantTable = true;
 						continue;
 					}
 					// "VIEW" selects rows of both VIEW and READ ONLY VIEW.
-					if(astring[j].equals("VIEW")) {
-						flag4 = true;
-						flag5 = true;
+					if(types[j].equals("VIEW")) {
+						wantView = true;
+						wantReadOnlyView = true;
 						continue;
 					}
-					// This also sets flag10, which picks the query that reports these views under
+					// This also sets keepReadOnlyViewType, which picks the query that reports these views under
 					// their own type name. When only "VIEW" is requested, they are still included
 					// but relabelled VIEW.
-					if(astring[j].equals("READ ONLY VIEW")) {
-						flag5 = true;
-						flag10 = true;
+					if(types[j].equals("READ ONLY VIEW")) {
+						wantReadOnlyView = true;
+						keepReadOnlyViewType = true;
 						continue;
 					}
-					if(astring[j].equals("FOREIGN TABLE")) {
-						flag8 = true;
+					if(types[j].equals("FOREIGN TABLE")) {
+						wantForeignTable = true;
 						continue;
 					}
-					if(astring[j].equals("SYSTEM TABLE")) {
-						flag6 = true;
+					if(types[j].equals("SYSTEM TABLE")) {
+						wantSystemTable = true;
 						continue;
 					}
-					if(astring[j].equals("ALIAS")) {
-						flag7 = true;
+					if(types[j].equals("ALIAS")) {
+						wantAlias = true;
 						continue;
 					}
-					if(astring[j].equals("GLOBAL TEMPORARY")) {
-						flag9 = true;
+					if(types[j].equals("GLOBAL TEMPORARY")) {
+						wantGlobalTemporary = true;
 						continue;
 					}
-					if(!flag)
+					if(!hasInvalidType)
 						invalidIndex = j;
-					flag = true;
+					hasInvalidType = true;
 				}
 
 			// With m_gettbls_noexcep set, unknown or null entries are skipped. If nothing valid
 			// remains, including for an empty array under either setting, request code 28 is sent
 			// with no SQL text. Its result is returned with only the outer m_MadeMetaData flag set.
-			if(connection.m_gettbls_noexcep || !flag) {
-				if(!flag3 && !flag4 && !flag5 && !flag6 && !flag7 && !flag8 && !flag9) {
+			if(connection.m_gettbls_noexcep || !hasInvalidType) {
+				if(!wantTable && !wantView && !wantReadOnlyView && !wantSystemTable && !wantAlias && !wantForeignTable && !wantGlobalTemporary) {
 					PrdbStatement prdbstatement;
 					connection.m_InnerCall2 = true;
 					try {
@@ -1716,9 +1716,9 @@ class JdbMakeMetaData{
 			} else {
 				// Otherwise the first unknown or null entry aborts the call with KFPJ01017-E,
 				// SQLState R2400 and vendor code -1001017, naming its index and value.
-				if(flag) {
+				if(hasInvalidType) {
 					String s = JdbMakeMsg.getMsg("KFPJ01017-E Invalid table type,index={0},table type={1}", new Object[] {
-							new Integer(invalidIndex), astring[invalidIndex]
+							new Integer(invalidIndex), types[invalidIndex]
 							}
 							, "[JdbMakeMetaData.getResultTables]");
 					jdbtrace.traceOutPut();
@@ -1727,63 +1727,63 @@ class JdbMakeMetaData{
 			}
 		}
 		
-		if(string2 == null) {
-			string2 = "%";
+		if(schemaPattern == null) {
+			schemaPattern = "%";
 		}
-		if(string3 == null) {
-			string3 = "%";
+		if(tableNamePattern == null) {
+			tableNamePattern = "%";
 		}
 			
-		// stringbuffer1 builds the TABLE_TYPE IN list, and flag2 records that a comma is needed
+		// typeList builds the TABLE_TYPE IN list, and needsComma records that a comma is needed
 		// before the next value. With TABLE and VIEW requested, it reads 'BASE TABLE','VIEW','READ
 		// ONLY VIEW').
-		if(flag3) {
-			stringbuffer1.append("'");
-			stringbuffer1.append("BASE TABLE");
-			stringbuffer1.append("'");
-			flag2 = true;
+		if(wantTable) {
+			typeList.append("'");
+			typeList.append("BASE TABLE");
+			typeList.append("'");
+			needsComma = true;
 		}
 			
-		if(flag4) {
-			if(flag2)
-				stringbuffer1.append(",");
-			stringbuffer1.append("'");
-			stringbuffer1.append("VIEW");
-			stringbuffer1.append("'");
-			flag2 = true;
+		if(wantView) {
+			if(needsComma)
+				typeList.append(",");
+			typeList.append("'");
+			typeList.append("VIEW");
+			typeList.append("'");
+			needsComma = true;
 		}
 		
-		if(flag5) {
-			if(flag2)
-				stringbuffer1.append(",");
-			stringbuffer1.append("'");
-			stringbuffer1.append("READ ONLY VIEW");
-			stringbuffer1.append("'");
-			flag2 = true;
+		if(wantReadOnlyView) {
+			if(needsComma)
+				typeList.append(",");
+			typeList.append("'");
+			typeList.append("READ ONLY VIEW");
+			typeList.append("'");
+			needsComma = true;
 		}
 			
-		if(flag8) {
-			if(flag2)
-				stringbuffer1.append(",");
-			stringbuffer1.append("'");
-			stringbuffer1.append("FOREIGN TABLE");
-			stringbuffer1.append("'");
-			flag2 = true;
+		if(wantForeignTable) {
+			if(needsComma)
+				typeList.append(",");
+			typeList.append("'");
+			typeList.append("FOREIGN TABLE");
+			typeList.append("'");
+			needsComma = true;
 		}
 			
-		// GLOBAL TEMPORARY is the last possible value, so flag2 need not be set after it.
-		if(flag9) {
-			if(flag2)
-				stringbuffer1.append(",");
-			stringbuffer1.append("'");
-			stringbuffer1.append("GLOBAL TEMPORARY");
-			stringbuffer1.append("'");
+		// GLOBAL TEMPORARY is the last possible value, so needsComma need not be set after it.
+		if(wantGlobalTemporary) {
+			if(needsComma)
+				typeList.append(",");
+			typeList.append("'");
+			typeList.append("GLOBAL TEMPORARY");
+			typeList.append("'");
 		}
 			
-		stringbuffer1.append(")");
+		typeList.append(")");
 		
-		if(flag3 || flag4 || flag5 || flag8 || flag9) {
-			if(flag10) {
+		if(wantTable || wantView || wantReadOnlyView || wantForeignTable || wantGlobalTemporary) {
+			if(keepReadOnlyViewType) {
 				stringbuffer.append(
 						"SELECT CAST(NULL AS CHAR(1)) AS \"TABLE_CAT\"," +
 						"TABLE_SCHEMA AS \"TABLE_SCHEM\"," +
@@ -1812,14 +1812,14 @@ class JdbMakeMetaData{
 						"FROM MASTER.SQL_TABLES " +
 						"WHERE TABLE_SCHEMA NOT IN ('HiRDB','MASTER') AND TABLE_SCHEMA LIKE ? ESCAPE '\\' AND TABLE_NAME LIKE ? ESCAPE '\\' AND TABLE_TYPE IN (");
 			}
-			stringbuffer.append(stringbuffer1.toString());
-			flag1 = true;                                                                       
+			stringbuffer.append(typeList.toString());
+			hasEarlierBranch = true;                                                                       
 		}
 		
-		// Each later branch is joined with UNION, which also drops duplicate rows. flag1 records
+		// Each later branch is joined with UNION, which also drops duplicate rows. hasEarlierBranch records
 		// that an earlier branch exists.
-		if(flag6) {
-			if(flag1)
+		if(wantSystemTable) {
+			if(hasEarlierBranch)
 				stringbuffer.append(" UNION ");
 			stringbuffer.append(
 					"SELECT CAST(NULL AS CHAR(1)) AS \"TABLE_CAT\"," +
@@ -1834,11 +1834,11 @@ class JdbMakeMetaData{
 					"CAST(NULL AS CHAR(1)) AS \"REF_GENERATION\" " +
 					"FROM MASTER.SQL_TABLES " +
 					"WHERE TABLE_SCHEMA='MASTER' AND TABLE_SCHEMA LIKE ? ESCAPE '\\' AND TABLE_NAME LIKE ? ESCAPE '\\'");
-			flag1 = true;                                                                         
+			hasEarlierBranch = true;                                                                         
 		}
 		
-		if(flag7) {
-			if(flag1)
+		if(wantAlias) {
+			if(hasEarlierBranch)
 				stringbuffer.append(" UNION ");
 			stringbuffer.append(
 					"SELECT CAST(NULL AS CHAR(1)) AS \"TABLE_CAT\"," +
@@ -1870,22 +1870,22 @@ class JdbMakeMetaData{
 		// TABLE, then ALIAS. With TABLE, SYSTEM TABLE and ALIAS requested, the parameters are 1-2,
 		// 3-4 and 5-6.
 		prdbpreparedstatement.setRequestCode((short)18);
-		if(flag3 || flag4 || flag5 || flag8 || flag9) {
-			prdbpreparedstatement.setString(i, string2);
+		if(wantTable || wantView || wantReadOnlyView || wantForeignTable || wantGlobalTemporary) {
+			prdbpreparedstatement.setString(i, schemaPattern);
 			i++;                                          
-			prdbpreparedstatement.setString(i, string3);
+			prdbpreparedstatement.setString(i, tableNamePattern);
 			i++;                                             
 		}
-		if(flag6) {
-			prdbpreparedstatement.setString(i, string2);
+		if(wantSystemTable) {
+			prdbpreparedstatement.setString(i, schemaPattern);
 			i++;                                          
-			prdbpreparedstatement.setString(i, string3);
+			prdbpreparedstatement.setString(i, tableNamePattern);
 			i++;                                             
 		}
-		if(flag7) {
-			prdbpreparedstatement.setString(i, string2);
+		if(wantAlias) {
+			prdbpreparedstatement.setString(i, schemaPattern);
 			i++;                                          
-			prdbpreparedstatement.setString(i, string3);
+			prdbpreparedstatement.setString(i, tableNamePattern);
 			i++;                                             
 		}
 		prdbpreparedstatement.m_InnerCall2 = true;
