@@ -34,8 +34,7 @@ class CltGetRecv {
 		if (JdbRas.m_MethodTrace) {
 			JdbRas.methodTrace("[CltGetRecv.getRecvSizeCONNECT]");
 		}
-		int buflen = CNCT_BUFLEN;
-		return(buflen);
+		return(CNCT_BUFLEN);
 	}
 
 	/**
@@ -749,8 +748,7 @@ class CltGetRecv {
 		if (JdbRas.m_MethodTrace) {
 			JdbRas.methodTrace("[CltGetRecv.getRecvSizeCHAINF]");
 		}
-		int buflen = CHA_BUFLEN;
-		return(buflen);
+		return(CHA_BUFLEN);
 	}
 
 	/**

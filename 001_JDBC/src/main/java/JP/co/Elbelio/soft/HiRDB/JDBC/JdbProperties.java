@@ -13,7 +13,6 @@ class JdbProperties extends Properties {
      * non-String key throws ClassCastException, and a non-String value comes back as null.
      */
     public Object get(Object inStr) {
-        String returnStr = getProperty((String) inStr);
-        return returnStr;
+        return getProperty((String) inStr);
     }
 }

@@ -3360,8 +3360,7 @@ public class PrdbPreparedStatement extends PrdbStatement implements
                 throw JdbMakeException.generateSQLException(msg,"R2400",-1020004);
             }
         } else {
-            byte[] x4 = new byte[0];
-            m_Param[revIdx-1] = x4;
+            m_Param[revIdx-1] = new byte[0];
             m_ParamFlg[revIdx-1] = true;
         }
         if (m_PublicTrace.m_JDBCTrace)
@@ -7013,8 +7012,7 @@ public class PrdbPreparedStatement extends PrdbStatement implements
             case 1:{
                 // For this type the timestamp value is not encoded, and an empty array is stored
                 // instead.
-                byte[] bs0 = new byte[0];
-                m_Param[index - 1] = bs0;
+                m_Param[index - 1] = new byte[0];
                 m_ParamFlg[index - 1] = true;
                 break;
             }
