@@ -754,9 +754,9 @@ public class PrdbConnection implements Connection, Cloneable
 		}
 		if (binaryaccesssizespecified != null) {
 			try{
-				 int xx = Integer.parseInt(binaryaccesssizespecified);
+				 int sizeKb = Integer.parseInt(binaryaccesssizespecified);
 				// The upper bound keeps the byte count within int: 2097151 * 1024 = 2147482624.
-				if (xx < 0 || xx > 2097151) {
+				if (sizeKb < 0 || sizeKb > 2097151) {
 					m_PublicTrace.traceOutPut();
 					throw JdbMakeException.generateSQLException(
 					JdbMakeMsg.getMsg("KFPJ20212-E Invalid {0} value,value=\"{1}\"",
@@ -765,7 +765,7 @@ public class PrdbConnection implements Connection, Cloneable
 							-1020212);
 				}
 				// the size is given in kilobytes
-				m_BinaryAccessSize = xx * 1024;
+				m_BinaryAccessSize = sizeKb * 1024;
 			}catch(NumberFormatException e){
 				m_PublicTrace.traceOutPut();
 				throw JdbMakeException.generateSQLException(

@@ -26,7 +26,7 @@ public class PrdbDataStream extends InputStream
 	private int					m_StreamBufPos;		// チャンクバッファの読み込み開始位置
 	private int					m_StreamBufLen;		// チャンクバッファのデータ長
 	private int					m_totalreadLen;		// 読み込み済みデータ長
-	private int					m_binaryAccessAize;
+	private int					m_binaryAccessSize;
 	int							m_SrvRealLen;		// 要求されたバイナリデータ長
 	private long				m_trn_cmmt_cnt;		// トランザクションのコミット控え
 	private long				m_trn_roll_cnt;		// トランザクションのＰＲＯＬＬＢＡＣＫ控え
@@ -70,7 +70,7 @@ public class PrdbDataStream extends InputStream
 		m_ColumnIndex = pColumnIndex;
 		m_Con = pResultSet.m_Statement.m_Con;
 		m_cltcon = m_Con.m_CltCon;
-		m_binaryAccessAize = m_cltcon.m_BinaryAccessSize;
+		m_binaryAccessSize = m_cltcon.m_BinaryAccessSize;
 		m_trn_cmmt_cnt = m_cltcon.m_trn_cmmt_cnt;
 		m_trn_roll_cnt = m_cltcon.m_trn_roll_cnt;
 		m_LocatorAccess = true;
@@ -115,7 +115,7 @@ public class PrdbDataStream extends InputStream
 		m_CltLA = cltLA;
 		m_Con = pCon;
 		m_cltcon = m_Con.m_CltCon;
-		m_binaryAccessAize = m_cltcon.m_BinaryAccessSize;
+		m_binaryAccessSize = m_cltcon.m_BinaryAccessSize;
 		m_blob = pblob;
 		m_trn_cmmt_cnt = m_cltcon.m_trn_cmmt_cnt;
 		m_trn_roll_cnt = m_cltcon.m_trn_roll_cnt;
@@ -290,8 +290,8 @@ public class PrdbDataStream extends InputStream
 				// A fetch asks for at least the binary access size and at least the requested
 				// count, but never past the capped length. For example, size 4096, request 100,
 				// 300 of 1000 read: fetch 700.
-				if( m_binaryAccessAize > 0) {
-					if( m_binaryAccessAize > readcount ) len = m_binaryAccessAize;
+				if( m_binaryAccessSize > 0) {
+					if( m_binaryAccessSize > readcount ) len = m_binaryAccessSize;
 					else len = readcount;
 					if( len + m_totalreadLen > m_SrvRealLen) 
 						len = m_SrvRealLen - m_totalreadLen;	// リクエストバッファサイズ/残りの読み取りバイト数

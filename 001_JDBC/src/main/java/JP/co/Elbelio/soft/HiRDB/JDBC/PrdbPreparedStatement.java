@@ -3269,7 +3269,7 @@ public class PrdbPreparedStatement extends PrdbStatement implements
                 int dataLeft = length;
                 int readLen = length;
                 byte[] tmpData = null;
-                byte[] x3;
+                byte[] value;
                 PrdbDataStream dataStream = null;
                 boolean locatorAccess = false;
                 try {
@@ -3296,8 +3296,8 @@ public class PrdbPreparedStatement extends PrdbStatement implements
                         m_batchType2[revIdx-1] = false;
                     else
                         m_batchType2[revIdx-1] = true;
-                    byte[] x2b = new byte[readLen];
-                    byteOffset = x.read(x2b, 0, readLen);
+                    byte[] firstRead = new byte[readLen];
+                    byteOffset = x.read(firstRead, 0, readLen);
                     if (byteOffset != -1) {
                         // available() may under-report, even to 0, so a single-byte probe decides
                         // whether more data exists beyond the first read.
@@ -3314,7 +3314,7 @@ public class PrdbPreparedStatement extends PrdbStatement implements
                         byteOffset++;
                         dataLeft = length - byteOffset;
                         tmpData = new byte[length];
-                        System.arraycopy(x2b, 0, tmpData, 0, offset);
+                        System.arraycopy(firstRead, 0, tmpData, 0, offset);
                         Object lp = null;
                         tmpData[offset] = (byte)byteValue;
                         // Stops at end of stream (-1) or once length bytes are in; a read of 0
@@ -3333,26 +3333,26 @@ public class PrdbPreparedStatement extends PrdbStatement implements
                         // stored.
                         byteOffset = offset;
                         length = readLen;
-                        tmpData = x2b;
+                        tmpData = firstRead;
                     }
                 } finally {
                     if (dataStream != null)
                         dataStream.m_InnerCall = false;
                 }
                 // A stream that ends early yields a shorter value. Example: length 100 but only 70
-                // bytes gives a 70-byte x3.
+                // bytes gives a 70-byte value.
                 if (byteOffset < length) {
-                    x3 = new byte[byteOffset];
-                    System.arraycopy(tmpData, 0, x3, 0, byteOffset);
+                    value = new byte[byteOffset];
+                    System.arraycopy(tmpData, 0, value, 0, byteOffset);
                 } else
-                    x3 = tmpData;
+                    value = tmpData;
                 if (byteFlg!=0) {
-                    m_Param[revIdx-1] = x3;
+                    m_Param[revIdx-1] = value;
                     m_ParamFlg[revIdx-1] = true;
                 } else {
                     // Character targets go through setString with the platform default charset,
                     // and the unmapped parameterIndex is passed on.
-                    setString(parameterIndex, new String(x3));
+                    setString(parameterIndex, new String(value));
                 }
             } catch (IOException e) {
                 String msg = "KFPJ20004-E Unable to read java.io.Reader or java.io.InputStream"+"[PrdbPreparedStatement.setAsciiStream]";
