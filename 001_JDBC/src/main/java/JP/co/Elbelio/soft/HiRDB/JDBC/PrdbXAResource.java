@@ -443,7 +443,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 					case TMSUSPEND:
 						// Suspend only from active. Success and fail are accepted from active or
 						// suspended.
-						if( m_Xa_Status != 1 )
+						if( m_Xa_Status != pdtxa_RC_XA )
 						{
 							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", -6);
 							m_PublicTrace.traceOutPut();
@@ -452,7 +452,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 						}
 						break;
 					case TMSUCCESS:
-						if( m_Xa_Status != 1 && m_Xa_Status != 2 )
+						if( m_Xa_Status != pdtxa_RC_XA && m_Xa_Status != 2 )
 						{
 							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", -6);
 							m_PublicTrace.traceOutPut();
@@ -461,7 +461,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 						}
 						break;
 					case TMFAIL:
-						if( m_Xa_Status != 1 && m_Xa_Status != 2 )
+						if( m_Xa_Status != pdtxa_RC_XA && m_Xa_Status != 2 )
 						{
 							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", -6);
 							m_PublicTrace.traceOutPut();
@@ -1475,18 +1475,18 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 		int result;
 		// Result values match the class constants: 1 (pdtxa_RC_XA) for active or prepared, 2
 		// (pdtxa_RC_NOXA_NOTRN) for no branch, 0 (pdtxa_RC_NOXA) for suspended or ended.
-		if (m_Xa_Status == 1 ||
+		if (m_Xa_Status == pdtxa_RC_XA ||
 				m_Xa_Status == 4)
 		{
-			result =  1;
+			result =  pdtxa_RC_XA;
 		}
-		else if (m_Xa_Status == 0)
+		else if (m_Xa_Status == pdtxa_RC_NOXA)
 		{
-			result =  2;
+			result =  pdtxa_RC_NOXA_NOTRN;
 		}
 		else
 		{
-			result =  0;
+			result =  pdtxa_RC_NOXA;
 		}
 		return result;
 	}
