@@ -2050,9 +2050,9 @@ class CltRDControl extends CltRpc
 
       this.m_cltcon.putInt_big(48, this.rd_send_buf, 0);
       if (commit)
-        this.m_cltcon.putShort_big((short)1004, this.rd_send_buf, 4);
+        this.m_cltcon.putShort_big(RD_DBS_COMMIT, this.rd_send_buf, 4);
       else {
-        this.m_cltcon.putShort_big((short)1005, this.rd_send_buf, 4);
+        this.m_cltcon.putShort_big(RD_DBS_ROLLBACK, this.rd_send_buf, 4);
       }
       this.rd_send_buf[6] = 0;
       this.rd_send_buf[7] = 0;

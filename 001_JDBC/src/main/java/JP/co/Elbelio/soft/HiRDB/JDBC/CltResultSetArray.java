@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.HiRDB.JDBC;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.sql.SQLWarning;
+import java.sql.ResultSet;
 import java.util.Calendar;
 
 /**
@@ -197,7 +198,7 @@ class CltResultSetArray extends CltResultSet
         if(JdbRas.m_MethodTrace) {
             JdbRas.methodTrace("[CltResultSetArray.beforeFirst]");
         }
-        if(m_resultSetType == 1003) {
+        if(m_resultSetType == ResultSet.TYPE_FORWARD_ONLY) {
             throw new CltException("KFPJ70002-E Object not active due to termination of transaction", "R2400", -1070002, m_cltcon.m_errtrace);
         } else {
             currentRowNo = BOF;
@@ -214,7 +215,7 @@ class CltResultSetArray extends CltResultSet
         if(JdbRas.m_MethodTrace) {
             JdbRas.methodTrace("[CltResultSetArray.afterLast]");
         }
-        if(m_resultSetType == 1003) {
+        if(m_resultSetType == ResultSet.TYPE_FORWARD_ONLY) {
             throw new CltException("KFPJ70002-E Object not active due to termination of transaction", "R2400", -1070002, m_cltcon.m_errtrace);
         } else {
             currentRowNo = EOF;
@@ -234,7 +235,7 @@ class CltResultSetArray extends CltResultSet
         if(JdbRas.m_MethodTrace) {
             JdbRas.methodTrace("[CltResultSetArray.absolute]");
         }
-        if(m_resultSetType == 1003) {
+        if(m_resultSetType == ResultSet.TYPE_FORWARD_ONLY) {
             throw new CltException("KFPJ70002-E Object not active due to termination of transaction", "R2400", -1070002, m_cltcon.m_errtrace);
         } else if(currentRowNo >= 0) { // absolute が正の場合は先頭から
             // Positions past the last row go to after last and return false. With 5 rows, 6 does.
@@ -272,7 +273,7 @@ class CltResultSetArray extends CltResultSet
         if(JdbRas.m_MethodTrace) {
             JdbRas.methodTrace("[CltResultSetArray.relative]");
         }
-        if(m_resultSetType == 1003) {
+        if(m_resultSetType == ResultSet.TYPE_FORWARD_ONLY) {
             throw new CltException("KFPJ70002-E Object not active due to termination of transaction", "R2400", -1070002, m_cltcon.m_errtrace);
         }
         if(currentRowNo == EOF) { // after last は最終行の次として扱う
@@ -310,7 +311,7 @@ class CltResultSetArray extends CltResultSet
         if(JdbRas.m_MethodTrace) {
             JdbRas.methodTrace("[CltResultSetArray.previous]");
         }
-        if(m_resultSetType == 1003) {
+        if(m_resultSetType == ResultSet.TYPE_FORWARD_ONLY) {
             throw new CltException("KFPJ70002-E Object not active due to termination of transaction", "R2400", -1070002, m_cltcon.m_errtrace);
         } else {
             // After last is mapped to m_rowCount + 1 so that the single step back below lands on
@@ -592,7 +593,7 @@ class CltResultSetArray extends CltResultSet
         // before first or after last, the getter returns a null value with the flag set.
         m_nullflag = false;
         //static cursor で must change 状態の時は
-        if((m_resultSetType == 1004) &&
+        if((m_resultSetType == ResultSet.TYPE_SCROLL_INSENSITIVE) &&
                 ((currentRowNo == BOF) || (currentRowNo == EOF))) {
             m_nullflag = true;
             return 0;
@@ -637,7 +638,7 @@ class CltResultSetArray extends CltResultSet
         }
         m_nullflag = false;
         //static cursor で must change 状態の時は
-        if((m_resultSetType == 1004) && 	 ((currentRowNo == BOF) || (currentRowNo == EOF))) {
+        if((m_resultSetType == ResultSet.TYPE_SCROLL_INSENSITIVE) && 	 ((currentRowNo == BOF) || (currentRowNo == EOF))) {
             m_nullflag = true;
             return 0;
         }
@@ -675,7 +676,7 @@ class CltResultSetArray extends CltResultSet
         }
         m_nullflag = false;
         //static cursor で must change 状態の時は
-        if((m_resultSetType == 1004)
+        if((m_resultSetType == ResultSet.TYPE_SCROLL_INSENSITIVE)
                 && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
             m_nullflag = true;
             return 0f;
@@ -715,7 +716,7 @@ class CltResultSetArray extends CltResultSet
         }
         m_nullflag = false;
         //static cursor で must change 状態の時は
-        if((m_resultSetType == 1004) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
+        if((m_resultSetType == ResultSet.TYPE_SCROLL_INSENSITIVE) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
             m_nullflag = true;
             return 0;
         }
@@ -755,7 +756,7 @@ class CltResultSetArray extends CltResultSet
         }
         m_nullflag = false;
         //static cursor で must change 状態の時は
-        if((m_resultSetType == 1004) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
+        if((m_resultSetType == ResultSet.TYPE_SCROLL_INSENSITIVE) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
             m_nullflag = true;
             return null;
         }
@@ -797,7 +798,7 @@ class CltResultSetArray extends CltResultSet
         boolean even_num = false;
         m_nullflag = false;
         //static cursor で must change 状態の時は
-        if((m_resultSetType == 1004) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
+        if((m_resultSetType == ResultSet.TYPE_SCROLL_INSENSITIVE) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
             m_nullflag = true;
             return null;
         }
@@ -908,7 +909,7 @@ class CltResultSetArray extends CltResultSet
         byte[] converted_data = null;
         m_nullflag = false;
         //static cursor で must change 状態の時は
-        if((m_resultSetType == 1004)
+        if((m_resultSetType == ResultSet.TYPE_SCROLL_INSENSITIVE)
                 && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
             m_nullflag = true;
             return null;
@@ -1031,7 +1032,7 @@ class CltResultSetArray extends CltResultSet
         }
         m_nullflag = false;
         //static cursor で must change 状態の時は
-        if((m_resultSetType == 1004) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
+        if((m_resultSetType == ResultSet.TYPE_SCROLL_INSENSITIVE) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
             m_nullflag = true;
             return false;
         }
@@ -1068,7 +1069,7 @@ class CltResultSetArray extends CltResultSet
         }
         m_nullflag = false;
         //static cursor で must change 状態の時は
-        if((m_resultSetType == 1004) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
+        if((m_resultSetType == ResultSet.TYPE_SCROLL_INSENSITIVE) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
             m_nullflag = true;
             return null;
         }
@@ -1106,7 +1107,7 @@ class CltResultSetArray extends CltResultSet
         }
         m_nullflag = false;
         //static cursor で must change 状態の時は
-        if((m_resultSetType == 1004) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
+        if((m_resultSetType == ResultSet.TYPE_SCROLL_INSENSITIVE) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
             m_nullflag = true;
             return 0;
         }
@@ -1144,7 +1145,7 @@ class CltResultSetArray extends CltResultSet
         }
         m_nullflag = false;
         //static cursor で must change 状態の時は
-        if((m_resultSetType == 1004) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
+        if((m_resultSetType == ResultSet.TYPE_SCROLL_INSENSITIVE) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
             m_nullflag = true;
             return 0L;
         }
@@ -1185,7 +1186,7 @@ class CltResultSetArray extends CltResultSet
         }
         m_nullflag = false;
         //static cursor で must change 状態の時は
-        if((m_resultSetType == 1004) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
+        if((m_resultSetType == ResultSet.TYPE_SCROLL_INSENSITIVE) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
             m_nullflag = true;
             return null;
         }
@@ -1229,7 +1230,7 @@ class CltResultSetArray extends CltResultSet
         }
         m_nullflag = false;
         //static cursor で must change 状態の時は
-        if((m_resultSetType == 1004) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
+        if((m_resultSetType == ResultSet.TYPE_SCROLL_INSENSITIVE) && ((currentRowNo == BOF) || (currentRowNo == EOF))) {
             m_nullflag = true;
             return 0;
         }

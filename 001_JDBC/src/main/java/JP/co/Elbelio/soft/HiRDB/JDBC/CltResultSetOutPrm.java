@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.HiRDB.JDBC;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.sql.ResultSet;
 import java.util.Hashtable;
 
 /**
@@ -24,7 +25,7 @@ class CltResultSetOutPrm extends CltResultSet {
         	JdbRas.methodTrace("[CltResultSetOutPrm.CltResultSetOutPrm]");
 	
 		m_OutPrmFlg	= true;
-        type		= 1003;
+        type		= ResultSet.TYPE_FORWARD_ONLY;
 		//カーソルタイプを前方読み取り
 		maxFieldSize = 0;
 

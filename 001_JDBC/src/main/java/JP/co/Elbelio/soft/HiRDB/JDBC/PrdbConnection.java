@@ -1554,7 +1554,7 @@ public class PrdbConnection implements Connection, Cloneable
             }
             // 1003 and 1007 are the JDBC values of TYPE_FORWARD_ONLY and CONCUR_READ_ONLY, the
             // defaults for the forms that take no result-set options.
-            PrdbStatement statement = new PrdbStatement(this, 1003, 1007, m_PublicTrace);
+            PrdbStatement statement = new PrdbStatement(this, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, m_PublicTrace);
             if (m_PublicTrace.m_JDBCTrace) {
                 m_PublicTrace.JDBCTraceStack(11, "[PrdbConnection.createStatement(1)]", "Return=" + statement);
             }
@@ -1589,7 +1589,7 @@ public class PrdbConnection implements Connection, Cloneable
                 m_PublicTrace.traceOutPut();
                 throw JdbMakeException.generateSQLException(errorMessage, "R2400", -1020006);
             }
-            PrdbPreparedStatement statement = new PrdbPreparedStatement(this, sql, 1003, 1007, m_PublicTrace);
+            PrdbPreparedStatement statement = new PrdbPreparedStatement(this, sql, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, m_PublicTrace);
             if (m_PublicTrace.m_JDBCTrace) {
                 m_PublicTrace.JDBCTraceStack(11, "[PrdbConnection.prepareStatement(1)]", "Return=" + statement);
             }
@@ -1626,7 +1626,7 @@ public class PrdbConnection implements Connection, Cloneable
                 m_PublicTrace.traceOutPut();
                 throw JdbMakeException.generateSQLException(errorMessage, "R2400", -1020006);
             }
-            PrdbCallableStatement statement = new PrdbCallableStatement(this, sql, 1003, 1007, m_PublicTrace);
+            PrdbCallableStatement statement = new PrdbCallableStatement(this, sql, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, m_PublicTrace);
             if (m_PublicTrace.m_JDBCTrace) {
                 m_PublicTrace.JDBCTraceStack(11, "[PrdbConnection.prepareCall]", "Return=" + statement);
             }
