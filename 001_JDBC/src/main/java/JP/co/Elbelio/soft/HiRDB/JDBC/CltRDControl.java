@@ -407,7 +407,7 @@ class CltRDControl extends CltRpc
     // The first 8 bytes are the total request length, the CONNECT2 operation code and a zero
     // return code.
     this.m_cltcon.putInt_big(sendLength, this.rd_send_buf, 0);
-    this.m_cltcon.putShort_big((short)5501, this.rd_send_buf, 4);
+    this.m_cltcon.putShort_big(RD_DBS_CONNECT2, this.rd_send_buf, 4);
     this.rd_send_buf[6] = 0;
     this.rd_send_buf[7] = 0;
 
@@ -942,7 +942,7 @@ class CltRDControl extends CltRpc
 
     int sendLength = headerLength + dataLength;
     this.m_cltcon.putInt_big(sendLength, this.rd_send_buf, 0);
-    this.m_cltcon.putShort_big((short)5502, this.rd_send_buf, 4);
+    this.m_cltcon.putShort_big(RD_DBS_DISCONNECT2, this.rd_send_buf, 4);
     this.rd_send_buf[6] = 0;
     this.rd_send_buf[7] = 0;
 
@@ -1262,7 +1262,7 @@ class CltRDControl extends CltRpc
     this.m_cltcon.putInt_big(48, this.rd_send_buf, 0);
     // The release request reuses rd_send_buf after the disconnect data has been copied out. It
     // holds only the control and request areas, with -1 at ctlPos + 8 for no *XRD area.
-    this.m_cltcon.putShort_big((short)1001, this.rd_send_buf, 4);
+    this.m_cltcon.putShort_big(RD_DBS_RELEASEL, this.rd_send_buf, 4);
     this.rd_send_buf[6] = 0;
     this.rd_send_buf[7] = 0;
 
@@ -1506,7 +1506,7 @@ class CltRDControl extends CltRpc
 
       int sendLength = headerLength + dataLength;
       this.m_cltcon.putInt_big(sendLength, this.rd_send_buf, 0);
-      this.m_cltcon.putShort_big((short)5503, this.rd_send_buf, 4);
+      this.m_cltcon.putShort_big(RD_DBS_RDDIRECT, this.rd_send_buf, 4);
       this.rd_send_buf[6] = 0;
       this.rd_send_buf[7] = 0;
 
@@ -2316,9 +2316,9 @@ class CltRDControl extends CltRpc
     }
     switch (this.m_cltcon.getShort_big(this.rd_recv_buf, 4))
     {
-    case 2001:
+    case RD_DBS_NORMAL:
       return true;
-    case 2002:
+    case RD_DBS_ABNORMAL:
       int errorOffset;
       int messageLength;
       // The error area offset is an int at 12, and the message offset inside it is a short at +6.
