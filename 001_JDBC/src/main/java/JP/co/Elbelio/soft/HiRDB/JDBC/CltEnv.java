@@ -3610,7 +3610,7 @@ class CltEnv
 
 	// Check the value length
 	int vallen = valstr.length();
-	if(575 < vallen)
+	if(UTL_OPTLVL_LEN < vallen)
 	{
 		setErrInf("KFPA11724-E Environment definition error, variable=" +
 						envstr + ", reason=OUT OF RANGE",-724);

@@ -642,9 +642,9 @@ public class PrdbConnection implements Connection, Cloneable
 			if(m_compatibleType2){
 				// Defaults are 64 in type-2 compatible mode and 300 otherwise. The same defaults
 				// apply to SQL_OUT_NUM.
-				m_SqlInNum = 64;
+				m_SqlInNum = SQL_IN_NUM_DEFAULT_TYPE2;
 			}else{
-				m_SqlInNum = 300;
+				m_SqlInNum = SQL_IN_NUM_DEFAULT;
 			}
 		}else{
 			try {
@@ -673,9 +673,9 @@ public class PrdbConnection implements Connection, Cloneable
 
 		if (SqlOutNum == null) {
 			if(m_compatibleType2){
-				 m_SqlOutNum = 64;
+				 m_SqlOutNum = SQL_OUT_NUM_DEFAULT_TYPE2;
 			}else{
-				 m_SqlOutNum = 300;
+				 m_SqlOutNum = SQL_OUT_NUM_DEFAULT;
 			}
 		} else {
 			try {
