@@ -6175,7 +6175,7 @@ String msg = JdbMakeMsg.getMsg("KFPJ20509-E Unable to use this method for parame
                 // A prepared CALL or SET among the string entries also reports -2 rather than the
                 // execute count.
                 if (isCall(strBatchSQL)) {
-                  nResult = -2;
+                  nResult = SUCCESS_NO_INFO;
                 }
                 nSQLPos++;
               } else {
@@ -6206,7 +6206,7 @@ String msg = JdbMakeMsg.getMsg("KFPJ20509-E Unable to use this method for parame
               // Every parameter set of a CALL statement reports -2 (Statement.SUCCESS_NO_INFO)
               // instead of the server's count.
               if (m_SQL_Call) {
-                nResult = -2;
+                nResult = SUCCESS_NO_INFO;
               }
               nParamPos++;
             } else {
@@ -6228,7 +6228,7 @@ String msg = JdbMakeMsg.getMsg("KFPJ20509-E Unable to use this method for parame
             for (k = 0; k < i; k++) {
               arrayOfInt2[k] = iCount[k];
             }
-            arrayOfInt2[i] = -3;
+            arrayOfInt2[i] = EXECUTE_FAILED;
           }
           // A null connection counts as closed. In that case the exception is thrown without
           // resetting m_SQLStatus or clearing the batch.
@@ -6274,7 +6274,7 @@ String msg = JdbMakeMsg.getMsg("KFPJ20509-E Unable to use this method for parame
             for (k = 0; k < i; k++) {
               iErrCount[k] = iCount[k];
             }
-            iErrCount[i] = -3;
+            iErrCount[i] = EXECUTE_FAILED;
           }
           try {
             if (m_Con.m_IsClosed) {
@@ -6324,7 +6324,7 @@ String msg = JdbMakeMsg.getMsg("KFPJ20509-E Unable to use this method for parame
             for (k = 0; k < i; k++) {
               arrayOfInt6[k] = iCount[k];
             }
-            arrayOfInt6[i] = -3;
+            arrayOfInt6[i] = EXECUTE_FAILED;
           }
           try
           {

@@ -7698,7 +7698,7 @@ public class PrdbPreparedStatement extends PrdbStatement implements
                     for(int jj = 0; jj < i; jj++)
                         BpUpdateCount2[jj] = UpdateCount[jj];
 
-                    BpUpdateCount2[i] = -3;
+                    BpUpdateCount2[i] = Statement.EXECUTE_FAILED;
                 }
                 // A closed or missing connection throws at once, without updating m_SQLStatus or
                 // clearing the batch.
@@ -7742,7 +7742,7 @@ public class PrdbPreparedStatement extends PrdbStatement implements
                     for(int jj = 0; jj < i; jj++)
                         BpUpdateCount[jj] = UpdateCount[jj];
 
-                    BpUpdateCount[i] = -3;
+                    BpUpdateCount[i] = Statement.EXECUTE_FAILED;
                 }
                 try {
                     if(m_Con.m_IsClosed) {
@@ -7783,7 +7783,7 @@ public class PrdbPreparedStatement extends PrdbStatement implements
                     for(int jj = 0; jj < i; jj++)
                         BpUpdateCount[jj] = UpdateCount[jj];
 
-                    BpUpdateCount[i] = -3;
+                    BpUpdateCount[i] = Statement.EXECUTE_FAILED;
                 }
                 try {
                     if(m_Con.autocommit() && !m_Con.m_ExHolderCursor)
