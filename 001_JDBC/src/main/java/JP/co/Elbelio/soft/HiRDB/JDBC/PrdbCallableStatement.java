@@ -6122,20 +6122,20 @@ String msg = JdbMakeMsg.getMsg("KFPJ20509-E Unable to use this method for parame
       // set, and more than one parameter set is queued. Otherwise entries run one at a time below.
       if ((!m_SQL_Call) && (b) && (m_batchType) && (m_batchType3) && (m_BatchParam != null) && (m_BatchParam.size() > 1))
       {
-        int[] arrayOfInt1;
+        int[] updateCounts;
         try {
           m_InnerCall2 = true;
-          arrayOfInt1 = super.executeBatch();
+          updateCounts = super.executeBatch();
         } finally {
           m_InnerCall2 = false;
         }
         if (m_PublicTrace.m_JDBCTrace) {
-          m_PublicTrace.JDBCTraceStack(11, "[PrdbCallableStatement.executeBatch]", "Return=" + arrayOfInt1);
+          m_PublicTrace.JDBCTraceStack(11, "[PrdbCallableStatement.executeBatch]", "Return=" + updateCounts);
         }
         if (m_TraceOut) {
-          JdbMethodTrace.stackData(m_CltSec.getSectionNo(), m_ServerId, m_ObjectID, (byte)2, "executeBatch", new String[] { "Return=" + arrayOfInt1 });
+          JdbMethodTrace.stackData(m_CltSec.getSectionNo(), m_ServerId, m_ObjectID, (byte)2, "executeBatch", new String[] { "Return=" + updateCounts });
         }
-        return arrayOfInt1;
+        return updateCounts;
       }
       iCount = new int[nSize];
       for (i = 0; i < nSize; i++)
@@ -6215,31 +6215,31 @@ String msg = JdbMakeMsg.getMsg("KFPJ20509-E Unable to use this method for parame
           }
         }
         catch (SQLException ex3) {
-          int[] arrayOfInt2;
+          int[] updateCounts;
           // iCount holds only the entries before i, because iCount[i] is written after the entry
           // succeeds. When the flag is false, -3 marks the failing entry.
           if (m_BatchExceptionBehavior) {
-            arrayOfInt2 = new int[i];
+            updateCounts = new int[i];
             for (k = 0; k < i; k++) {
-              arrayOfInt2[k] = iCount[k];
+              updateCounts[k] = iCount[k];
             }
           } else {
-            arrayOfInt2 = new int[i + 1];
+            updateCounts = new int[i + 1];
             for (k = 0; k < i; k++) {
-              arrayOfInt2[k] = iCount[k];
+              updateCounts[k] = iCount[k];
             }
-            arrayOfInt2[i] = EXECUTE_FAILED;
+            updateCounts[i] = EXECUTE_FAILED;
           }
           // A null connection counts as closed. In that case the exception is thrown without
           // resetting m_SQLStatus or clearing the batch.
           try {
             if (m_Con.m_IsClosed) {
               m_PublicTrace.traceOutPut();
-              throw JdbMakeException.generateBatchUpdateException(ex3.getMessage(), ex3, arrayOfInt2, m_Con);
+              throw JdbMakeException.generateBatchUpdateException(ex3.getMessage(), ex3, updateCounts, m_Con);
             }
           } catch (NullPointerException localNullPointerException2) {
             m_PublicTrace.traceOutPut();
-            throw JdbMakeException.generateBatchUpdateException(ex3.getMessage(), ex3, arrayOfInt2, m_Con);
+            throw JdbMakeException.generateBatchUpdateException(ex3.getMessage(), ex3, updateCounts, m_Con);
           }
           try
           {
@@ -6248,7 +6248,7 @@ String msg = JdbMakeMsg.getMsg("KFPJ20509-E Unable to use this method for parame
             }
           } catch (SQLException ex4) {
             m_PublicTrace.traceOutPut();
-            throw JdbMakeException.generateBatchUpdateException(ex4.getMessage(), ex4, arrayOfInt2, m_Con);
+            throw JdbMakeException.generateBatchUpdateException(ex4.getMessage(), ex4, updateCounts, m_Con);
           }
           // m_InnerCall2 stays true only around clearBatch and is reset in finally, even when
           // clearBatch throws.
@@ -6259,7 +6259,7 @@ String msg = JdbMakeMsg.getMsg("KFPJ20509-E Unable to use this method for parame
             m_InnerCall2 = false;
           }
           m_PublicTrace.traceOutPut();
-          throw JdbMakeException.generateBatchUpdateException(ex3.getMessage(), ex3, arrayOfInt2, m_Con);
+          throw JdbMakeException.generateBatchUpdateException(ex3.getMessage(), ex3, updateCounts, m_Con);
         } catch (CltException ex5) {
           String strErrMsg = ex5.getMessage() + "[PrdbCallableStatement.executeBatch]";
           m_Con.fatalErrorActionPerform(ex5, strErrMsg);
@@ -6311,20 +6311,20 @@ String msg = JdbMakeMsg.getMsg("KFPJ20509-E Unable to use this method for parame
         // quotes strSQL, which the query branch of the switch fills. Counts follow the
         // connection's m_BatchExceptionBehavior here, not the statement's.
         if (m_IsQuery) {
-          int[] arrayOfInt6;
+          int[] updateCounts;
           // Example with i = 2: when true, the array holds the two finished counts. When false, it
           // holds three entries, and the last is -3 (Statement.EXECUTE_FAILED).
           if (m_Con.m_BatchExceptionBehavior) {
-            arrayOfInt6 = new int[i];
+            updateCounts = new int[i];
             for (k = 0; k < i; k++) {
-              arrayOfInt6[k] = iCount[k];
+              updateCounts[k] = iCount[k];
             }
           } else {
-            arrayOfInt6 = new int[i + 1];
+            updateCounts = new int[i + 1];
             for (k = 0; k < i; k++) {
-              arrayOfInt6[k] = iCount[k];
+              updateCounts[k] = iCount[k];
             }
-            arrayOfInt6[i] = EXECUTE_FAILED;
+            updateCounts[i] = EXECUTE_FAILED;
           }
           try
           {
@@ -6333,7 +6333,7 @@ String msg = JdbMakeMsg.getMsg("KFPJ20509-E Unable to use this method for parame
             }
           } catch (SQLException ex7) {
             m_PublicTrace.traceOutPut();
-            throw JdbMakeException.generateBatchUpdateException(ex7.getMessage(), ex7, arrayOfInt6, m_Con);
+            throw JdbMakeException.generateBatchUpdateException(ex7.getMessage(), ex7, updateCounts, m_Con);
           }
           try {
             m_InnerCall2 = true;
@@ -6343,7 +6343,7 @@ String msg = JdbMakeMsg.getMsg("KFPJ20509-E Unable to use this method for parame
           }
           String strMsg = "KFPJ20010-E Unable to execute batch SQL returned ResultSet or out parameters,SQL=\"" + strSQL + "\"" + "[PrdbCallableStatement.executeBatch]";
           m_PublicTrace.traceOutPut();
-          throw JdbMakeException.generateBatchUpdateException(strMsg, "R2400", -1020010, arrayOfInt6);/*KFPJ20010-E*/
+          throw JdbMakeException.generateBatchUpdateException(strMsg, "R2400", -1020010, updateCounts);/*KFPJ20010-E*/
         }
         iCount[i] = nResult;
       }
