@@ -142,8 +142,8 @@ public class InventoryProcess {
   		// Records a function log in the error log.(terminate)
 			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stIPAddress);
 			vRetn.add(0, (Object)anFuncIdData);
-			vRetn.add(1, (String)(m_stHelp));
-			vRetn.add(2, (String)(m_stHelpUrl));
+			vRetn.add(1, m_stHelp);
+			vRetn.add(2, m_stHelpUrl);
 		} catch (WcException anWsException) {
  			throw anWsException;			
 		} catch (Exception anException) {

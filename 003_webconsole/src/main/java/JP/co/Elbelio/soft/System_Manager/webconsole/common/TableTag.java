@@ -800,7 +800,7 @@ public class TableTag extends BodyTagSupport
 		l_stbBuffer.append(m_scriptBuffer);
 		l_stbBuffer.append("val = " + "'"+escapeJavaScript(pageContext.getRequest().getParameter("order"))+"'"+";\n");
 
-		String currentSorted = (String)pageContext.getRequest().getParameter("currentSortedColumn");
+		String currentSorted = pageContext.getRequest().getParameter("currentSortedColumn");
 		String l_stDefaultSort = null;
 
 
@@ -970,7 +970,7 @@ public class TableTag extends BodyTagSupport
 
 				String l_stOrderValue = null;
 
-				l_stOrderValue= (String)pageContext.getRequest().getParameter("order");
+				l_stOrderValue= pageContext.getRequest().getParameter("order");
 				l_stOrderValue=(l_stOrderValue==null?"d":escapeJavaScript(l_stOrderValue));
 				p_stbBuffer.append("var order = '"+l_stOrderValue+"';\n");
 				p_stbBuffer.append(" function allElementsAreNotEqual(r_varSortingKey)\n");
@@ -1440,7 +1440,7 @@ public class TableTag extends BodyTagSupport
 				Object l_obValue = ((List)p_stTableData.get(p_currentRow)).get(l_iProperty);
 				if(l_obValue != null) l_obValue = sanitize(l_obValue.toString(), l_hmTableColumnAttr);
 				m_stbBeanCollection.append("\""+ l_obValue+"\",");
-				l_objCellValue =  callDataDecorator(l_hmTableColumnAttr.get("decorator").toString(),l_obValue,(Object)p_stTableData.get(p_currentRow));
+				l_objCellValue =  callDataDecorator(l_hmTableColumnAttr.get("decorator").toString(),l_obValue,p_stTableData.get(p_currentRow));
 				l_objValue = (l_objCellValue == null) ? "&nbsp;" : l_objCellValue.toString();
 				p_stbRowData.append(l_objValue + "</td>");
 			}
