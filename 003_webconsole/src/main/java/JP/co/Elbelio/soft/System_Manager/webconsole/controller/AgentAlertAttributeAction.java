@@ -538,8 +538,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 							m_stClientAddress);
 			/** Save response data to CompletionBean. */
 			objCompletionBean = getCompletionData
-				((AgentAlertAttributeSettingSetActionResponse) 
-				objGenericResponse);
+				(objGenericResponse);
 			
 			
 			
@@ -728,12 +727,10 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 		// The response's message id and text are passed through unchecked. This method never turns
 		// them into a WcException, so the completion page shows whatever the response reports.
 		objCompletionBean.setErrorCode(
-				((AgentAlertAttributeSettingSetActionResponse)
-				objGenericResponse).
+				objGenericResponse.
 				getMessageId());
 		objCompletionBean.setCompletionMessage(
-				((AgentAlertAttributeSettingSetActionResponse)
-				objGenericResponse).
+				objGenericResponse.
 				getMessage());
 		
 		/*Functional trace end*/

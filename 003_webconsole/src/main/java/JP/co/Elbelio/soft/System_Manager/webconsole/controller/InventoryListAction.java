@@ -101,9 +101,9 @@ public class InventoryListAction extends Action {
 			} else if (source.equals("ClimbTrail_Flag_Alert")) {
 				// If Climb Trail Coming from View the Alert Page.
 				// Getting AgentName from request.
-				agentname = ((String) httprequest.getParameter("agentName")).trim();
+				agentname = httprequest.getParameter("agentName").trim();
 				// Getting NodeId from request.
-				nodeid = Integer.parseInt(((String) httprequest.getParameter("nodeId")).trim());
+				nodeid = Integer.parseInt(httprequest.getParameter("nodeId").trim());
 				// getting from processor
 				climbtrailkey = request_processor.getClimbTrailKey(nodeid);
 				// check for null
@@ -113,8 +113,8 @@ public class InventoryListAction extends Action {
 				}
 				// Element 0 is the climb trail key and element 1 is the node type. A vector with
 				// fewer than two elements throws and is reported as KASM18044-E.
-				climbtrailvalue = (String) climbtrailkey.get(0);
-				nodetype = (String) climbtrailkey.get(1);
+				climbtrailvalue = climbtrailkey.get(0);
+				nodetype = climbtrailkey.get(1);
 			} else {
 				// Only the two known source values are accepted.
 				throw new WcException("KASM18044-E");

@@ -136,8 +136,8 @@ public class WebConsoleAlertSettingAction extends Action {
 		// Get and set both use cache policy 2; the get has request id 47 and the set 48.
 		requestInfo.setCachePolicy(2);
 		requestInfo.setRequestId(47);
-		((WebConsoleAlertSettingGetActionRequest)requestInfo).setUserType(sUserType);
-		((WebConsoleAlertSettingGetActionRequest)requestInfo).setContextPath(contextPath);
+		requestInfo.setUserType(sUserType);
+		requestInfo.setContextPath(contextPath);
 		WebAPIResponse = reqProc.getResponse(requestInfo);
 		// A null response is reported as KASM18029-E, with the current time formatted for the
 		// request locale.
@@ -197,11 +197,11 @@ public class WebConsoleAlertSettingAction extends Action {
 		requestInfo = new WebConsoleAlertSettingSetActionRequest();
 		requestInfo.setCachePolicy(2);
 		requestInfo.setRequestId(48);
-		((WebConsoleAlertSettingSetActionRequest)requestInfo).setAlertno(
+		requestInfo.setAlertno(
 			sAlertNo);
-		((WebConsoleAlertSettingSetActionRequest)requestInfo).setUserType(
+		requestInfo.setUserType(
 			sUserType);
-		((WebConsoleAlertSettingSetActionRequest)requestInfo).setContextPath(
+		requestInfo.setContextPath(
 			contextPath);
 
 		WebAPIResponse = reqProc.getResponse(requestInfo);
