@@ -135,7 +135,7 @@ public class GroupInputForm extends ActionForm
 		ModuleConfigImpl moduleConfig = null;
 		moduleConfig = (ModuleConfigImpl)request.getAttribute(Globals.MODULE_KEY);
         // Messages are looked up in the module's "msg" resources, which must be declared.
-        MessageResourcesConfig ObjResConfig = (MessageResourcesConfig)moduleConfig.findMessageResourcesConfig("msg");
+        MessageResourcesConfig ObjResConfig = moduleConfig.findMessageResourcesConfig("msg");
         String cparm = ObjResConfig.getParameter();
 		MessageResources messageResources = MessageResources.getMessageResources(cparm);
 		ErrorBean errorBean = null;

@@ -111,7 +111,7 @@ public class GroupPowerControlForm extends ActionForm
 		                                          request.getRemoteAddr());
 		ModuleConfigImpl moduleConfig = null;
 		moduleConfig = (ModuleConfigImpl)request.getAttribute(Globals.MODULE_KEY);
-        MessageResourcesConfig ObjResConfig = (MessageResourcesConfig)moduleConfig.findMessageResourcesConfig("msg");
+        MessageResourcesConfig ObjResConfig = moduleConfig.findMessageResourcesConfig("msg");
         String cparm = ObjResConfig.getParameter();
 		MessageResources messageResources = MessageResources.getMessageResources(cparm);
 		ErrorBean errorBean = null;
