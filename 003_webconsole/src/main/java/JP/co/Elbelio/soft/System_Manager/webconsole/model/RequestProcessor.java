@@ -977,7 +977,7 @@ public class RequestProcessor {
         AlertLogPageAcquisitionResponse pageRes = new AlertLogPageAcquisitionResponse();
         // Only AlertLogDataAcquisitionResponse is accepted. Another cached type fails with
         // ClassCastException in the caller's cast.
-        AlertLogDataAcquisitionResponse dataRes = (AlertLogDataAcquisitionResponse)objTempResponse;
+        AlertLogDataAcquisitionResponse dataRes = objTempResponse;
         pageRes.setAlertHeader(dataRes.getAlertHeader());
         pageRes.setAlertRowData(dataRes.getAlertRowData());
         ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);

@@ -120,7 +120,7 @@ public class AlertCommonCommand {
                 lpWcEx = new WcException("KASM18044-E");
                 throw lpWcEx;
             }
-            ArrayList lpHeaderList = (ArrayList)getAlertHeader(plList.getColHeader());
+            ArrayList lpHeaderList = getAlertHeader(plList.getColHeader());
             if(lpHeaderList == null){
                 lpWcEx = new WcException("KASM18044-E");
                 throw lpWcEx;
@@ -134,13 +134,13 @@ public class AlertCommonCommand {
         } else if (plAlertRequest instanceof AlertLogDelInfoAcquisitionRequest) {
             AlertLogDelInfoAcquisitionResponse lpAlertLogResponse = new AlertLogDelInfoAcquisitionResponse();
 
-            ArrayList lpList = (ArrayList)processAlertLogInfoResponse(plList);
+            ArrayList lpList = processAlertLogInfoResponse(plList);
             if(lpList == null){
                 lpWcEx = new WcException("KASM18044-E");
                 throw lpWcEx;
             }
 
-            ArrayList lpHeaderList = (ArrayList)getAlertHeader(plList.getColHeader());
+            ArrayList lpHeaderList = getAlertHeader(plList.getColHeader());
             if(lpHeaderList == null){
                 lpWcEx = new WcException("KASM18044-E");
                 throw lpWcEx;
@@ -230,7 +230,7 @@ public class AlertCommonCommand {
                 for (int i = 0; i < lpHosts.size(); i++) {
                     lpFilterList.add(((ArrayList) lpHosts.get(i)).get(0));
                 }
-                ((AlertCommonResponse) Response).setOccurrenceHost(lpFilterList);
+                Response.setOccurrenceHost(lpFilterList);
                 // Besides building the rows, this fills lpFullList with each distinct node name
                 // seen in the alerts, in first-seen order.
                 lpList = processNotificationAlertResponse(plList,lpFullList);
@@ -286,7 +286,7 @@ public class AlertCommonCommand {
             // the "yyyy-MM-dd HH:mm:ss" text ordering the same way as time.
             Collections.reverse(lpList);
 
-            ((AlertCommonResponse) Response).setAlertRowData(lpList);
+            Response.setAlertRowData(lpList);
 
             ErrorLog.getErrorLog().writeDebugTrace(7,"alertFilterBasedOnSerachParam success",m_stClientIPAddress);
 

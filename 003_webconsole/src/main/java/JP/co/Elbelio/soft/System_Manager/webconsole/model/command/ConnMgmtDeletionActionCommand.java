@@ -125,7 +125,7 @@ public class ConnMgmtDeletionActionCommand implements Command {
             /* エラーリストに１件ある場合は、その個別エラーを投げる。 */
             else if (f_errList.size() == 1) {
                 // A single failure is rethrown with its own message ID and arguments.
-                throw (WcException) f_errList.get((Integer) erEnum.nextElement());
+                throw f_errList.get((Integer) erEnum.nextElement());
             }
             /* エラーリストに複数件ある場合は、削除失敗の原因となったノードの情報を纏めたものを投げる。 */
             if (f_errList.size() > 1) {
