@@ -11,7 +11,7 @@ import org.htmlunit.html.HtmlPage;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 13: the server alert log of linux01 (node 14) and its files (deleted on server01, node 11). */
+/** The server alert log of linux01 (node 14) and its files (deleted on server01, node 11). */
 public class AlertLogTest extends ConsoleTestBase {
 
     private static final String HOST = "nodeID=14&hostName=linux01";

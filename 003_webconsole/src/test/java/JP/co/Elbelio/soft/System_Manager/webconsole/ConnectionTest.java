@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 13: connection management (agent host registration and its deletion). */
+/** Connection management (agent host registration and its deletion). */
 public class ConnectionTest extends ConsoleTestBase {
 
     @Before

@@ -16,7 +16,7 @@ import org.htmlunit.html.HtmlPage;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 12: the group screens against the manager stand-in (group data 1: "Group A" and "Group B"). */
+/** The group screens against the manager stand-in (group data 1: "Group A" and "Group B"). */
 public class GroupTest extends ConsoleTestBase {
 
     /** A group name with markup, quotes and an ampersand. */
@@ -60,7 +60,7 @@ public class GroupTest extends ConsoleTestBase {
         assertTrue(detail, detail.contains("<td>linux01</td>") && detail.contains("name = 'climbTrailList'"));
     }
 
-    /** Issue 28: a group's name is text in the detail (no markup, an empty icon text), and its columns sort, blank cells staying blank. */
+    /** A group's name is text in the detail (no markup, an empty icon text), and its columns sort, blank cells staying blank. */
     @Test
     public void detailShowsNamesAsTextAndSorts() throws Exception {
         String name = MARKUP;
@@ -88,7 +88,7 @@ public class GroupTest extends ConsoleTestBase {
         assertTrue(trail("Created") != null);
     }
 
-    /** Issue 33: the group list's rename link opens the form with the group's name, as typed, in the Name field. */
+    /** The group list's rename link opens the form with the group's name, as typed, in the Name field. */
     @Test
     public void renameGroup() throws Exception {
         create(MARKUP);
@@ -140,7 +140,7 @@ public class GroupTest extends ConsoleTestBase {
         removeHosts(t);
     }
 
-    /** Issue 36: machines added to the top group, whose trail is "0" alone. */
+    /** Machines added to the top group, whose trail is "0" alone. */
     @Test
     public void addMachinesToTheTopGroup() throws Exception {
         String[] added = addMachine("0");
@@ -179,7 +179,7 @@ public class GroupTest extends ConsoleTestBase {
         removeHosts(t);
     }
 
-    /** Issue 36: a group's detail and power control leave out the hosts of a sibling whose trail starts with its own, e.g. 0,n,1 and 0,n,10. */
+    /** A group's detail and power control leave out the hosts of a sibling whose trail starts with its own, e.g. 0,n,1 and 0,n,10. */
     @Test
     public void groupLeavesOutHostsOfASiblingWithALongerTrail() throws Exception {
         create("Eleven");

@@ -13,7 +13,7 @@ import org.htmlunit.html.HtmlPage;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 13: host views, host operations and inventory against the manager stand-in (linux01 is node 14). */
+/** Host views, host operations and inventory against the manager stand-in (linux01 is node 14). */
 public class HostTest extends ConsoleTestBase {
 
     @Before

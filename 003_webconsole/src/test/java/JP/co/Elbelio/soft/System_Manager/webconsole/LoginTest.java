@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Issue 12: the login frames, log in and out, and the session check. */
+/** The login frames, log in and out, and the session check. */
 public class LoginTest extends ConsoleTestBase {
 
     @Test

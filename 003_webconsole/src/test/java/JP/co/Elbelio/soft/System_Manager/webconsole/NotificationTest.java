@@ -13,7 +13,7 @@ import org.htmlunit.html.HtmlPage;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 13: the notification alerts of the manager stand-in. */
+/** The notification alerts of the manager stand-in. */
 public class NotificationTest extends ConsoleTestBase {
 
     @Before
@@ -39,7 +39,7 @@ public class NotificationTest extends ConsoleTestBase {
         assertTrue(found, found.contains("CPU temperature high") && !found.contains("Fan 2 stopped"));
     }
 
-    /** Issue 28: a host link of the alert list opens the host's inventory right after log-in. */
+    /** A host link of the alert list opens the host's inventory right after log-in. */
     @Test
     public void hostLinkRightAfterLogIn() throws Exception {
         try (WebClient browser = browser()) {
@@ -56,7 +56,7 @@ public class NotificationTest extends ConsoleTestBase {
         assertTrue(page, page.contains("id=\"warning\""));
     }
 
-    /** Issue 36: months are chosen 01 to 12, so a range from the last day of January to the next day is valid. */
+    /** Months are chosen 01 to 12, so a range from the last day of January to the next day is valid. */
     @Test
     public void searchFromTheLastDayOfAMonth() throws Exception {
         String page = search("fromYear", "2026", "fromMonth", "01", "fromDay", "31", "toYear", "2026", "toMonth", "02", "toDay", "01");

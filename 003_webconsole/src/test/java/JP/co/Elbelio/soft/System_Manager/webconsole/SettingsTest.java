@@ -10,7 +10,7 @@ import org.htmlunit.html.HtmlPage;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 13: the settings screens, each shown, changed and seen changed, and an out-of-range value refused. */
+/** The settings screens, each shown, changed and seen changed, and an out-of-range value refused. */
 public class SettingsTest extends ConsoleTestBase {
 
     @Before
