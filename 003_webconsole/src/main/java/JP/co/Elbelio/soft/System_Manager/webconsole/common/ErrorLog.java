@@ -266,13 +266,13 @@ public class ErrorLog {
 		StringBuffer stBuf = new StringBuffer();
 		// スタック情報を取得するオプション　
 		Throwable tt = new Throwable();
-		StackTraceElement aaa[] = tt.getStackTrace();
+		StackTraceElement arStack[] = tt.getStackTrace();
 
 		try {
 				if (LV_10 <= m_iTraceLevel) {
 					if (p_stMessage != null) {
-						stClassName = aaa[1].getClassName();
-						stMethodName = aaa[1].getMethodName();
+						stClassName = arStack[1].getClassName();
+						stMethodName = arStack[1].getMethodName();
 						stBuf.append(p_stMessage);
 						stBuf.append(":");
 						stBuf.append(stClassName);

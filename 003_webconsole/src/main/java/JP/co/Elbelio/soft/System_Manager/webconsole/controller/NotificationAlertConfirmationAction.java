@@ -243,7 +243,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 	 */
 	private NotificationAlertBean populateBeanFromResponse(
 			final HttpSession session, final HttpServletRequest request,
-			final NotificationAlertConfirmationRequest request1) throws WcException {
+			final NotificationAlertConfirmationRequest connectionRequest) throws WcException {
 		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
 		NotificationAlertBean notificationAlertBean = new NotificationAlertBean();
 		RequestProcessor requestProcessor = null;
@@ -255,7 +255,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 			throw new WcException("KASM18044-E");
 		}
 		// A null response is treated like any other failure and reported as KASM18044-E.
-		response = (NotificationAlertConfirmationResponse) requestProcessor.getResponse(request1);
+		response = (NotificationAlertConfirmationResponse) requestProcessor.getResponse(connectionRequest);
 		if (response == null) {
 			throw new WcException("KASM18044-E");
 		}

@@ -248,15 +248,15 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 
 
 									// 子ホストが削除されているかを確認
-									ArrayList  qui= objGroupCommon.isGroupOrHostLeafDeleted(objChildParentNode, stChildLeafNode,nodedata.getName());
+									ArrayList  arrChildDeleteStatus= objGroupCommon.isGroupOrHostLeafDeleted(objChildParentNode, stChildLeafNode,nodedata.getName());
 									// Only index 0 is read here, so a non-empty list is enough.
-									if (qui == null || qui.isEmpty()) {
+									if (arrChildDeleteStatus == null || arrChildDeleteStatus.isEmpty()) {
 
 										we = new WcException("KASM18044-E");
 										throw we;
 									}
 									// 選択したホストの状態を判定する
-									boolean blnIsDelete = ((Boolean)qui.get(0)).booleanValue();
+									boolean blnIsDelete = ((Boolean)arrChildDeleteStatus.get(0)).booleanValue();
 									// ホストが削除済みの場合
 									if (blnIsDelete) {
 										we = new WcException("KASM180D3-E");
