@@ -1324,7 +1324,7 @@ public class RequestProcessor {
 
 		Vector reqVector = new Vector();
 		Vector newVector = new Vector();
-		ArrayList tmpArrayList = new ArrayList();
+		ArrayList cachedRows = new ArrayList();
 		HsmAlertAttributeData hsmObj = null;
 		int i = 0;
 		boolean newFlag = true;
@@ -1335,18 +1335,18 @@ public class RequestProcessor {
 
 		reqVector = objASAASAction.getAlertAttribute();
 		// Each cached row is an ArrayList in the column layout read by
-		// convertAlertAttributeArrayListToVector.
-		tmpArrayList = cachedResponse.getAlertAttribute();
+		// convertAlertAttributeArrayListToData.
+		cachedRows = cachedResponse.getAlertAttribute();
 
-		ArrayList tmpArrayList2 = null;
+		ArrayList cachedRow = null;
 		i = 0;
 		// The result follows cached order. For each cached row, the request's entry with the same
 		// event id is used, and if there is none, the cached row is converted.
 		Iterator it = reqVector.iterator();
 		// Set required data
-		while (i < tmpArrayList.size()) {
+		while (i < cachedRows.size()) {
 			newFlag = true;
-			tmpArrayList2 = (ArrayList) tmpArrayList.get(i);
+			cachedRow = (ArrayList) cachedRows.get(i);
 			while(it.hasNext()) {
 				hsmObj = (HsmAlertAttributeData)it.next();
                 StringBuffer eventIds = new StringBuffer();
@@ -1354,16 +1354,16 @@ public class RequestProcessor {
 				// The cached event id is hex after a two-character prefix, and is compared to the
 				// request's decimal id. For example, " 0x1F" trims and parses to 31 and matches
 				// eventId 31.
-				if(Integer.parseInt(tmpArrayList2.get(1).toString().trim().substring(2), 16) == Integer.parseInt(eventIds.toString())) {
+				if(Integer.parseInt(cachedRow.get(1).toString().trim().substring(2), 16) == Integer.parseInt(eventIds.toString())) {
 					newVector.add(hsmObj);
 					newFlag = false;
 					break;
 				}
 			}
 			if (newFlag) {
-				newVector.add(convertAlertAttributeArrayListToVector(tmpArrayList2));
+				newVector.add(convertAlertAttributeArrayListToData(cachedRow));
 			}
-			tmpArrayList2 = null;
+			cachedRow = null;
 			// The iterator is restarted so every cached row searches the full request list.
 			it = reqVector.iterator();
 			++i;
@@ -1383,7 +1383,7 @@ public class RequestProcessor {
      * @param list ArrayList objects
      * @return HsmAlertAttributeData object
      */
-	private HsmAlertAttributeData convertAlertAttributeArrayListToVector(ArrayList list) {
+	private HsmAlertAttributeData convertAlertAttributeArrayListToData(ArrayList list) {
         ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
 		HsmAlertAttributeData hsmAlertAtrrObj = new HsmAlertAttributeData();
 		String tmpStr = null;
