@@ -201,7 +201,6 @@ public class CommonUtil {
 	public static boolean isValidAlertID(String stTargetStr)
 	{
 		int iLength;
-		boolean bl;
 		String stTemp;
 		
 		if(stTargetStr == null)
@@ -224,8 +223,7 @@ public class CommonUtil {
 			
 		}
 		
-		bl = isHexaDec(stTargetStr);
-		return bl;
+		return isHexaDec(stTargetStr);
 		
 	}
 	
@@ -701,9 +699,7 @@ public class CommonUtil {
 		}
 		// Medium-style date and time in the server's default time zone. A null locale falls back
 		// to the server default.
-		String stDate = DateFormat.getDateTimeInstance(DateFormat.MEDIUM,DateFormat.MEDIUM,locale).format(new Date());
-
-		return stDate;
+		return DateFormat.getDateTimeInstance(DateFormat.MEDIUM,DateFormat.MEDIUM,locale).format(new Date());
 	}
 	
 	/** 

@@ -392,8 +392,6 @@ public class ErrorLog {
 	 * 戻り値 : スタック情報文字列
 	 */
 	private String getStackInfo(Throwable p_objException) {
-		String stReturn = null;
-
 		StringBuffer stBuf = new StringBuffer();
 		StackTraceElement[] arStack = null;
 
@@ -406,9 +404,7 @@ public class ErrorLog {
 				stBuf.append("\n");
 			}
 		}
-		stReturn = stBuf.toString();
-
-		return stReturn;
+		return stBuf.toString();
 	}
 
 	/**

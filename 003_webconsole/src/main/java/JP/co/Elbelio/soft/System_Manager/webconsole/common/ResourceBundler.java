@@ -17,13 +17,8 @@ public class ResourceBundler {
 	 */
 	public static MessageResources getResourceBundle(String key) {
 
-		// リソースバンドラ
-		MessageResources resource = null;
-		
 		// The key is appended to this package name to form the bundle base name; WcException
 		// passes "messageResources".
-		resource = MessageResources.getMessageResources("JP.co.Elbelio.soft.System_Manager.webconsole.common."+key);
-
-		return resource;
+		return MessageResources.getMessageResources("JP.co.Elbelio.soft.System_Manager.webconsole.common."+key);
 	}
 }

@@ -214,8 +214,7 @@ public class HostOperationActionCommand implements Command
         		nTmpKey = new Integer(((Integer)ks.nextElement()).intValue());
         		// A single failing node gets its own specific exception, for example KASM180B0-E
         		// or KASM18032-E, instead of the combined node-list message.
-        		WcException wceTemp = (WcException)mapHostErrors.get(nTmpKey);
-        		throw wceTemp;
+        		throw (WcException)mapHostErrors.get(nTmpKey);
         	}
         	/* IF(複数のノードでエラーが発生した) THEN ノード名を列挙したエラーを送出 */
             else if (mapHostErrors.size() > 1)
