@@ -1,6 +1,7 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.HostOperationForm;
@@ -105,25 +106,25 @@ public class HostOperationAction extends Action {
 			HostOperationActionRequest request =
 					new HostOperationActionRequest();
 			//3.送信インデックス設定
-			if( hostOperationCode == 0)
+			if( hostOperationCode == Const.HOST_OPERATION_CONNECT)
 			{
 				// Operation codes 0 to 4 map to request IDs 30 to 34; anything else is rejected
 				// below.
 				request.setRequestId(30);
 			}
-			else if( hostOperationCode == 1)
+			else if( hostOperationCode == Const.HOST_OPERATION_POWER_ON)
 			{
 				request.setRequestId(31);
 			}
-			else if( hostOperationCode == 2)
+			else if( hostOperationCode == Const.HOST_OPERATION_POWER_OFF)
 			{
 				request.setRequestId(32);
 			}
-			else if( hostOperationCode == 3)
+			else if( hostOperationCode == Const.HOST_OPERATION_FORCED_POWER_OFF)
 			{
 				request.setRequestId(33);
 			}
-			else if( hostOperationCode == 4)
+			else if( hostOperationCode == Const.HOST_OPERATION_REBOOT)
 			{
 				request.setRequestId(34);
 			}
@@ -200,7 +201,7 @@ public class HostOperationAction extends Action {
 						exception);
 			}else{
 				// Code 0 has its own forward; codes 1 to 4 share "Success".
-				if( hostOperationCode == 0)
+				if( hostOperationCode == Const.HOST_OPERATION_CONNECT)
 				{
 					rtnState = "Success_Connect";
 				}

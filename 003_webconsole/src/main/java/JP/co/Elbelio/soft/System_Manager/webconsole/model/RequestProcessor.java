@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.model;
 
 import JP.co.Elbelio.soft.System_Manager.data.HsmAlertAttributeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.GroupCommon;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
@@ -143,7 +144,7 @@ public class RequestProcessor {
             int intCachePolicy = objRequest.getCachePolicy();
             // Policy 1 is cache-first: a hit is answered by process() from the cached response,
             // and a miss runs the command and caches the result.
-            if (intCachePolicy == 1) {
+            if (intCachePolicy == Const.CACHE_POLICY_USE) {
 
                 // Request 6 runs the connection check even when the answer then comes from the
                 // cache.
@@ -172,7 +173,7 @@ public class RequestProcessor {
                         writeCacheAfterFetch(objRequest, objResponse);
                 }
 
-            } else if (intCachePolicy == 3) {
+            } else if (intCachePolicy == Const.CACHE_POLICY_RENEW) {
 
                 // Policy 3 always goes to the gateway. These ids get a connection check first, and
                 // id 5 gets one only if m_Flag was not cleared by getClimbTrailKey.
@@ -202,7 +203,7 @@ public class RequestProcessor {
                 if (objResponse != null)
                     writeCacheAfterFetch(objRequest, objResponse);
 
-            } else if (intCachePolicy == 2) {
+            } else if (intCachePolicy == Const.CACHE_POLICY_NONE) {
 
                 // Policy 2 always goes to the gateway and never writes the cache.
                 if ((intRequestId == 20)||(intRequestId == 41)||
