@@ -10,6 +10,7 @@ import JP.co.Elbelio.soft.System_Manager.data.HsmServerAlertData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmTreeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmUrlData;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.request.AlertCommonRequest;
@@ -865,7 +866,7 @@ public class AlertCommonCommand {
      * @param plHsmEx HsmException
      * @return 例外 
      */
-    protected String getWcErrorCode(HsmException plHsmEx, int pnAlertLevel) {
+    protected String getWcErrorCode(HsmException plHsmEx, int pnAlertRequest) {
         // test if HsmException has been created or not
         if(plHsmEx == null)
             return null;
@@ -895,17 +896,17 @@ public class AlertCommonCommand {
             lstBuffer.append(error.toLoggingString());
             ErrorLog.getErrorLog().writeDebugTrace(7,lstBuffer.toString(),m_stClientIPAddress);
 
-            // pnAlertLevel picks the fallback message. Any value other than 1, 2 or 4 yields
+            // pnAlertRequest picks the fallback message. Any value other than 1, 2 or 4 yields
             // KASM18029-E.
-            if (pnAlertLevel == 1) {
+            if (pnAlertRequest == Const.ALERTLOG_DISPLAY) {
                 return("KASM18094-E");
             }
 
-            if (pnAlertLevel == 2) {
+            if (pnAlertRequest == Const.ALERTLOG_DELETION) {
                 return("KASM18070-E");
             }
 
-            if (pnAlertLevel == 4) {
+            if (pnAlertRequest == Const.ALERTLOG_DEL_INFO_ACQ) {
                 return("KASM18092-E");
             }
             

@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmListData;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.request.AlertLogDataAcquisitionRequest;
@@ -82,7 +83,7 @@ public class AlertLogDataAcquisitionCommand extends AlertCommonCommand implement
 				ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress,
 						hsmException);
 				// A null key from the shared mapping falls back to the generic KASM18029-E.
-				String stErrorKey = getWcErrorCode(hsmException, 1);
+				String stErrorKey = getWcErrorCode(hsmException, Const.ALERTLOG_DISPLAY);
 				if (stErrorKey == null) {
 					objException = new WcException("KASM18029-E");
 				} else {

@@ -4,6 +4,7 @@ import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmListData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmTreeData;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.request.AlertLogDelInfoAcquisitionRequest;
@@ -66,7 +67,7 @@ public class AlertLogDelInfoAcquisitionCommand extends AlertCommonCommand implem
                         6, m_stClientIPAddress,
                         hsmException);
                 // A null key from the shared mapping falls back to the generic KASM18029-E.
-                String stErrorKey = getWcErrorCode(hsmException, 4);
+                String stErrorKey = getWcErrorCode(hsmException, Const.ALERTLOG_DEL_INFO_ACQ);
                 if (stErrorKey == null) {
                     objException = new WcException("KASM18029-E");
                 } else {

@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmListData;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.request.AlertLogDeletionRequest;
@@ -68,7 +69,7 @@ public class AlertLogDeletionCommand extends AlertCommonCommand implements Comma
             }
         } catch (HsmException e) {
             ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, e);
-            String errMessageID = getWcErrorCode(e, 2);
+            String errMessageID = getWcErrorCode(e, Const.ALERTLOG_DELETION);
             // When no specific message ID is found, the fallback is KASM18029-E without a
             // timestamp.
             if (errMessageID == null) {

@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmListData;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.request.AlertLogInfoAcquisitionRequest;
@@ -53,7 +54,7 @@ public class AlertLogInfoAcquisitionCommand extends AlertCommonCommand implement
             ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, e);
             // This uses the same lookup as deletion, but with 1 in place of 2. A null result falls
             // back to KASM18029-E without a timestamp.
-            String errMessageID = getWcErrorCode(e, 1);
+            String errMessageID = getWcErrorCode(e, Const.ALERTLOG_DISPLAY);
             if (errMessageID == null) {
                 objException = new WcException("KASM18029-E");
             } else {
