@@ -1,6 +1,7 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.data.HsmAlertAttributeData;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.AgentAlertAttributeSettingForm;
@@ -723,7 +724,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 		CompletionBean objCompletionBean = new CompletionBean();
 		
 		objCompletionBean.setCompletionScreenType
-			(6);
+			(Const.COMPLETION_SCREEN_TYPE_AGENT_ALERTATTR_SETTING);
 		// The response's message id and text are passed through unchecked. This method never turns
 		// them into a WcException, so the completion page shows whatever the response reports.
 		objCompletionBean.setErrorCode(

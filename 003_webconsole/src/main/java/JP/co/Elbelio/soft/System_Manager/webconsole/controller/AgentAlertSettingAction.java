@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.AgentAlertSettingForm;
@@ -342,7 +343,7 @@ public class AgentAlertSettingAction extends Action {
 			objCompletionBean = new CompletionBean();
 			objCompletionBean.setCompletionMessage(stCompletionMsg);
 			objCompletionBean.setErrorCode(stErrorCode);
-			objCompletionBean.setCompletionScreenType(8);
+			objCompletionBean.setCompletionScreenType(Const.COMPLETION_SCREEN_TYPE_AGENT_ALERT_SETTING);
 			
 			stDebugInfo = objCompletionBean.toString();
 			ErrorLog.getErrorLog().writeDebugTrace(

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.AgentNetworkSettingForm;
@@ -343,7 +344,7 @@ public class AgentNetworkSettingAction extends Action {
 			objCompletionBean.setCompletionMessage(stMessage);
 			objCompletionBean.setErrorCode(stMessageId);
 			objCompletionBean.setCompletionScreenType(
-					7);
+					Const.COMPLETION_SCREEN_TYPE_AGENT_NETWORK_SETTING);
 			
 			//Setting the bean into request object
 			request.setAttribute("CompletionBean",objCompletionBean);

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.AgentUsageRateSettingForm;
@@ -938,7 +939,7 @@ public class AgentUsageRateSettingAction extends Action {
 		String l_strMessage = p_objsetRes.getMessage();
 		// Set completion page.
 		l_objCompletionBean
-			.setCompletionScreenType(9);
+			.setCompletionScreenType(Const.COMPLETION_SCREEN_TYPE_AGENT_USAGERATE_SETTING);
 		// set Message ID
 		l_objCompletionBean.setErrorCode(l_stMessageId);
 		// set Message

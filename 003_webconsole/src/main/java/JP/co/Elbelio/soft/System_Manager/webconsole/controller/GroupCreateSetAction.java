@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.GroupCreateOrEditForm;
@@ -122,7 +123,7 @@ public class GroupCreateSetAction extends Action {
             // carries.
             String strErrCd = rg.getMessageId();
             String strMsg = rg.getMessage();
-            cmBean.setCompletionScreenType(1);
+            cmBean.setCompletionScreenType(Const.COMPLETION_SCREEN_TYPE_GROUP_CREATE);
             cmBean.setErrorCode(strErrCd);
             cmBean.setCompletionMessage(strMsg);
 

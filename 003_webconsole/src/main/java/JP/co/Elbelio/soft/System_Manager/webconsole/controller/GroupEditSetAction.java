@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.GroupCreateOrEditForm;
@@ -123,7 +124,7 @@ public class GroupEditSetAction extends Action {
 
 			// Completion screen type 2 is set as a fixed value for this action.
 			loCompletionBean
-					.setCompletionScreenType(2);
+					.setCompletionScreenType(Const.COMPLETION_SCREEN_TYPE_GROUP_EDIT);
 			loCompletionBean.setErrorCode(stErrorCode);
 			loCompletionBean.setCompletionMessage(stCompletionMessage);
 

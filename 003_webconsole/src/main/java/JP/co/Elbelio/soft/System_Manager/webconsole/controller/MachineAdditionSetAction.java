@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.MachineAdditionForm;
@@ -149,7 +150,7 @@ public class MachineAdditionSetAction extends Action
 			objCompletionBean = new CompletionBean();
 			
 			// 値の設定
-			objCompletionBean.setCompletionScreenType(3);										// ####　CompletionScreenType setting ####
+			objCompletionBean.setCompletionScreenType(Const.COMPLETION_SCREEN_TYPE_MACHINE_ADD);										// ####　CompletionScreenType setting ####
 			// The response's message ID and message are passed through whatever they say. This
 			// action only takes the Failure path when no response comes back at all.
 			objCompletionBean.setErrorCode(stMessageId);										// ####　ErrorCode setting ####

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.ManagerNetworkSettingForm;
@@ -271,7 +272,7 @@ public class ManagerNetworkSettingAction extends Action {
 			objCompleteBean = new CompletionBean();
 			objCompleteBean.setCompletionMessage(stMsg);
 			objCompleteBean.setErrorCode(stMID);
-			objCompleteBean.setCompletionScreenType(5);
+			objCompleteBean.setCompletionScreenType(Const.COMPLETION_SCREEN_TYPE_MANAGER_NETWORK_SETTING);
 
 			objRequest.setAttribute("CompletionBean", objCompleteBean);
 

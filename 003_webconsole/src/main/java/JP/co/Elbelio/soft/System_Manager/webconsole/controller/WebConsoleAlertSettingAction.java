@@ -1,6 +1,7 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.WebConsoleAlertSettingForm;
@@ -218,7 +219,7 @@ public class WebConsoleAlertSettingAction extends Action {
 			completionBean = new CompletionBean();
 			completionBean.setCompletionMessage(errorMessage);
 			completionBean.setErrorCode(errorCode);
-			completionBean.setCompletionScreenType(4);
+			completionBean.setCompletionScreenType(Const.COMPLETION_SCREEN_TYPE_WEBCONSOLE_ALERT_SETTING);
 			request.setAttribute("CompletionBean", completionBean);
 		} else {
 			String stDateTime =
