@@ -887,10 +887,10 @@ public class GroupCommon {
 			int	nHSMErrCode	= e.getErrorCode() & 0xFC00FFFF;
 			
 			if(nHSMErrCode == 335544322
-				|| nHSMErrCode == 1476399160
-				|| nHSMErrCode == 1476399161
-				|| nHSMErrCode == 1476399170
-				|| nHSMErrCode == 1476399171) {
+				|| nHSMErrCode == Const.ERRORCODE_GROUP_LOCKED1
+				|| nHSMErrCode == Const.ERRORCODE_GROUP_LOCKED2
+				|| nHSMErrCode == Const.ERRORCODE_GROUP_LOCKED3
+				|| nHSMErrCode == Const.ERRORCODE_GROUP_LOCKED4) {
 				wce	= new WcException("KASM180D5-E");
 			} else {
 				wce	= createInternalError(a_objGatewayCom);
