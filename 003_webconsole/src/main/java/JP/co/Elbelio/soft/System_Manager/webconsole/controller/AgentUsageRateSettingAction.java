@@ -638,7 +638,7 @@ public class AgentUsageRateSettingAction extends Action {
 			// KASM18044-E. An ID outside the four listed values aborts the whole request before
 			// anything is sent.
 			if ((Integer.parseInt(l_stDevID[l_iClass])) ==
-				196608) {
+				Const.AGENT_SETTING_DEVICE_CPU_ID) {
 				// Converting CPU threshold value data from Form to
 				// VectorArray
 				l_UsageAllClass = convertArraytoVector(
@@ -647,7 +647,7 @@ public class AgentUsageRateSettingAction extends Action {
 				// Adding CPU threshold value to Vector arrays
 				l_ThrParam.add(l_iClass, l_UsageAllClass);
 			} else if ((Integer.parseInt(l_stDevID[l_iClass])) ==
-				131072) {
+				Const.AGENT_SETTING_DEVICE_MEMORY_ID) {
 				// Converting memory threshold value data from Form to
 				// VectorArray
 				l_UsageAllClass = convertArraytoVector(
@@ -656,7 +656,7 @@ public class AgentUsageRateSettingAction extends Action {
 				// Adding memory threshold value to Vector arrays
 				l_ThrParam.add(l_iClass, l_UsageAllClass);
 			} else if ((Integer.parseInt(l_stDevID[l_iClass])) ==
-				65536) {
+				Const.AGENT_SETTING_DEVICE_DRIVE_ID) {
 				// Converting disk drive monitoring threshold value data from
 				// Form to VectorArray
 				l_UsageAllClass = convertArraytoVector(
@@ -665,7 +665,7 @@ public class AgentUsageRateSettingAction extends Action {
 				// Adding disk drive monitoring threshold value to Vector arrays
 				l_ThrParam.add(l_iClass, l_UsageAllClass);
 			} else if ((Integer.parseInt(l_stDevID[l_iClass])) ==
-				262144) {
+				Const.AGENT_SETTING_DEVICE_FILESYSTEM_ID) {
 				// Converting filesystem monitoring Threshold value data from
 				// Form to VectorArray
 				l_UsageAllClass = convertArraytoVector(
@@ -845,7 +845,7 @@ public class AgentUsageRateSettingAction extends Action {
 			int l_iDeviceName = (int) l_DeviceId[l_iClass];
 			String l_Value = null;
 			// Validate for the CPU device id
-			if (l_iDeviceName == 196608) {
+			if (l_iDeviceName == Const.AGENT_SETTING_DEVICE_CPU_ID) {
 				// The key is looked up in the "agent" message resources for the request locale.
 				// The same localized text serves as both label and value, so the page submits the
 				// display name rather than the numeric ID.
@@ -858,7 +858,7 @@ public class AgentUsageRateSettingAction extends Action {
 				// Entries are appended in device ID order, so this list lines up index by index
 				// with the device ID vector stored in AgentUsageSettingBean.
 				l_Object.add(l_obLabel);
-			} else if (l_iDeviceName == 131072) {
+			} else if (l_iDeviceName == Const.AGENT_SETTING_DEVICE_MEMORY_ID) {
 				l_Value = "envagt.use.device.memory";
 				// Adding list of values to l_Object
 				l_obLabel = new LabelValueBean(getDeviceName(
@@ -866,7 +866,7 @@ public class AgentUsageRateSettingAction extends Action {
 					l_Value),
 					getDeviceName(p_request, l_Value));
 				l_Object.add(l_obLabel);
-			} else if (l_iDeviceName == 65536) {
+			} else if (l_iDeviceName == Const.AGENT_SETTING_DEVICE_DRIVE_ID) {
 				l_Value = "envagt.use.device.drive";
 				// Adding list of values to l_Object
 				l_obLabel = new LabelValueBean(getDeviceName(
@@ -874,7 +874,7 @@ public class AgentUsageRateSettingAction extends Action {
 					l_Value),
 					getDeviceName(p_request, l_Value));
 				l_Object.add(l_obLabel);
-			} else if (l_iDeviceName == 262144) {
+			} else if (l_iDeviceName == Const.AGENT_SETTING_DEVICE_FILESYSTEM_ID) {
 				l_Value = "envagt.use.device.filesystem";
 				// Adding list of values to l_Object
 				l_obLabel = new LabelValueBean(getDeviceName(

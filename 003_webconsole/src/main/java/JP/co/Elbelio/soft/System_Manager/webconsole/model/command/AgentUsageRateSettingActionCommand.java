@@ -6,6 +6,7 @@ import JP.co.Elbelio.soft.System_Manager.data.HsmThresholdDeviceData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmThresholdParamData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmThresholdSettingData;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ResourceBundler;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
@@ -242,12 +243,12 @@ public class AgentUsageRateSettingActionCommand implements Command {
         for (HsmThresholdDeviceData objDeviceData : vctThresholdDevice) {
             // Slot 0 takes id 196608, slot 1 takes 65536 or 262144, slot 2 takes 131072. Other ids
             // are ignored, and a later device with the same slot overwrites an earlier one.
-            if (objDeviceData.getDeviceId() == 196608) {
+            if (objDeviceData.getDeviceId() == Const.AGENT_SETTING_DEVICE_CPU_ID) {
                 objCPUDeviceData = objDeviceData;
-            } else if (objDeviceData.getDeviceId() == 65536
-                    || objDeviceData.getDeviceId() == 262144) {
+            } else if (objDeviceData.getDeviceId() == Const.AGENT_SETTING_DEVICE_DRIVE_ID
+                    || objDeviceData.getDeviceId() == Const.AGENT_SETTING_DEVICE_FILESYSTEM_ID) {
                 objMemDeviceData = objDeviceData;
-            } else if (objDeviceData.getDeviceId() == 131072) {
+            } else if (objDeviceData.getDeviceId() == Const.AGENT_SETTING_DEVICE_MEMORY_ID) {
                 objFSDeviceData = objDeviceData;
             }
         }
@@ -283,7 +284,7 @@ public class AgentUsageRateSettingActionCommand implements Command {
                 if (i == 0) {
                     // Default poll interval
                     nPolltime = 10;
-                } else if (i == 1 && nDeviceId == 65536) {
+                } else if (i == 1 && nDeviceId == Const.AGENT_SETTING_DEVICE_DRIVE_ID) {
                     // Default poll interval
                     nPolltime = 60;
                 } else if (i == 2) {
@@ -326,7 +327,7 @@ public class AgentUsageRateSettingActionCommand implements Command {
                     if (!CommonUtil.isNumberInRange("" + nTmpValue, 10, 100)) {
                         nTmpValue = 30;
                     }
-                } else if (i == 1 && nDeviceId == 65536) {
+                } else if (i == 1 && nDeviceId == Const.AGENT_SETTING_DEVICE_DRIVE_ID) {
                     // Here and in the last branch, a disabled threshold keeps its out-of-range
                     // value; only enabled ones fall back to 80.
                     if (!CommonUtil.isNumberInRange("" + nTmpValue, 40, 100) && objThresholdData.isEnable()) {
