@@ -17,6 +17,7 @@ import JP.co.Elbelio.soft.System_Manager.data.HsmListData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmRowData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmUrlData;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.InventoryProcess;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
@@ -285,7 +286,7 @@ public class InventoryDetailActionCommand  implements Command {
 			// to 0x60000000 and gives KASM18028-E, and any other class gives KASM18091-E.
 			long _intCode = (_oObj.getErrorCode() & 0xf0000000);
 			// gateway interface error code class
-			if (_intCode == 0x60000000) {
+			if (_intCode == Const.MASK_AGENT_SERVICE_ERROR) {
 				temp_oWCException = new WcException("KASM18028-E");
 
 			} else {

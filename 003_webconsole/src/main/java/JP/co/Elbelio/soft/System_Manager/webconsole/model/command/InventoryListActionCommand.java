@@ -6,6 +6,7 @@ import JP.co.Elbelio.soft.System_Manager.data.HsmFuncNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmUrlData;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.InventoryProcess;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
@@ -89,7 +90,7 @@ public class InventoryListActionCommand implements Command {
       //get category of exception.
       int exceptionCode = hsmEx.getErrorCode() & 0xF0000000;
 
-      if (exceptionCode == 0x60000000) {
+      if (exceptionCode == Const.MASK_AGENT_SERVICE_ERROR) {
         wcEx = new WcException("KASM18028-E");
       } else {
         wcEx = new WcException("KASM18091-E");
