@@ -210,10 +210,10 @@ public class CommonUtil {
 		iLength = stTargetStr.length();
 		
 		// Length can contain 4 or 6 charactes
-		if(iLength != 6 && iLength != 4)
+		if(iLength != Const.MAX_CHAR_ALERT_ID_WITH_0XPREFIX && iLength != Const.MAX_CHAR_ALERT_ID_WITHOUT_0XPREFIX)
 			return false;
 		
-		if(iLength == 6)
+		if(iLength == Const.MAX_CHAR_ALERT_ID_WITH_0XPREFIX)
 		{	
 			stTemp = stTargetStr.substring(0,2);
 			if(!(stTemp.equalsIgnoreCase("0X")))
@@ -250,7 +250,7 @@ public class CommonUtil {
 				 
 				 // Only printable ASCII from 32 (space) to 126 ('~') is accepted. Tabs, newlines
 				 // and non-ASCII characters fail, and null or empty returns false.
-				 if((cTemp >= 32 ) &&(cTemp <= 126))
+				 if((cTemp >= Const.VALID_ASCII_CODE_MIN ) &&(cTemp <= Const.VALID_ASCII_CODE_MAX))
 					 continue;
 				
 				 blValid = false;
@@ -622,7 +622,7 @@ public class CommonUtil {
 
 		// The list starts with a blank entry, then years from 2006 to iMaxDate inclusive. If
 		// iMaxDate is below 2006, only the blank entry is returned.
-		cal.set(Calendar.YEAR,2006);   //start year
+		cal.set(Calendar.YEAR,Const.ALERT_OCCURENCE_START_YEAR);   //start year
 		Object objList = null;		
 		ltemp.add(new LabelValueBean("",""));
 		for(int i=cal.get(Calendar.YEAR);i<=iMaxDate;i++){

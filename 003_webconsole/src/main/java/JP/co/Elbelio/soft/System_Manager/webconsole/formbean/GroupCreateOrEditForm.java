@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.formbean;
 
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
 
@@ -153,7 +154,7 @@ public class GroupCreateOrEditForm extends ActionForm
 		/*
 		 * (Pingpong)Group Name length exceed
 		 */
-		if(this.getGroupName().length() > 259)
+		if(this.getGroupName().length() > Const.LENGTH_MAXIMUM_GROUP_NAME)
 		{
 			errorBean = new ErrorBean();
 			errorBean.setErrorCode("KASM18184-E");
@@ -194,7 +195,7 @@ public class GroupCreateOrEditForm extends ActionForm
 				                                                      errorBean.getErrorCode(),
 				                                                      new Object[]{"Group name",
 				                                                      new Integer(
-				                                                                  259)
+				                                                                  Const.LENGTH_MAXIMUM_GROUP_NAME)
 				                                                              .toString()}));
 			}
 			else
