@@ -236,8 +236,8 @@ public class AgentUsageRateSettingActionCommand implements Command {
         Vector<HsmThresholdDeviceData> vctThresholdDevice = objThresholdSetting.getThresholdDevice();
 
         HsmThresholdDeviceData objCPUDeviceData = null;
+        HsmThresholdDeviceData objDriveDeviceData = null;
         HsmThresholdDeviceData objMemDeviceData = null;
-        HsmThresholdDeviceData objFSDeviceData = null;
 
         // To add the DeviceData according to the order
         for (HsmThresholdDeviceData objDeviceData : vctThresholdDevice) {
@@ -247,17 +247,17 @@ public class AgentUsageRateSettingActionCommand implements Command {
                 objCPUDeviceData = objDeviceData;
             } else if (objDeviceData.getDeviceId() == Const.AGENT_SETTING_DEVICE_DRIVE_ID
                     || objDeviceData.getDeviceId() == Const.AGENT_SETTING_DEVICE_FILESYSTEM_ID) {
-                objMemDeviceData = objDeviceData;
+                objDriveDeviceData = objDeviceData;
             } else if (objDeviceData.getDeviceId() == Const.AGENT_SETTING_DEVICE_MEMORY_ID) {
-                objFSDeviceData = objDeviceData;
+                objMemDeviceData = objDeviceData;
             }
         }
 
         // Always holds three entries, some of which may be null.
         ArrayList aryDeviceData = new ArrayList();
         aryDeviceData.add(objCPUDeviceData);
+        aryDeviceData.add(objDriveDeviceData);
         aryDeviceData.add(objMemDeviceData);
-        aryDeviceData.add(objFSDeviceData);
         HsmThresholdDeviceData objDeviceData = null;
         // The bound is the slot count, so i is always the slot index used for the defaults below.
         for (int i = 0; i < aryDeviceData.size(); i++) {
@@ -356,8 +356,8 @@ public class AgentUsageRateSettingActionCommand implements Command {
         aryDeviceData.clear();
         aryDeviceData = null;
         objCPUDeviceData = null;
+        objDriveDeviceData = null;
         objMemDeviceData = null;
-        objFSDeviceData = null;
 
         AgentUsageRateSettingGetActionResponse mObjResponse = new AgentUsageRateSettingGetActionResponse();
         mObjResponse.setNodeID(nNodeId);
