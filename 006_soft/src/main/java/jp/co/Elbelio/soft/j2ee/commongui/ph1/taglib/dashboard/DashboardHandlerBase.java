@@ -44,7 +44,7 @@ public abstract class DashboardHandlerBase extends HandlerBase
       LocaleResolver localeResolver = this.getLocaleResolver();
     // Recomputes the id from the id and idKey attributes using the resolvers. A null result fails
     // the tag before anything is pushed or written.
-    m_id = (String) correctStringKey(this.m_id, this.m_idKey,
+    m_id = correctStringKey(this.m_id, this.m_idKey,
                                             localeResolver, stringResolver);
     if (this.m_id == null)
     {

@@ -102,11 +102,11 @@ public abstract class DialogTitleHandlerBase extends HandlerBase {
             
             // Every attribute is resolved from its literal or key form before any is read. The
             // text check below depends on this order.
-            m_id                = (String)correctStringKey(m_id,                m_idKey,                localeResolver, stringResolver);
-            m_text              = (String)correctStringKey(m_text,              m_textKey,              localeResolver, stringResolver);
-            m_tip               = (String)correctStringKey(m_tip,               m_tipKey,               localeResolver, stringResolver);
-            m_objectName        = (String)correctStringKey(m_objectName,        m_objectNameKey,        localeResolver, stringResolver);
-            m_objectNameTip     = (String)correctStringKey(m_objectNameTip,     m_objectNameTipKey,     localeResolver, stringResolver);
+            m_id                = correctStringKey(m_id,                m_idKey,                localeResolver, stringResolver);
+            m_text              = correctStringKey(m_text,              m_textKey,              localeResolver, stringResolver);
+            m_tip               = correctStringKey(m_tip,               m_tipKey,               localeResolver, stringResolver);
+            m_objectName        = correctStringKey(m_objectName,        m_objectNameKey,        localeResolver, stringResolver);
+            m_objectNameTip     = correctStringKey(m_objectNameTip,     m_objectNameTipKey,     localeResolver, stringResolver);
             
             // The check applies to the resolved value, so a text given only through textKey also
             // satisfies it. It throws before anything is pushed, so there is nothing to undo.
