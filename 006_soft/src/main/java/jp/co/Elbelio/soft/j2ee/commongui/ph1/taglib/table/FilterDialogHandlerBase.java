@@ -214,7 +214,7 @@ public abstract class FilterDialogHandlerBase extends HandlerBase {
    *          The m_executeHandler to set.
    */
   public void setExecuteHandler(String f_executeHandler) {
-    m_executeHandler = (String) elParser("executeHandler", (String) f_executeHandler,
+    m_executeHandler = (String) elParser("executeHandler", f_executeHandler,
         stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
     m_executeHandlerSetted = true;
   }
@@ -224,7 +224,7 @@ public abstract class FilterDialogHandlerBase extends HandlerBase {
    *          The m_executeHandlerKey to set.
    */
   public void setExecuteHandlerKey(String f_executeHandlerKey) {
-    m_executeHandlerKey = (String) elParser("executeHandlerKey", (String) f_executeHandlerKey,
+    m_executeHandlerKey = (String) elParser("executeHandlerKey", f_executeHandlerKey,
         stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
     // Either executeHandler or executeHandlerKey marks the execute handler as set.
     m_executeHandlerSetted = true;

@@ -108,7 +108,7 @@ abstract public class TheaderItemHandlerBase
 
 			// A new writer is bound to the current page output on each call. It is initialized
 			// before writing and finalized after.
-			jp.co.Elbelio.soft.j2ee.commongui.ph1.common.taglib.TaglibHTMLWriterImpl writerIF = new jp.co.Elbelio.soft.j2ee.commongui.ph1.common.taglib.TaglibHTMLWriterImpl( ((javax.servlet.jsp.JspWriter)pageContext.getOut()) ) ;
+			jp.co.Elbelio.soft.j2ee.commongui.ph1.common.taglib.TaglibHTMLWriterImpl writerIF = new jp.co.Elbelio.soft.j2ee.commongui.ph1.common.taglib.TaglibHTMLWriterImpl( pageContext.getOut() ) ;
 			fw.setHTMLWriterIF(writerIF) ;
 			writerIF.initialize() ;
 			fw.writeTheaderItemTag() ;
