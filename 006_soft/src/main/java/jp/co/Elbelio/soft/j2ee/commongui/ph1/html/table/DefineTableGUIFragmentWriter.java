@@ -2949,7 +2949,7 @@ public class DefineTableGUIFragmentWriter extends
 	 * Builds a one-element Array expression holding the button kind: first, prev, next or last.
 	 */
 	private String createPageJumpButtonClickHandlerParams(String buttonKind) {
-		String chp = (new StringBuffer())
+		return (new StringBuffer())
 				.append("new Array(")
 				.append(
 						GUIFragmentWriterUtil
@@ -2960,7 +2960,6 @@ public class DefineTableGUIFragmentWriter extends
 														"\"").toString()),
 										false))
 				.append(")").toString();
-		return chp;
 	}
 
 	/**

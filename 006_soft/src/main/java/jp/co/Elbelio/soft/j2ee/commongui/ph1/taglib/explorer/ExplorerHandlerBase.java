@@ -83,8 +83,7 @@ public abstract class ExplorerHandlerBase extends HandlerBase {
     protected ExplorerGUIFragmentWriter createGUIFragmentWriter(HTMLWriterIF f_writerIF, ExplorerDataModel f_dataModel, ExplorerLook f_look, Numberer f_numberer){
     	// Subclasses can override this factory to supply a different writer; doStartTag builds its
     	// writer only through this method.
-    	ExplorerGUIFragmentWriter fw = new ExplorerGUIFragmentWriter(f_writerIF, f_dataModel, f_look, f_numberer);
-    	return fw;
+    	return new ExplorerGUIFragmentWriter(f_writerIF, f_dataModel, f_look, f_numberer);
     }
 
     /**

@@ -45,9 +45,8 @@ public abstract class TheaderItemGroupHandlerBase
    */
   protected DefineTableGUIFragmentWriter createGUIFragmentWriter(
     HTMLWriterIF f_writerIF, DefineTableDataModel f_dataModel, DefineTableLook f_look, Numberer f_numberer) {
-    DefineTableGUIFragmentWriter result = new DefineTableGUIFragmentWriter(f_writerIF, f_dataModel, f_look,
+    return new DefineTableGUIFragmentWriter(f_writerIF, f_dataModel, f_look,
       f_numberer);
-    return result;
   }
 
 
