@@ -315,8 +315,7 @@ public abstract class PAreaHandlerBase extends HandlerBase {
                 ex.get_methodName(), ex.get_key(), ex.get_params(), null );
 
 			// Wrapped as unchecked because a setter cannot throw the checked ChicAPDataException.
-			RuntimeException rexp = new RuntimeException( ex );
-			throw rexp;
+			throw new RuntimeException( ex );
 		}
 
     }

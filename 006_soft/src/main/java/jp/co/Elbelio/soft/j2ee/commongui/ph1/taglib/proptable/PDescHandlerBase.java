@@ -335,8 +335,7 @@ public abstract class PDescHandlerBase extends HandlerBase {
                 ex.get_methodName(), ex.get_key(), ex.get_params(), null );
 
 			// Wrapped as unchecked because a setter cannot throw the checked ChicAPDataException.
-			RuntimeException rexp = new RuntimeException( ex );
-			throw rexp;
+			throw new RuntimeException( ex );
 		}
 
     }

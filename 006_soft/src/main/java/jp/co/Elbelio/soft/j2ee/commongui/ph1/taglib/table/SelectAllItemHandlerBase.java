@@ -80,10 +80,8 @@ public abstract class SelectAllItemHandlerBase extends HandlerBase {
 			
 			//ネストチェック
 			if(container.getTagNameStack().empty() || container.getTagNameStack().search("TheaderItemGroup") < 0){
-				ChicAPDataException cape = new ChicAPDataException(className, methodName,"KEHG90003-E", 
+				throw new ChicAPDataException(className, methodName,"KEHG90003-E", 
 						new Object[]{"SelectAllItem", null, null});
-        
-        throw cape;
 			}
 			
 			// Pushed only after the nesting check passes. doEndTag pops this entry, so the push
