@@ -25,32 +25,32 @@ public class Ph1Logger implements ChicLoggerIF {
     public void initResourceBundle(ResourceBundle rb) {
     }
 
-    public void printException(String rbname, String key, String className, Object[] values, Exception t) {
-        application.log(line("ERROR", rbname, key, className, values), t);
+    public void printException(String className, String methodName, String messageKey, Object[] values, Exception t) {
+        application.log(line("ERROR", className, methodName, messageKey, values), t);
     }
 
-    public void printWarning(String rbname, String key, String className, Object[] values) {
-        application.log(line("WARN", rbname, key, className, values));
+    public void printWarning(String className, String methodName, String messageKey, Object[] values) {
+        application.log(line("WARN", className, methodName, messageKey, values));
     }
 
-    public void printMsg(String rbname, String key, String className, Object[] values) {
-        application.log(line("INFO", rbname, key, className, values));
+    public void printMsg(String className, String methodName, String messageKey, Object[] values) {
+        application.log(line("INFO", className, methodName, messageKey, values));
     }
 
-    public void printStartMethod(String rbname, String key, String className, Object[] values) {
+    public void printStartMethod(String className, String methodName, String messageKey, Object[] values) {
     }
 
-    public void printEndMethod(String rbname, String key, String className, Object[] values) {
+    public void printEndMethod(String className, String methodName, String messageKey, Object[] values) {
     }
 
-    public void printTraceMsg(String rbname, String key, String className, Object[] values) {
+    public void printTraceMsg(String className, String methodName, String messageKey, Object[] values) {
     }
 
     public void printSystemLog(String rbname, String key, String className, Object[] values, Exception e) {
         application.log(line("SYSTEM", rbname, key, className, values), e);
     }
 
-    private static String line(String level, String rbname, String key, String className, Object[] values) {
-        return level + " " + rbname + " " + key + " " + className + " " + (values == null ? "" : Arrays.asList(values));
+    private static String line(String level, String className, String methodName, String messageKey, Object[] values) {
+        return level + " " + className + " " + methodName + " " + messageKey + " " + (values == null ? "" : Arrays.asList(values));
     }
 }

@@ -35,77 +35,77 @@ public interface ChicLoggerIF {
 	
 	/**
 	 * printException
-	 * @param rbname
-	 * @param key
 	 * @param className
+	 * @param methodName
+	 * @param messageKey
 	 * @param values
 	 * @param t
 	 */
 	public void printException(
-		String rbname,
-		String key,
 		String className,
+		String methodName,
+		String messageKey,
 		Object[] values,
 		Exception t);
 	/**
 	 * printWarning
-	 * @param rbname
-	 * @param key
 	 * @param className
+	 * @param methodName
+	 * @param messageKey
 	 * @param values
 	 */
 	public void printWarning(
-		String rbname,
-		String key,
 		String className,
+		String methodName,
+		String messageKey,
 		Object[] values);
 	/**
 	 * printMsg
-	 * @param rbname
-	 * @param key
 	 * @param className
+	 * @param methodName
+	 * @param messageKey
 	 * @param values
 	 */
 	public void printMsg(
-		String rbname,
-		String key,
 		String className,
+		String methodName,
+		String messageKey,
 		Object[] values);
 	/**
 	 * printStartMethod
-	 * @param rbname
-	 * @param key
 	 * @param className
+	 * @param methodName
+	 * @param messageKey
 	 * @param values
 	 */
 	public void printStartMethod(
-		String rbname,
-		String key,
 		String className,
+		String methodName,
+		String messageKey,
 		Object[] values);
 	/**
 	 * printEndMethod
-	 * @param rbname
-	 * @param key
 	 * @param className
+	 * @param methodName
+	 * @param messageKey
 	 * @param values
 	 */
 	public void printEndMethod(
-		String rbname,
-		String key,
 		String className,
+		String methodName,
+		String messageKey,
 		Object[] values);
 	/**
 	 * printTraceMsg
-	 * @param rbname
-	 * @param key
 	 * @param className
+	 * @param methodName
+	 * @param messageKey
 	 * @param values
 	 */
 	public void printTraceMsg(
-		String rbname,
-		String key,
 		String className,
+		String methodName,
+		String messageKey,
 		Object[] values);
 	
 	/**
