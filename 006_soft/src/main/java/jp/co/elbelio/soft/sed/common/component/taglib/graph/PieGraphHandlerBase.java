@@ -122,7 +122,7 @@ public abstract class PieGraphHandlerBase extends HandlerBase {
             }
 
             // コンテナの取得
-            RequestContextContainer container = (RequestContextContainer)getRequestContextContainer();
+            RequestContextContainer container = getRequestContextContainer();
             // The trace message names "container", but the thrown exception names "Common Tag".
             if (container == null) {
                 LoggerHolder.getLogger().printTraceMsg(CLASSNAME,methodName,"E90004",new Object[]{"container","null"});
@@ -192,7 +192,7 @@ public abstract class PieGraphHandlerBase extends HandlerBase {
         try {
             // 前処理
             // コンテナの取得
-            RequestContextContainer container = (RequestContextContainer)getRequestContextContainer();
+            RequestContextContainer container = getRequestContextContainer();
             if (container == null) {
                 LoggerHolder.getLogger().printTraceMsg(CLASSNAME,methodName,"E90004",new Object[]{"container","null"});
                 throw new WcgAPDataException(CLASSNAME,methodName,"E90004",new Object[]{"Common Tag","null"});

@@ -86,13 +86,13 @@ public abstract class SliderBarHandlerBase extends HandlerBase {
     protected SliderGUIFragmentWriter createGUIFragmentWriter(HTMLWriterIF writerIF,
     		SliderDataModel dataModel, SliderLook look, Numberer numberer) {
 
-        // The casts only repeat the parameter types. An overriding method receives the same four
+        // An overriding method receives the same four
         // objects and can return a different fragment writer for them.
         return new SliderGUIFragmentWriter(
             writerIF,
-            (SliderDataModel)dataModel,
-            (SliderLook)look,
-            (Numberer)numberer);
+            dataModel,
+            look,
+            numberer);
     }
 
 	/**
