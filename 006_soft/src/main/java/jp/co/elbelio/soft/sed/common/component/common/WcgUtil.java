@@ -308,8 +308,7 @@ public final class WcgUtil {
         // 123.67, then 124, then 1.24. A negative decPlaces rounds to tens: 1234 with -2 gives
         // 1200.
         double pow10 = Math.pow(10,decPlaces);
-        double temp = ((double) Math.round(num * pow10)) / pow10;
-        return temp;
+        return ((double) Math.round(num * pow10)) / pow10;
     }
 
 

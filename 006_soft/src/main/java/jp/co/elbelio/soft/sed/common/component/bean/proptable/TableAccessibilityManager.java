@@ -57,8 +57,7 @@ public class TableAccessibilityManager {
 		if ( tempMap == null ) {
 			return null;
 		} else {
-			TableAccessibilityDataModel temp = (TableAccessibilityDataModel) tempMap.get(new Integer(columnNumber));
-			return temp;
+			return (TableAccessibilityDataModel) tempMap.get(new Integer(columnNumber));
 		}
 	}
 	

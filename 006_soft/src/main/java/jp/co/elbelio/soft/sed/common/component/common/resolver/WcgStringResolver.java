@@ -65,7 +65,6 @@ public class WcgStringResolver implements StringResolver {
                                         java.lang.String key,
                                         java.util.Locale locale,
                                         HttpServletRequest req) {
-        java.lang.String ret = null;
         Locale tmpLocale = null;
         if (locale == null) {
             // A null locale falls back to English, not to the JVM default. If no "en" bundle
@@ -79,8 +78,7 @@ public class WcgStringResolver implements StringResolver {
         // throws NullPointerException. Neither is caught here.
         java.util.ResourceBundle rb = java.util.ResourceBundle.getBundle(
                                                         baseName, tmpLocale);
-        ret = rb.getString(key);
-        return ret;
+        return rb.getString(key);
     }
 
 }

@@ -22,8 +22,7 @@ public class PRowDataDataModel extends DataModelBase {
     if(rowspan != null){
       // Parsing and reformatting keeps a plain integer, so "007" is stored as "7". A non-integer
       // throws NumberFormatException before the field changes.
-      String temp = Integer.toString(Integer.parseInt(rowspan));
-      this.rowspan = temp;
+      this.rowspan = Integer.toString(Integer.parseInt(rowspan));
     }
   }
 
@@ -31,8 +30,7 @@ public class PRowDataDataModel extends DataModelBase {
   public void setColspan(String colspan) {
     // Follows the same null and parsing rules as setRowspan.
     if(colspan != null){
-      String temp = Integer.toString(Integer.parseInt(colspan));
-      this.colspan = temp;
+      this.colspan = Integer.toString(Integer.parseInt(colspan));
   }
   }
   /** setTip. @param tip  */

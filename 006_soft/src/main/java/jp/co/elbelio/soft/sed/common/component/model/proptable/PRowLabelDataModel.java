@@ -24,8 +24,7 @@ public class PRowLabelDataModel extends DataModelBase {
     if(rowspan != null){
       // Round-tripping through Integer stores a plain integer, so "02" becomes "2". A non-integer
       // throws NumberFormatException before the field changes.
-      String temp = Integer.toString(Integer.parseInt(rowspan));
-      this.rowspan = temp;
+      this.rowspan = Integer.toString(Integer.parseInt(rowspan));
     }
   }
 
@@ -33,8 +32,7 @@ public class PRowLabelDataModel extends DataModelBase {
   public void setColspan(String colspan) {
     // Follows the same null and parsing rules as setRowspan.
     if(colspan != null){
-      String temp = Integer.toString(Integer.parseInt(colspan));
-      this.colspan = temp;
+      this.colspan = Integer.toString(Integer.parseInt(colspan));
     }
   }
   /** setTip. @param tip  */

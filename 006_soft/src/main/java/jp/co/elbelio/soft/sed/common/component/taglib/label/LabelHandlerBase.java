@@ -104,9 +104,7 @@ public abstract class LabelHandlerBase extends HandlerBase {
     		HTMLWriterIF writer, LabelDataModel dataModel, LabelLook look, Numberer numberer) {
     	// Overridable hook so that subclasses using a configure look can return their own writer.
     	// By default it builds a plain LabelGUIFragmentWriter from the given arguments.
-    	LabelGUIFragmentWriter writerResult;
-    	writerResult = new LabelGUIFragmentWriter(writer, dataModel, look, numberer);
-    	return writerResult;
+    	return new LabelGUIFragmentWriter(writer, dataModel, look, numberer);
     }
 
     /**

@@ -95,8 +95,7 @@ public abstract class SliderButtonHandlerBase extends HandlerBase  {
      * @return フラグメントライター。
      */
     protected SliderGUIFragmentWriter createGUIFragmentWriter(HTMLWriterIF writerIF, SliderDataModel dataModel, SliderLook look, Numberer numberer) {
-        SliderGUIFragmentWriter ret = new SliderGUIFragmentWriter(writerIF, dataModel, look, numberer);
-        return ret;
+        return new SliderGUIFragmentWriter(writerIF, dataModel, look, numberer);
     }
 
     public int doStartTag() throws JspException {
