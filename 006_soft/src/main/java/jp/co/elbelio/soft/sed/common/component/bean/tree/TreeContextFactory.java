@@ -1,5 +1,7 @@
 package jp.co.elbelio.soft.sed.common.component.bean.tree;
 
+import jp.co.elbelio.soft.sed.common.component.html.tree.TreeConstants;
+
 public class TreeContextFactory {
 
 	/**
@@ -10,7 +12,7 @@ public class TreeContextFactory {
 	public static TreeContext createContext(String treeId) {
 		TreeContext treeContext = new TreeContext();
 		// TODO 下記 値は 自分で設定してください
-		treeContext.setMaxDepth(300);
+		treeContext.setMaxDepth(TreeConstants.MAX_DEPTH);
 
 		return treeContext;
 	}

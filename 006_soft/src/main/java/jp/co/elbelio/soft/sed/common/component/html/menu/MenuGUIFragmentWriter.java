@@ -424,7 +424,7 @@ public class MenuGUIFragmentWriter extends MenuGUIFragmentWriterBase {
 				writerIF.startElement("a");
 				// Only a GET item gets a real href and target. POST and no-action items use
 				// about:blank and rely on onClick.
-				if (sendType == 1) { //DOGET
+				if (sendType == DOGET) {
 
 					//【内部処理】
 					//href

@@ -934,7 +934,7 @@ public class DefineTableGUIFragmentWriter extends DefineTableGUIFragmentWriterBa
                 
                 writerIF.writeAttribute(
                     "size", 
-                    "1");
+                    SortableTableConstants.DEFAULT_DROPDOWNLIST_SIZE);
                 
                 // Uses the same physical id that was handed to the rows-per-page controller above,
                 // so the controller can find this element.
@@ -1190,7 +1190,7 @@ public class DefineTableGUIFragmentWriter extends DefineTableGUIFragmentWriterBa
             writerIF.writeAttribute("type", "text");
             writerIF.writeAttribute("value",
                 String.valueOf(pageNumber));
-            writerIF.writeAttribute("size", "4");
+            writerIF.writeAttribute("size", SortableTableConstants.DEFAULT_PAGING_BAR_TEXTFIELD_SIZE);
             writerIF.writeAttribute("id", 
                 EscapeUtil.escapeHtmlAttr(idNamer.getPagingTFieldPhysId()));
             if (textDisabledFlg) {
@@ -3404,15 +3404,15 @@ public class DefineTableGUIFragmentWriter extends DefineTableGUIFragmentWriterBa
 
         writerIF.writeAttribute(
             "height", 
-            "12");
+            SortableTableConstants.RULED_LINE_DEFAULT_HEIGHT);
 
         writerIF.writeAttribute(
             "width", 
-            "2");
+            SortableTableConstants.RULED_LINE_DEFAULT_WIDTH);
         
         writerIF.writeAttribute(
             "border", 
-            "0");
+            SortableTableConstants.RULED_LINE_DEFAULT_BORDER);
         writerIF.closeTag();
         
         if (LoggerHolder.getLogger() != null) {

@@ -455,8 +455,8 @@ public class  TreeGUIFragmentWriter extends TreeGUIFragmentWriterBase {
         writerIF.startElement("img");
         writerIF.writeAttribute("src", EscapeUtil.escapeHtmlAttr(correctIconImage));
         writerIF.writeAttribute("alt", EscapeUtil.escapeHtmlAttr(correctIconToolTip));
-        writerIF.writeAttribute("height", EscapeUtil.escapeHtmlAttr("16"));
-        writerIF.writeAttribute("width", EscapeUtil.escapeHtmlAttr("16"));
+        writerIF.writeAttribute("height", EscapeUtil.escapeHtmlAttr(TreeConstants.IMAGES_HEIGHT));
+        writerIF.writeAttribute("width", EscapeUtil.escapeHtmlAttr(TreeConstants.IMAGES_WIDTH));
         if (!(isOpen == true && isLeaf == true)) {
             writerIF.endElement("a");
         }
@@ -577,8 +577,8 @@ public class  TreeGUIFragmentWriter extends TreeGUIFragmentWriterBase {
         writerIF.startElement("img");
         writerIF.writeAttribute("src", EscapeUtil.escapeHtmlAttr(nodeIcon));
         writerIF.writeAttribute("alt", EscapeUtil.escapeHtmlAttr(""));
-        writerIF.writeAttribute("height", EscapeUtil.escapeHtmlAttr("16"));
-        writerIF.writeAttribute("width", EscapeUtil.escapeHtmlAttr("16"));
+        writerIF.writeAttribute("height", EscapeUtil.escapeHtmlAttr(TreeConstants.IMAGES_HEIGHT));
+        writerIF.writeAttribute("width", EscapeUtil.escapeHtmlAttr(TreeConstants.IMAGES_WIDTH));
         
         writerIF.startElement("span");
         // The display name is written as text content, escaped with the attribute escaper.
