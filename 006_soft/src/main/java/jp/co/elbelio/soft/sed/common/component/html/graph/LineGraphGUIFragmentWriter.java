@@ -9,6 +9,7 @@ import jp.co.elbelio.soft.sed.common.component.bean.graph.LineGraph;
 import jp.co.elbelio.soft.sed.common.component.bean.graph.LineGraphData;
 import jp.co.elbelio.soft.sed.common.component.common.HTMLWriterIF;
 import jp.co.elbelio.soft.sed.common.component.common.WcgUtil;
+import jp.co.elbelio.soft.sed.common.component.common.constant.WcgConstants;
 import jp.co.elbelio.soft.sed.common.component.common.exception.WcgException;
 import jp.co.elbelio.soft.sed.common.component.common.exception.WcgInternalException;
 import jp.co.elbelio.soft.sed.common.component.common.html.EscapeUtil;
@@ -351,7 +352,7 @@ public class LineGraphGUIFragmentWriter extends LineGraphGUIFragmentWriterBase {
 			writerIF.startElement("td");
 			// The title spans four columns: the Y title, the Y captions, the plotting area and the
 			// legend.
-			writerIF.writeAttribute("colspan", "4");
+			writerIF.writeAttribute("colspan", WcgConstants.GRAPH_TITLE_COLSPAN);
 			writerIF.writeAttribute("class", EscapeUtil
 					.escapeHtmlAttr(look
 							.getLineGraphTitle()));

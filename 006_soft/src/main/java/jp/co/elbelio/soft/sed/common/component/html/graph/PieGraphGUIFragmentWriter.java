@@ -8,6 +8,7 @@ import jp.co.elbelio.soft.sed.common.component.bean.graph.PieGraph;
 import jp.co.elbelio.soft.sed.common.component.bean.graph.PieGraphData;
 import jp.co.elbelio.soft.sed.common.component.common.HTMLWriterIF;
 import jp.co.elbelio.soft.sed.common.component.common.WcgUtil;
+import jp.co.elbelio.soft.sed.common.component.common.constant.WcgConstants;
 import jp.co.elbelio.soft.sed.common.component.common.exception.WcgException;
 import jp.co.elbelio.soft.sed.common.component.common.exception.WcgInternalException;
 import jp.co.elbelio.soft.sed.common.component.common.html.EscapeUtil;
@@ -311,7 +312,7 @@ public class PieGraphGUIFragmentWriter extends PieGraphGUIFragmentWriterBase {
             writerIF.writeText("\n");
 
             writerIF.startElement("td");
-            writerIF.writeAttribute("colspan", "2");
+            writerIF.writeAttribute("colspan", WcgConstants.PIEGRAPH_TITLE_COLSPAN);
             writerIF.writeAttribute("class", EscapeUtil.escapeHtmlAttr(look.getPieGraphTitle()));
             writerIF.writeAttribute("align", EscapeUtil.escapeHtmlAttr("center"));
             writerIF.closeTag();

@@ -8,6 +8,7 @@ import jp.co.elbelio.soft.sed.common.component.bean.graph.JSONUtil;
 import jp.co.elbelio.soft.sed.common.component.bean.graph.StackedBarGraphData;
 import jp.co.elbelio.soft.sed.common.component.common.HTMLWriterIF;
 import jp.co.elbelio.soft.sed.common.component.common.WcgUtil;
+import jp.co.elbelio.soft.sed.common.component.common.constant.WcgConstants;
 import jp.co.elbelio.soft.sed.common.component.common.exception.WcgException;
 import jp.co.elbelio.soft.sed.common.component.common.exception.WcgInternalException;
 import jp.co.elbelio.soft.sed.common.component.common.html.EscapeUtil;
@@ -356,7 +357,7 @@ public class StackedBarGraphGUIFragmentWriter extends
 			writerIF.startElement("td");
 			// A colspan of 4 covers the largest number of columns a row can have: Y axis title, Y
 			// captions, plotting area and legend.
-			writerIF.writeAttribute("colspan", "4");
+			writerIF.writeAttribute("colspan", WcgConstants.GRAPH_TITLE_COLSPAN);
 			writerIF.writeAttribute("class", EscapeUtil.escapeHtmlAttr(look
 					.getStackedBarGraphTitle()));
 			writerIF.closeTag();

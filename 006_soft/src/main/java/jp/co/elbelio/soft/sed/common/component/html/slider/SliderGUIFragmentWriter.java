@@ -3,6 +3,7 @@ package jp.co.elbelio.soft.sed.common.component.html.slider;
 import java.io.IOException;
 
 import jp.co.elbelio.soft.sed.common.component.common.HTMLWriterIF;
+import jp.co.elbelio.soft.sed.common.component.common.constant.WcgConstants;
 import jp.co.elbelio.soft.sed.common.component.common.exception.WcgAPDataException;
 import jp.co.elbelio.soft.sed.common.component.common.html.EscapeUtil;
 import jp.co.elbelio.soft.sed.common.component.common.html.GUIFragmentWriterUtil;
@@ -341,9 +342,9 @@ public class SliderGUIFragmentWriter extends
 			if (dispRange) {
 				// 方向=横
 				if (DIRECTION_HORIZONTAL.equalsIgnoreCase(direction)) {
-					writerIF.writeAttribute("colspan", "2");
+					writerIF.writeAttribute("colspan", WcgConstants.SLIDER_COLSPAN);
 				} else {
-					writerIF.writeAttribute("rowspan", "2");
+					writerIF.writeAttribute("rowspan", WcgConstants.SLIDER_ROWSPAN);
 				}
 			}
 
