@@ -74,15 +74,15 @@ public class PRowDataModel extends DataModelBase {
   /** 最後のPRowLabelDataModelの取得。 */
   public PRowLabelDataModel getPRowLabel() throws WcgInternalException {
     String methodName="getPRowLabelList";
-    int list = pRowLabelList.size();
+    int size = pRowLabelList.size();
     // An empty list throws WcgInternalException with code E90005 rather than returning null,
     // unlike the list box models.
-    if(list==0){
+    if(size==0){
       Object[] obj = {"couldn't get PRowLabelDataModel"};
       throw new WcgInternalException(CLASSNAME, methodName, "E90005", obj);
     }
-    // Index list - 1 is the last added label: with two labels it is index 1.
-    return (PRowLabelDataModel)pRowLabelList.get(list-1);
+    // Index size - 1 is the last added label: with two labels it is index 1.
+    return (PRowLabelDataModel)pRowLabelList.get(size-1);
   }
 
 /** prowDataDataModelをリストに設定する。 */
@@ -93,12 +93,12 @@ public class PRowDataModel extends DataModelBase {
   /** 最後のPRowDataDataModelの取得。 */
   public PRowDataDataModel getPRowData() throws WcgInternalException {
     String methodName="getPRowDataList";
-    int list = pRowDataList.size();
+    int size = pRowDataList.size();
     // The data list follows the same E90005 rule when empty.
-    if(list==0){
+    if(size==0){
       Object[] obj = {"couldn't get PRowDataDataModel"};
       throw new WcgInternalException(CLASSNAME, methodName, "E90005", obj);
     }
-    return (PRowDataDataModel)pRowDataList.get(list-1);
+    return (PRowDataDataModel)pRowDataList.get(size-1);
   }
 }

@@ -96,14 +96,14 @@ public class PTableDataModel extends DataModelBase {
   /** 最後のPRowDataModelの取得。 */
   public PRowDataModel getPRow() throws WcgInternalException {
     String methodName="getPRowList";
-    int list = pRowList.size();
+    int size = pRowList.size();
     // An empty row list throws WcgInternalException with code E90005, so a row must be added
     // before it is fetched.
-    if(list==0){
+    if(size==0){
       Object[] obj = {"couldn't get PRowDataModel"};
       throw new WcgInternalException(CLASSNAME, methodName, "E90005", obj);
     }
-    return (PRowDataModel)pRowList.get(list-1);
+    return (PRowDataModel)pRowList.get(size-1);
   }
 
 

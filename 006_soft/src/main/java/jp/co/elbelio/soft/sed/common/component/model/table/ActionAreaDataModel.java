@@ -21,11 +21,11 @@ extends DataModelBase {
 	}
 	
 	public TableActionDataModel getTableAction() {
-		int list;
-		list = tableActionList.size();
-		// With no action added, list - 1 is -1 and get throws IndexOutOfBoundsException. Unlike
+		int size;
+		size = tableActionList.size();
+		// With no action added, size - 1 is -1 and get throws IndexOutOfBoundsException. Unlike
 		// DefineTableDataModel, this never returns null.
-		return (TableActionDataModel)tableActionList.get(list - 1);
+		return (TableActionDataModel)tableActionList.get(size - 1);
 	}
 	
 	public RuledLineDataModel getRuledLine() {

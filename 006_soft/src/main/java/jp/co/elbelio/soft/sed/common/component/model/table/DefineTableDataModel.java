@@ -53,13 +53,13 @@ public class DefineTableDataModel extends DataModelBase {
 	}
 
 	public TableDataModel getTable() {
-		int list;
-		list = tableList.size();
+		int size;
+		size = tableList.size();
 		// An empty list gives null rather than an exception, so callers must check before use.
-		if (list == 0) {
+		if (size == 0) {
 			return null;
 		}
-		return (TableDataModel) tableList.get(list - 1);
+		return (TableDataModel) tableList.get(size - 1);
 	}
 
 	/**
@@ -73,13 +73,13 @@ public class DefineTableDataModel extends DataModelBase {
 	}
 
 	public ActionAreaDataModel getActionArea() {
-		int list;
-		list = actionAreaList.size();
+		int size;
+		size = actionAreaList.size();
 		// Same null-on-empty rule as getTable; otherwise returns the action area added last.
-		if (list == 0) {
+		if (size == 0) {
 			return null;
 		}
-		return (ActionAreaDataModel) actionAreaList.get(list - 1);
+		return (ActionAreaDataModel) actionAreaList.get(size - 1);
 	}
 
 	private ArrayList actionAreaList = new ArrayList();

@@ -21,12 +21,12 @@ public class RowDataModel extends DataModelBase {
 	 * 最後に追加された行項目を返す。空の場合はnull。
 	 */
 	public RowItemDataModel getRowItem() {
-		int list = rowItemList.size();
-		if (list == 0){
+		int size = rowItemList.size();
+		if (size == 0){
 			return null;
 		}
 		// Index size - 1 is the newest item; for example, three items give index 2.
-		return (RowItemDataModel)rowItemList.get(list - 1);
+		return (RowItemDataModel)rowItemList.get(size - 1);
 	}
 
 	public String getRowId() {

@@ -37,13 +37,13 @@ public class RowItemDataModel extends DataModelBase {
 	 * 最後に追加されたインラインアクションを返す。空の場合はnull。
 	 */
 	public InlineActionDataModel getInlineAction() {
-		int list = inlineActionList.size();
-		if (list == 0){
+		int size = inlineActionList.size();
+		if (size == 0){
 			return null;
 		}
 		// Only the newest action can be read. Earlier ones stay in the list but no getter returns
 		// them.
-		return (InlineActionDataModel)inlineActionList.get(list - 1);
+		return (InlineActionDataModel)inlineActionList.get(size - 1);
 	}
 
 	public void setClientValue(String clientValue) {

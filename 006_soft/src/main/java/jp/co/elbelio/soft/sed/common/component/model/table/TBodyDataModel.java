@@ -20,11 +20,11 @@ public class TBodyDataModel extends DataModelBase {
 	 * 最後に追加された行を返す。空の場合はnull。
 	 */
 	public RowDataModel getRow() {
-		int list = rowList.size();
-		if (list == 0){
+		int size = rowList.size();
+		if (size == 0){
 			return null;
 		}
-		return (RowDataModel)rowList.get(list - 1);
+		return (RowDataModel)rowList.get(size - 1);
 	}
 
 }

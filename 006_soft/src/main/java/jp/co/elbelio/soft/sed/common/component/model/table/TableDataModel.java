@@ -27,11 +27,11 @@ public class TableDataModel extends DataModelBase {
 	 * 最後に追加されたTBodyを返す。空の場合はnull。
 	 */
 	public TBodyDataModel getTBody() {
-		int list = tBodyList.size();
-		if (list == 0){
+		int size = tBodyList.size();
+		if (size == 0){
 			return null;
 		}
-		return (TBodyDataModel)tBodyList.get(list - 1);
+		return (TBodyDataModel)tBodyList.get(size - 1);
 	}
 
 	/**
