@@ -29,7 +29,7 @@ public class SliderHandler extends SliderHandlerBase {
         float min = 0;
         float value = 0;
         float step = 0;
-        String temp = "";
+        String badAttribute = "";
         String badValue = "";
 
         // モデルがSliderDataModelでなければエラー
@@ -78,25 +78,25 @@ public class SliderHandler extends SliderHandlerBase {
 
         // 数値に変換できなければエラー
         try {
-            // temp and badValue are updated before each parse so the catch reports the attribute
+            // badAttribute and badValue are updated before each parse so the catch reports the attribute
             // that failed. For example, max "1O" is reported as "max" with "1O".
-            temp = "max";
+            badAttribute = "max";
             badValue = this.max;
             max = Float.parseFloat(WcgUtil.trimWideSpaces(this.max));
 
-            temp = "min";
+            badAttribute = "min";
             badValue = this.min;
             min = Float.parseFloat(WcgUtil.trimWideSpaces(this.min));
 
-            temp = "value";
+            badAttribute = "value";
             badValue = this.value;
             value = Float.parseFloat(WcgUtil.trimWideSpaces(this.value));
 
-            temp = "step";
+            badAttribute = "step";
             badValue = this.step;
             step = Float.parseFloat(WcgUtil.trimWideSpaces(this.step));
         } catch (NumberFormatException e) {
-            tempObject = new Object[] {this.id, temp, badValue};
+            tempObject = new Object[] {this.id, badAttribute, badValue};
             throw new WcgInputDataException(CLASSNAME, methodName, "E90007", tempObject);
         }
 
