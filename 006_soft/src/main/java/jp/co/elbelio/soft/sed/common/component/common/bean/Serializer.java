@@ -538,7 +538,6 @@ public class Serializer {
             IOException
     {
         Document doc = null;
-        Element rootElement = null;
 
         // A document containing a DOCTYPE fails to parse with SAXException. setFeature throws
         // ParserConfigurationException if the parser does not recognise one of these features.
@@ -554,8 +553,7 @@ public class Serializer {
         // encoding would not match those bytes.
         doc = db.parse(new ByteArrayInputStream(xmlStr.getBytes("UTF-8")));
 
-        rootElement = doc.getDocumentElement();
-        return rootElement;
+        return doc.getDocumentElement();
     }
 
     /**

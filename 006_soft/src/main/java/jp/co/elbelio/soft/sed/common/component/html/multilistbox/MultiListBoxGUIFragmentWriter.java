@@ -365,15 +365,13 @@ public class MultiListBoxGUIFragmentWriter
 		// null. Otherwise all four captions stay empty.
 		if (multiListBoxText != null && DEFAULT_TYPE.equalsIgnoreCase(multiListBoxType)) {
 			String multiListBoxTextTemp = multiListBoxText;
-			String temp = "";
 			// Each pass cuts off the text before the next comma. Once no comma is left, the
 			// remaining passes do nothing, so the bound only has to be at least the number of
 			// commas.
 			for (int counter = 0; counter < multiListBoxText.length(); counter++) {
 				int index = multiListBoxTextTemp.indexOf(TYPE_DELIMITER);
 				if (index > -1) {
-					temp = multiListBoxTextTemp.substring(0, index);
-					buttonsTexts.add(temp);
+					buttonsTexts.add(multiListBoxTextTemp.substring(0, index));
 					multiListBoxTextTemp = multiListBoxTextTemp.substring(
 							index + 1);
 				}
