@@ -216,25 +216,25 @@ public class FrameGUIFragmentWriter extends FrameGUIFragmentWriterBase {
             writerIF.writeAttribute("class", EscapeUtil.escapeHtmlAttr(look
                             .getFrame_inner()));
 
-            String style2 = null;
+            String borderSizeAndColor = null;
             // border:solid always comes first, and size and color follow only when set: borderSize
             // "2" and color "red" give "border:solid;border-width:2px;border-color:red;".
-            String style3 = "border:solid;";
+            String borderStyle = "border:solid;";
             if (borderSize != null) {
                 if(color != null) {
-                    style2 = "border-width:" + borderSize + "px;"
+                    borderSizeAndColor = "border-width:" + borderSize + "px;"
                       + "border-color" + ":" + color + ";";
                 } else {
-                    style2 = "border-width:" + borderSize + "px;";
+                    borderSizeAndColor = "border-width:" + borderSize + "px;";
                 }
             } else if(color != null) {
-                style2 = "border-color:" + color + ";";
+                borderSizeAndColor = "border-color:" + color + ";";
             } else {
-                style2 = "";
+                borderSizeAndColor = "";
             }
 
             // スタイル情報設定
-            String style = style3 + style2;
+            String style = borderStyle + borderSizeAndColor;
             writerIF.writeAttribute("style", EscapeUtil.escapeHtmlAttr(style));
             // The single cell is left open for the caller's content; writeFrameBody ends it.
             writerIF.closeTag();

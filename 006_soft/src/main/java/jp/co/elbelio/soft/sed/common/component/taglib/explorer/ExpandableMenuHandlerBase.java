@@ -218,16 +218,16 @@ public abstract class ExpandableMenuHandlerBase extends HandlerBase {
 			//作成用コンポーネント
 			ExplorerGUIFragmentWriter fw = (ExplorerGUIFragmentWriter)tc.getGUIFragmentWriter();
 			//部品でfragment出力
-			TaglibHTMLWriterImpl writerImpl2 = new TaglibHTMLWriterImpl(pageContext.getOut());
+			TaglibHTMLWriterImpl writerImpl = new TaglibHTMLWriterImpl(pageContext.getOut());
 			// A fresh writer over the current page output is attached before the end fragment is
 			// written.
-			fw.setHTMLWriterIF(writerImpl2);
-			writerImpl2.initialize();
+			fw.setHTMLWriterIF(writerImpl);
+			writerImpl.initialize();
 			// エクスプローラ部品HTML書きこみ
 			fw.endExpandableMenuTag();
 			
 			// writerの終了処理
-			writerImpl2.finalize();
+			writerImpl.finalize();
 		}catch(WcgException ce){ 
 			LoggerHolder.getLogger().printException(ce.get_className(), ce.get_methodName(), ce.get_key(), ce.get_params(), ce);
 			throw new JspException(ce);

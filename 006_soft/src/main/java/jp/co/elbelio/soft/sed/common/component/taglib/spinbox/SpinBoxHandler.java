@@ -40,7 +40,7 @@ public class SpinBoxHandler extends SpinBoxHandlerBase {
 		String value = "";
 		float max = 0;
 		float min = 0;
-		float value2 = 0;
+		float numericValue = 0;
 		float step = 0;
 		Object[] messageVars = null;
 
@@ -133,10 +133,10 @@ public class SpinBoxHandler extends SpinBoxHandlerBase {
 			} else {
 				attr = "value";
 				value = super.value;
-				value2 = Float.parseFloat( WcgUtil.trimWideSpaces(super.value));
+				numericValue = Float.parseFloat( WcgUtil.trimWideSpaces(super.value));
 
 				//value の「最大値」「最小値」チェック
-				if(value2 < min || value2 > max) {
+				if(numericValue < min || numericValue > max) {
 					messageVars = new Object[] { id, "value", super.value };
 					throw new WcgInputDataException(
 						CLASSNAME,
@@ -145,7 +145,7 @@ public class SpinBoxHandler extends SpinBoxHandlerBase {
 						messageVars);
 				}
 				// Any zero spelling, such as "0.0" or "-0", is stored as plain "0".
-				if (value2 == 0) {
+				if (numericValue == 0) {
 					value = "0";
 				}
 				sbdm.setValue(WcgUtil.replaceStartZero(value));
