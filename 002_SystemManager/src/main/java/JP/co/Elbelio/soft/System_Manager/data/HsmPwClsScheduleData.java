@@ -20,8 +20,8 @@ public class HsmPwClsScheduleData extends HsmScheduleData {
     super (copy);
 
     // Shallow clone: the copy gets its own Vector, but the elements are shared with the source.
-    nodeNames = (Vector)( (Vector)(copy.nodeNames) ).clone();
-    groupNames = (Vector)( (Vector)(copy.groupNames) ).clone();
+    nodeNames = (Vector)copy.nodeNames.clone();
+    groupNames = (Vector)copy.groupNames.clone();
   }
 
   public Vector getGroupNames() {

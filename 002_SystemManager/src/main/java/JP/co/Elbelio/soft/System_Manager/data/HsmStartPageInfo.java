@@ -40,7 +40,7 @@ public class HsmStartPageInfo extends HsmData {
             // parsed as a decimal integer, so "12" gives 12. "c" or "AB" fails in Integer.valueOf,
             // as does a null argument, and the error is rethrown as HsmException 405700609.
             if (detailId.length() == 1 && detailId.charAt(0) >= 'A' && detailId.charAt(0) <= 'Z')
-                detailIdIndex = new Integer((int)(detailId.charAt(0) - 'A' + 1));
+                detailIdIndex = new Integer(detailId.charAt(0) - 'A' + 1);
             else
                 detailIdIndex = Integer.valueOf(detailId);
             return detailIdIndex;

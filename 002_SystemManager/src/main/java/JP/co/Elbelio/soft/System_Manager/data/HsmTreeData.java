@@ -337,7 +337,7 @@ public class HsmTreeData extends HsmData implements HsmTreeInterface
       dest    = dest_node;
 
       //自身のtree上のdest_nodeと同一のnodeを取得する
-      destNode = (HsmNodeData) getSamePathNode(dest);
+      destNode = getSamePathNode(dest);
       if( destNode != null )
       {
         //dest_nodeの子に移動させるsrcNodeを設定する
