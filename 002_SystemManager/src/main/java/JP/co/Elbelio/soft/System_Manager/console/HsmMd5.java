@@ -100,10 +100,10 @@ public class HsmMd5  {
 		// ハッシュ値の格納領域
 		byte digest[] = new byte[16];
 			
-		temp[0] = (byte)(((int)(seed)) >>> 24 & 0xFF);
-		temp[1] = (byte)(((int)(seed)) >>> 16 & 0xFF);
-		temp[2] = (byte)(((int)(seed)) >>>  8 & 0xFF);
-		temp[3] = (byte)((int)seed & 0xFF);
+		temp[0] = (byte)(seed >>> 24 & 0xFF);
+		temp[1] = (byte)(seed >>> 16 & 0xFF);
+		temp[2] = (byte)(seed >>>  8 & 0xFF);
+		temp[3] = (byte)(seed & 0xFF);
 		for( int i = 4; i < 20; i++) {
 			if (i - 4 < pwdlen) {
 				temp[i] = pwd[i - 4];
@@ -116,10 +116,10 @@ public class HsmMd5  {
 		for (int i = 0; i < seq; i++) {
 			md5Hash(temp, 20, digest);
 			
-			temp[0] = (byte)(((int)(seed)) >>> 24 & 0xFF);
-			temp[1] = (byte)(((int)(seed)) >>> 16 & 0xFF);
-			temp[2] = (byte)(((int)(seed)) >>>  8 & 0xFF);
-			temp[3] = (byte)((int)seed & 0xFF);
+			temp[0] = (byte)(seed >>> 24 & 0xFF);
+			temp[1] = (byte)(seed >>> 16 & 0xFF);
+			temp[2] = (byte)(seed >>>  8 & 0xFF);
+			temp[3] = (byte)(seed & 0xFF);
 						
 			for (int j = 4; j < 20; j++){
 				temp[j] = digest[j-4];
@@ -148,7 +148,7 @@ public class HsmMd5  {
 	}
 
 	private static int ROL(int A, int bit){
-		return ((A << bit)|((int)A >>> (32 - bit)));
+		return ((A << bit)|(A >>> (32 - bit)));
 	}
 	
 	private static int Round1(int abcd0, int abcd1, int abcd2, int abcd3
@@ -214,7 +214,7 @@ public class HsmMd5  {
 		int cnt = 0;
 		
 		for (int i = 0; i < iTmp.length; i++) {
-			iTmp[i] = (int)((bTmp[cnt++] & 0xFF) + (bTmp[cnt++] << 8 & 0xFF00) + (bTmp[cnt++] << 16 & 0xFF0000) + (bTmp[cnt++] << 24 & 0xFF000000));
+			iTmp[i] = (bTmp[cnt++] & 0xFF) + (bTmp[cnt++] << 8 & 0xFF00) + (bTmp[cnt++] << 16 & 0xFF0000) + (bTmp[cnt++] << 24 & 0xFF000000);
 		
 		}
 
