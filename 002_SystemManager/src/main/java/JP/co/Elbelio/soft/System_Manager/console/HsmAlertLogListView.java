@@ -381,7 +381,7 @@ public class HsmAlertLogListView extends HsmListView
 			}
 
 			for( int row = 0; row < tablemodel.getRowCount(); row++ ) {
-				antiquetablemodel.addRow((Vector)tablemodel.getDataVector().elementAt(row),(HsmAlert)tablemodel.getUerObject(row));
+				antiquetablemodel.addRow(tablemodel.getDataVector().elementAt(row),(HsmAlert)tablemodel.getUerObject(row));
 			}
 
 			sortClonedModel(antiquetablemodel,order);
@@ -525,7 +525,7 @@ public class HsmAlertLogListView extends HsmListView
 			}
 
 			if( find ) {
-				Vector datavector = (Vector)tablemodel.getDataVector().elementAt(row);
+				Vector datavector = tablemodel.getDataVector().elementAt(row);
 				tablemodel.removeRowWithUserObject(row);
 				// -1 means the last row has a saved key, so saved rows go to the end. Removing a
 				// saved row shifts the new block up by one, so append_top_row-1 is where that

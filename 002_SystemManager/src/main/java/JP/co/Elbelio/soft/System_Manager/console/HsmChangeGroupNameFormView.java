@@ -54,17 +54,17 @@ public class HsmChangeGroupNameFormView extends HsmDialogFormView {
 	 */
 	private void jbInit() {
 		this.setLayout( null );
-		this.setSize( ( int )( HsmConsoleConst.GROUP_EDIT_DIALOG_SX * 1 ),
-					  ( int )( HsmConsoleConst.GROUP_EDIT_DIALOG_SY * 1 ) );
+		this.setSize( HsmConsoleConst.GROUP_EDIT_DIALOG_SX * 1,
+					  HsmConsoleConst.GROUP_EDIT_DIALOG_SY * 1 );
 
 		lblGroupName.setText( hsmDocument_.getResource().getString( "GRPADGRP_ADDED_GROUP" ) );
-		lblGroupName.setBounds( new Rectangle( ( int )( 70 * 1 ), ( int )( 61 * 1 ),
-											   ( int )( 109 * 1 ), ( int )( 17 * 1 ) ) );
-		txtGroupName.setBounds( new Rectangle( ( int )( 69 * 1 ), ( int )( 81 * 1 ),
-											   ( int )( 265 * 1 ), ( int )( 24 * 1 ) ) );
+		lblGroupName.setBounds( new Rectangle( 70 * 1, 61 * 1,
+											   109 * 1, 17 * 1 ) );
+		txtGroupName.setBounds( new Rectangle( 69 * 1, 81 * 1,
+											   265 * 1, 24 * 1 ) );
 		okBtn.setText( hsmDocument_.getResource().getString( "GRPEDIT_OK_BUTTON" ) );
-		okBtn.setBounds( new Rectangle( ( int )( 33 * 1 ), ( int )( 224 * 1 ),
-										( int )( 101 * 1 ), ( int )( 25 * 1 ) ) );
+		okBtn.setBounds( new Rectangle( 33 * 1, 224 * 1,
+										101 * 1, 25 * 1 ) );
 		okBtn.addActionListener( new ActionListener() {
 
 			public void actionPerformed( ActionEvent e ) {
@@ -72,8 +72,8 @@ public class HsmChangeGroupNameFormView extends HsmDialogFormView {
 			}
 		} );
 		returnBtn.setText( hsmDocument_.getResource().getString( "GRPEDIT_RETURN_BUTTON" ) );
-		returnBtn.setBounds( new Rectangle( ( int )( 150 * 1 ), ( int )( 224 * 1 ),
-											( int )( 101 * 1 ), ( int )( 25 * 1 ) ) );
+		returnBtn.setBounds( new Rectangle( 150 * 1, 224 * 1,
+											101 * 1, 25 * 1 ) );
 		returnBtn.addActionListener( new ActionListener() {
 
 			public void actionPerformed( ActionEvent e ) {
@@ -81,8 +81,8 @@ public class HsmChangeGroupNameFormView extends HsmDialogFormView {
 			}
 		} );
 		cancelBtn.setText( hsmDocument_.getResource().getString( "GRPEDIT_CANCEL_BUTTON" ) );
-		cancelBtn.setBounds( new Rectangle( ( int )( 267 * 1 ), ( int )( 224 * 1 ),
-											( int )( 101 * 1 ), ( int )( 25 * 1 ) ) );
+		cancelBtn.setBounds( new Rectangle( 267 * 1, 224 * 1,
+											101 * 1, 25 * 1 ) );
 		cancelBtn.addActionListener( new ActionListener() {
 
 			public void actionPerformed( ActionEvent e ) {

@@ -111,7 +111,7 @@ public class HsmFileDialogFormView extends HsmDialogFormView {
       sclpaneFileList.setBounds(new Rectangle(12, 36, 360, 150));
       lblFIleDialogTitle.setBounds(new Rectangle(12, 8, 300, 20));
       lblFIleDialogTitle.setText(titleStr);
-      String resStr = (String) hsmResource_.getString("HSTSCH_FILENAME");
+      String resStr = hsmResource_.getString("HSTSCH_FILENAME");
       // The label is as wide as its resource text, and the text field fills the rest of the 360
       // pixel row. For example, a 60 pixel label puts the field at x 72 with width 300.
       int cnt = lblTxtInput.getFontMetrics(lblTxtInput.getFont()).stringWidth(resStr); // ラベル文字列の表示幅
@@ -125,7 +125,7 @@ public class HsmFileDialogFormView extends HsmDialogFormView {
         }
       });
       btnOK.setBounds(new Rectangle(165, 224, 100, 24));
-      btnOK.setText((String) hsmResource_.getString("HSTSCH_OK"));
+      btnOK.setText(hsmResource_.getString("HSTSCH_OK"));
       btnOK.addActionListener(
         new ActionListener() {
         public void actionPerformed(ActionEvent e) {
@@ -133,7 +133,7 @@ public class HsmFileDialogFormView extends HsmDialogFormView {
         }
       });
       btnCancel.setBounds(new Rectangle(272, 224, 100, 24));
-      btnCancel.setText((String) hsmResource_.getString("GRPEDIT_CANCEL_BUTTON"));
+      btnCancel.setText(hsmResource_.getString("GRPEDIT_CANCEL_BUTTON"));
       btnCancel.addActionListener(
         new ActionListener() {
         public void actionPerformed(ActionEvent e) {

@@ -404,7 +404,7 @@ public class HsmInfoPane extends JScrollPane
 
 		// keep the host search view across reloads
 		if(hostSearchView_ != null){
-			HsmNodeData nodeData = (HsmNodeData)hsmDocument_.getSelectedTree().searchNode(
+			HsmNodeData nodeData = hsmDocument_.getSelectedTree().searchNode(
 					-1,
 					33554432,null);
 			// If the tree has no host search node, the old view is not cached and a new one is

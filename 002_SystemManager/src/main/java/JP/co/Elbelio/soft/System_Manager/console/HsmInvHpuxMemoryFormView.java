@@ -234,7 +234,7 @@ public class HsmInvHpuxMemoryFormView extends HsmInvFormView
 	    int colCount = model.getColumnCount();
 	    // The width comes from the bounds set above: (315 - 6) / 2 = 154 px per column, using
 	    // integer division.
-	    int columnWidth = (int)(jScrollPane_memTa_all.getWidth() - 6) / colCount;
+	    int columnWidth = (jScrollPane_memTa_all.getWidth() - 6) / colCount;
 	    DefaultTableColumnModel tableColumnModel = (DefaultTableColumnModel)jTable_memTa.getColumnModel();
 	    for (int count=0; count < colCount; count++) {
 		tableColumnModel.getColumn(count).setPreferredWidth(columnWidth);

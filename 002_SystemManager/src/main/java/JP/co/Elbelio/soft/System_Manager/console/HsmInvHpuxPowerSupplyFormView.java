@@ -250,7 +250,7 @@ public class HsmInvHpuxPowerSupplyFormView extends HsmInvFormView
 		// 各カラムの幅を設定する
 		int colCount = model_main_.getColumnCount();
 		// (140 - 6) / 2 = 67 px per column. Auto-resize is off, so this width is kept.
-		int columnWidth = (int)(jScrollPane_volage_main.getWidth() - 6) / colCount;
+		int columnWidth = (jScrollPane_volage_main.getWidth() - 6) / colCount;
 		DefaultTableColumnModel tableColumnModel =
 		    (DefaultTableColumnModel)jTable_volage_main.getColumnModel();
 		for (int count1=0; count1 < colCount; count1++) {
@@ -280,7 +280,7 @@ public class HsmInvHpuxPowerSupplyFormView extends HsmInvFormView
 		// 各カラムの幅を設定する
 		int colCount = model_sub_.getColumnCount();
 		// (140 - 6) / 2 = 67 px per column, the same as the main table.
-		int columnWidth = (int)(jScrollPane_volage_sub.getWidth() - 6) / colCount;
+		int columnWidth = (jScrollPane_volage_sub.getWidth() - 6) / colCount;
 		DefaultTableColumnModel tableColumnModel =
 		    (DefaultTableColumnModel)jTable_volage_sub.getColumnModel();
 		for (int count1=0; count1 < colCount; count1++) {

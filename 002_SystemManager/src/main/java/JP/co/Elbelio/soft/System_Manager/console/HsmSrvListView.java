@@ -228,7 +228,7 @@ public class HsmSrvListView extends HsmListView implements DragGestureListener, 
 	private boolean isMifFuncNode(HsmTreeData tree){
 		// Returns true only for a function node whose first child is an HsmMifFuncNodeData. A node
 		// with no children gives false.
-		HsmNodeData node = ((HsmTreeData)tree).getTreeSelectedNode();
+		HsmNodeData node = tree.getTreeSelectedNode();
 		
 		tree.GetTableModel();
 		
@@ -340,7 +340,7 @@ public class HsmSrvListView extends HsmListView implements DragGestureListener, 
 	private void setDecimalChk(HsmTreeData tree){
 		// Relies on the caller having checked isMifFuncNode, so the first child is an
 		// HsmMifFuncNodeData.
-		HsmNodeData node = ((HsmTreeData)tree).getTreeSelectedNode();
+		HsmNodeData node = tree.getTreeSelectedNode();
 		
 		Vector vch = node.getChildNodes();
 			
