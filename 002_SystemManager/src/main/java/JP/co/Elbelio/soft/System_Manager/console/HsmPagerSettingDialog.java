@@ -118,17 +118,14 @@ public class HsmPagerSettingDialog extends JDialog
 					return;
 				}
 				data.setServiceName(str);
-				String t1 = (String)cbProtocol.getSelectedItem();
-				data.setProtocol(t1);
+				data.setProtocol((String)cbProtocol.getSelectedItem());
 				data.setMaxLength(l1);
 				Integer i1 = (Integer)cbSpeed.getSelectedItem();
 				data.setSpeed(i1);
 				i1 = (Integer)cbDataBit.getSelectedItem();
 				data.setDataBit(i1);
-				Float t2 = (Float)cbStopBit.getSelectedItem();
-				data.setStopBit(t2);
-				String t3 = (String)cbParity.getSelectedItem();
-				data.setParity(t3);
+				data.setStopBit((Float)cbStopBit.getSelectedItem());
+				data.setParity((String)cbParity.getSelectedItem());
 			}
 			dispose();
 		} else

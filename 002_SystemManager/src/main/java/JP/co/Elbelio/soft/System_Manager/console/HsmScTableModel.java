@@ -331,8 +331,7 @@ public class HsmScTableModel extends AbstractTableModel {
     public Object getValueAt(int row, int column) {
         // The whole cell is returned for every column. HsmScTableRenderer picks the item by column
         // index.
-        Object scheduleData = data.elementAt(row);
-        return scheduleData;
+        return data.elementAt(row);
     }
 
     /*===========================================

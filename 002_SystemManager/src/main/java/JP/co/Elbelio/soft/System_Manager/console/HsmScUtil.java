@@ -126,8 +126,7 @@ public class HsmScUtil implements HsmConst {
 			short year = HsmScUtil.getYear(key);
 			byte month = HsmScUtil.getMonth(key);
 			byte day = HsmScUtil.getDayOfMonth(key);
-			String dateString = getDateString(year, month, day);
-			date = dateString;
+			date = getDateString(year, month, day);
 		}
 		return date;
 	}

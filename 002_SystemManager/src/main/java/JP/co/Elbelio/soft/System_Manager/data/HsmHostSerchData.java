@@ -127,8 +127,7 @@ public class HsmHostSerchData extends HsmData {
         // 条件式
         String condExpression  = hsmResource_.getString ("COND_EXPRESSION");
         
-        String strSerchCond = serchCond + "\r\n";
-        resultStr = strSerchCond;
+        resultStr = serchCond + "\r\n";
         for (i     = 0; i < this.queryClassificationData_.size ();
                 i++) {
             temp = this.queryClassificationData_.elementAt (i);
