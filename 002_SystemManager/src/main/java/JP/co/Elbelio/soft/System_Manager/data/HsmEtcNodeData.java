@@ -33,7 +33,7 @@ public class HsmEtcNodeData extends HsmNodeData {
         // Only the manager, site and domain types (0x80001 to 0x80003) are handled. Any other
         // nodeType_ leaves iconStr null, and the current icon is kept.
         switch(nodeType_) {
-            case 524289:// マネージャ (0x00080001)
+            case HsmConst.NODE_TYPE_ETC_SVC:// マネージャ (0x00080001)
                 if(isChildExistAlert()){
                     iconStr = "images/manager_alert.gif"     ;
                     altStr = "alt.host.manager.alert";
@@ -42,7 +42,7 @@ public class HsmEtcNodeData extends HsmNodeData {
                     altStr = "alt.host.manager.normal";
                 }
                 break;
-            case 524290: // サイト (0x00080002)
+            case HsmConst.NODE_TYPE_ETC_SITE: // サイト (0x00080002)
                 if(isChildExistAlert()){
                     iconStr = "images/site_alert.gif"     ;
                     altStr = "alt.host.site.alert";
@@ -51,7 +51,7 @@ public class HsmEtcNodeData extends HsmNodeData {
                     altStr = "alt.host.site.nomal";
                 }
                 break;
-            case 524291: // ドメイン (0x00080003)
+            case HsmConst.NODE_TYPE_ETC_DOMAIN: // ドメイン (0x00080003)
                 if(isChildExistAlert()){
                     iconStr = "images/domain_alert.gif"     ;
                     altStr = "alt.host.domain.alert";

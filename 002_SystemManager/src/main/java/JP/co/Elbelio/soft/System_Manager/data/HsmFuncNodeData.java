@@ -35,7 +35,7 @@ public class HsmFuncNodeData extends HsmNodeData
 	{
 		// getGroupRoot tests for type 393217 before casting a node to this class.
 		super(
-			393217, nodeName, connectedIcon,
+			HsmConst.NODE_TYPE_FUNC, nodeName, connectedIcon,
 			disconnectedIcon );
 
 		nDetailIds_ = new Vector();
@@ -54,7 +54,7 @@ public class HsmFuncNodeData extends HsmNodeData
 			HsmHostNodeData ownerHostNode )
 	{
 		super(
-			393217, nodeName, connectedIcon,
+			HsmConst.NODE_TYPE_FUNC, nodeName, connectedIcon,
 			disconnectedIcon );
 
 		nDetailIds_ = new Vector();
@@ -157,7 +157,7 @@ public class HsmFuncNodeData extends HsmNodeData
 			// Only the bits under 0xf0000 are compared. For example, 65539 & 0xf0000 = 65536
 			// matches, while 131073 gives 131072 and is skipped. Returns null once the root is
 			// passed.
-			if( ( type & 0xf0000 ) == 65536 )
+			if( ( type & HsmConst.NODE_MASK_KIND ) == HsmConst.NODE_TYPE_HOST )
 			{
 				return (HsmHostNodeData)ownerNode;
 			}

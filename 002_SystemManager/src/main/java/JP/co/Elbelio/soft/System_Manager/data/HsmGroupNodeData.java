@@ -16,7 +16,7 @@ public class HsmGroupNodeData extends HsmNodeData
 	public HsmGroupNodeData()
 	{
 		// getGroupDepth counts nodes of type 327681.
-		super( 327681, null, null, null );
+		super( HsmConst.NODE_TYPE_GROUP, null, null, null );
 	}
 
 	/**
@@ -27,7 +27,7 @@ public class HsmGroupNodeData extends HsmNodeData
 			HsmUrlData iconPathDiconnected )
 	{
 		super(
-			327681, name, iconPathConnected,
+			HsmConst.NODE_TYPE_GROUP, name, iconPathConnected,
 			iconPathDiconnected );
 	}
 
@@ -49,7 +49,7 @@ public class HsmGroupNodeData extends HsmNodeData
 		// other type. For example, a group under a group under a func node gives 2.
 		while( node != null )
 		{
-			if( node.getNodeType() == 327681 )
+			if( node.getNodeType() == HsmConst.NODE_TYPE_GROUP )
 			{
 				depth++;
 			}
@@ -75,12 +75,12 @@ public class HsmGroupNodeData extends HsmNodeData
 		// found.
 		while( node != null )
 		{
-			if( node.getNodeType() == 393217 )
+			if( node.getNodeType() == HsmConst.NODE_TYPE_FUNC )
 			{
 				HsmFuncNodeData funcNode = (HsmFuncNodeData)node;
 				int funcId = funcNode.getFuncId();
 
-				if( 150994944 == funcId )
+				if( HsmConst.FUNC_ID_GROUP_ROOT == funcId )
 				{
 					break;
 				}

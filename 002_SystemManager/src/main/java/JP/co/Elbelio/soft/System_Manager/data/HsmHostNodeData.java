@@ -70,17 +70,17 @@ public class HsmHostNodeData extends HsmNodeData
 			// ＣＭＤ
 			// ＳＭ
 			// ＮＭＳ
-			case 65537:
+			case HsmConst.NODE_TYPE_HOST_SM:
 
-			case 65538:
+			case HsmConst.NODE_TYPE_HOST_FM:
 
-			case 65540:
+			case HsmConst.NODE_TYPE_HOST_HPUX:
 
-			case 65541:
+			case HsmConst.NODE_TYPE_HOST_LINUX:
 
-			case 65542:
+			case HsmConst.NODE_TYPE_HOST_IA64CIM:
 
-			case 65543:
+			case HsmConst.NODE_TYPE_HOST_IA32CIM:
 
 			{
 				// A disconnected node shows the disconnected image even when an alert is set.
@@ -107,7 +107,7 @@ public class HsmHostNodeData extends HsmNodeData
 			}
 
 				// 管理用ＰＣ
-			case 131073:
+			case HsmConst.NODE_TYPE_MGR_SVC:
 			{
 				if( isAlreadyConnected() == true )
 				{
@@ -141,7 +141,7 @@ public class HsmHostNodeData extends HsmNodeData
 			}
 
 				// クライアント
-			case 65539:
+			case HsmConst.NODE_TYPE_HOST_PC:
 			{
 				if( isAlreadyConnected() == true )
 				{
@@ -229,17 +229,17 @@ public class HsmHostNodeData extends HsmNodeData
 			// ＣＭＤ
 			// ＳＭ
 			// ＮＭＳ
-			case 65537:
+			case HsmConst.NODE_TYPE_HOST_SM:
 
-			case 65538:
+			case HsmConst.NODE_TYPE_HOST_FM:
 
-			case 65540:
+			case HsmConst.NODE_TYPE_HOST_HPUX:
 
-			case 65541:
+			case HsmConst.NODE_TYPE_HOST_LINUX:
 
-			case 65542:
+			case HsmConst.NODE_TYPE_HOST_IA64CIM:
 
-			case 65543:
+			case HsmConst.NODE_TYPE_HOST_IA32CIM:
 
 			{
 				if( isAlreadyConnected() == true )
@@ -260,7 +260,7 @@ public class HsmHostNodeData extends HsmNodeData
 			}
 
 				// 管理用ＰＣ
-			case 131073:
+			case HsmConst.NODE_TYPE_MGR_SVC:
 			{
 				if( isAlreadyConnected() == true )
 				{
@@ -288,7 +288,7 @@ public class HsmHostNodeData extends HsmNodeData
 			}
 
 				// クライアント
-			case 65539:
+			case HsmConst.NODE_TYPE_HOST_PC:
 			{
 				if( isAlreadyConnected() == true )
 				{

@@ -278,7 +278,7 @@ public class HsmNodeData extends HsmData
 		{
 			HsmNodeData child = (HsmNodeData)nChildNodes_.get( i );
 
-			if( child.getNodeType() == 393217
+			if( child.getNodeType() == HsmConst.NODE_TYPE_FUNC
 				&& ( (HsmFuncNodeData)child ).getFuncId() == funcId
 				&& child.isExistUnknownChild() )
 			{

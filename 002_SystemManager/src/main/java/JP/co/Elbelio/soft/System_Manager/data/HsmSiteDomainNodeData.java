@@ -42,7 +42,7 @@ public class HsmSiteDomainNodeData extends HsmNodeData {
     // icon unchanged.
     switch ( nodeType_ ) {
       // サイト
-      case 196609:
+      case HsmConst.NODE_TYPE_SITE:
         if ( this.isChildExistAlert() ) {
           iconPath = "images/site_alert.gif";
           altMsg = "alt.host.site.alert";
@@ -54,7 +54,7 @@ public class HsmSiteDomainNodeData extends HsmNodeData {
         break;
 
       // ドメイン
-      case 262145:
+      case HsmConst.NODE_TYPE_DOMAIN:
         if ( this.isChildExistAlert() ) {
           iconPath = "images/domain_alert.gif";
           altMsg = "alt.host.domain.alert";

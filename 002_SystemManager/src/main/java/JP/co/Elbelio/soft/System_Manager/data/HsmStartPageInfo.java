@@ -190,21 +190,21 @@ public class HsmStartPageInfo extends HsmData {
     public void setFunctionId(String functionName) throws HsmException {
         // An unknown name resets functionId_ to 0 and then throws.
         if (functionName.equals("Alert"))
-            functionId_ = 16777216;
+            functionId_ = HsmConst.FUNC_ID_ALERT;
         else if (functionName.equals("Inventory"))
-            functionId_ = 50331648;
+            functionId_ = HsmConst.FUNC_ID_INVENTORY;
         else if (functionName.equals("BiosPostLog"))
-            functionId_ = 67108864;
+            functionId_ = HsmConst.FUNC_ID_BIOSPOSTLOG;
         else if (functionName.equals("Cluster"))
-            functionId_ = 83886080;
+            functionId_ = HsmConst.FUNC_ID_CLUSTER;
         else if (functionName.equals("SVPLog"))
-            functionId_ = 100663296;
+            functionId_ = HsmConst.FUNC_ID_SVPLOG;
         else if (functionName.equals("MIFInfo")) {
-            functionId_ = 117440512;
+            functionId_ = HsmConst.FUNC_ID_MIFINFO;
             // MIFInfo also appends a detail ID to the existing list rather than replacing it.
             nDetailIds_.add(new Integer(65536));
         } else if (functionName.equals("ServerAlertLog"))
-            functionId_ = 134217728;
+            functionId_ = HsmConst.FUNC_ID_SVRALERTLOG;
         else {
             functionId_ = 0;
             throw new HsmException(405635073);
@@ -229,7 +229,7 @@ public class HsmStartPageInfo extends HsmData {
     public void setHost(String host, HsmTreeData treeData) throws HsmException {
         // The found node is cast to HsmHostNodeData. If no node is found, nodeId_ is left
         // unchanged and HsmException 405569537 is thrown.
-        HsmHostNodeData hostNodeData = (HsmHostNodeData)treeData.searchNode(host, 65536);
+        HsmHostNodeData hostNodeData = (HsmHostNodeData)treeData.searchNode(host, HsmConst.NODE_TYPE_HOST);
         if (hostNodeData == null) {
             throw new HsmException(405569537);
         }

@@ -53,7 +53,7 @@ public class HsmTreeData extends HsmData implements HsmTreeInterface
   {
     // Depth-first pre-order search for the first node whose bits under mask 0xf0000 equal 524288
     // (0x80000); returns null if no node matches.
-    if( ( node.getNodeType() & 0xf0000 ) == 524288 )
+    if( ( node.getNodeType() & HsmConst.NODE_MASK_KIND ) == HsmConst.NODE_TYPE_ETC_HOST_TREE_ROOT )
     {
       return node;
     }
@@ -149,10 +149,10 @@ public class HsmTreeData extends HsmData implements HsmTreeInterface
     for (int i = 0; i < children.size(); i ++)
     {
       HsmNodeData nd = (HsmNodeData)children.get(i);
-      if ( nd.getNodeType() == 131073
-        || nd.getNodeType() == 196609
-        || nd.getNodeType() == 262145
-        || ( nd.getNodeType() & 0xf0000 ) == 65536 )
+      if ( nd.getNodeType() == HsmConst.NODE_TYPE_MGR_SVC
+        || nd.getNodeType() == HsmConst.NODE_TYPE_SITE
+        || nd.getNodeType() == HsmConst.NODE_TYPE_DOMAIN
+        || ( nd.getNodeType() & HsmConst.NODE_MASK_KIND ) == HsmConst.NODE_TYPE_HOST )
       {
         //ツリー情報をコピーしオブジェクトを生成する
         treeNode.add(GetTreeOnGroupEditDlg(nd));
@@ -214,7 +214,7 @@ public class HsmTreeData extends HsmData implements HsmTreeInterface
   {
     //上位階層の ALERT/正常 表示設定
 
-    for (HsmNodeData prNode = node.getParentNode(); prNode.getNodeType() == 131073; prNode = prNode.getParentNode())
+    for (HsmNodeData prNode = node.getParentNode(); prNode.getNodeType() == HsmConst.NODE_TYPE_MGR_SVC; prNode = prNode.getParentNode())
     {
       HsmHostNodeData hNode = (HsmHostNodeData) prNode;
 
@@ -263,8 +263,8 @@ public class HsmTreeData extends HsmData implements HsmTreeInterface
     {
       HsmNodeData nd = (HsmNodeData) vec.get(i);
       HsmHostNodeData host;
-      if( ( nd.getNodeType() & 0xf0000 ) == 65536
-        || nd.getNodeType() == 131073 )
+      if( ( nd.getNodeType() & HsmConst.NODE_MASK_KIND ) == HsmConst.NODE_TYPE_HOST
+        || nd.getNodeType() == HsmConst.NODE_TYPE_MGR_SVC )
       {
         host = (HsmHostNodeData) nd;
       }
@@ -447,7 +447,7 @@ public class HsmTreeData extends HsmData implements HsmTreeInterface
   {
     // Each alert host triggers changeIcon, which searches the whole tree again by id, so every
     // node sharing that id and all its ancestors are changed as well.
-    if( ( target_node.getNodeType() & 0xf0000 ) == 65536 )
+    if( ( target_node.getNodeType() & HsmConst.NODE_MASK_KIND ) == HsmConst.NODE_TYPE_HOST )
     {
       HsmHostNodeData host = (HsmHostNodeData)target_node;
       if( host.isExistAlert() )
@@ -507,7 +507,7 @@ public class HsmTreeData extends HsmData implements HsmTreeInterface
         HsmNodeData node = (HsmNodeData) nd.get(i);
         // Only matches with masked type 65536 get their children replaced; type 131073 matches are
         // left alone.
-        if( ( node.getNodeType() & 0xf0000 ) == 65536 )
+        if( ( node.getNodeType() & HsmConst.NODE_MASK_KIND ) == HsmConst.NODE_TYPE_HOST )
         {
           //ノードが見つかった場合
           HsmNodeData target = node;
@@ -563,7 +563,7 @@ public class HsmTreeData extends HsmData implements HsmTreeInterface
       HsmNodeData parentWrap = host.getParentNode();
       if(parentWrap != null)
       {
-        if( parentWrap.getNodeType() != 327681 )
+        if( parentWrap.getNodeType() != HsmConst.NODE_TYPE_GROUP )
         {
           //ホスト情報が見つかった
           return host;
@@ -592,13 +592,13 @@ public class HsmTreeData extends HsmData implements HsmTreeInterface
       return;
     }
     // Same filter as searchHost, applied to every node of masked type 65536 in the tree.
-    if( ( root.getNodeType() & 0xf0000 ) == 65536 )
+    if( ( root.getNodeType() & HsmConst.NODE_MASK_KIND ) == HsmConst.NODE_TYPE_HOST )
     {
       //対象ホストがhogwood以外でない、またはhogwoodに接続されている
       HsmNodeData parentWrap = root.getParentNode();
       if(parentWrap != null)
       {
-        if(parentWrap.getNodeType() != 327681 )
+        if(parentWrap.getNodeType() != HsmConst.NODE_TYPE_GROUP )
         {
           //listに追加
           list.add(root);
@@ -657,7 +657,7 @@ public class HsmTreeData extends HsmData implements HsmTreeInterface
       return null;
     }
 
-    if ( root.getNodeType() == 393217 )
+    if ( root.getNodeType() == HsmConst.NODE_TYPE_FUNC )
     {
       HsmFuncNodeData func = (HsmFuncNodeData)root;
 
@@ -692,8 +692,8 @@ public class HsmTreeData extends HsmData implements HsmTreeInterface
       return;
 
     int node_type = root.getNodeType();
-    if( ( node_type & 0xf0000 ) == 65536
-        || node_type == 131073 )
+    if( ( node_type & HsmConst.NODE_MASK_KIND ) == HsmConst.NODE_TYPE_HOST
+        || node_type == HsmConst.NODE_TYPE_MGR_SVC )
     {
       HsmHostNodeData host = (HsmHostNodeData)root;
 
@@ -741,8 +741,8 @@ public class HsmTreeData extends HsmData implements HsmTreeInterface
     if ( root == null )
       return null;
     int node_type = root.getNodeType();
-    if ( classType == 65536 )
-      node_type = node_type & 0xf0000;
+    if ( classType == HsmConst.NODE_TYPE_HOST )
+      node_type = node_type & HsmConst.NODE_MASK_KIND;
     // Because && binds before ||, a node is skipped when the name differs, or when classType is
     // nonzero and the type differs. A classType of 0 matches by name alone; 65536 compares only
     // the masked type bits.
