@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.console;
 import JP.co.Elbelio.soft.System_Manager.data.HsmAgentSettingData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmAlert;
 import JP.co.Elbelio.soft.System_Manager.data.HsmAuthData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmControlData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmDnDData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmError;
@@ -310,11 +311,11 @@ public class HsmDocument {
             // The type is masked with 0xf0000 before matching. A host-type node is sent with a
             // null function id, and a function node carries its function and detail ids. Any other
             // type throws 403341313.
-            switch (node.getNodeType() & 0xf0000) {
-            case 65536:
+            switch (node.getNodeType() & HsmConst.NODE_MASK_KIND) {
+            case HsmConst.NODE_TYPE_HOST:
                 nodeId = ((HsmHostNodeData)node).getNodeId();
                 break;
-            case 393217 & 0xf0000:
+            case HsmConst.NODE_TYPE_FUNC & HsmConst.NODE_MASK_KIND:
                 HsmFuncNodeData _node = (HsmFuncNodeData)node;
                 nodeId = _node.getNodeId();
                 funcIdData = getFuncIdData(_node);
@@ -339,9 +340,9 @@ public class HsmDocument {
         for (int i = 0; i < nodes.size(); i++) {
             HsmNodeData copyNode = (HsmNodeData)nodes.get(i);
             // A host goes only into a group; on any other node it is refused as other nodes are.
-            if (((copyNode.getNodeType() & 0xf0000) == 65536) && (node.getNodeType() == 327681))
+            if (((copyNode.getNodeType() & HsmConst.NODE_MASK_KIND) == HsmConst.NODE_TYPE_HOST) && (node.getNodeType() == HsmConst.NODE_TYPE_GROUP))
                 hostNodes.add(copyNode);
-            else if (copyNode.getNodeType() == 327681)
+            else if (copyNode.getNodeType() == HsmConst.NODE_TYPE_GROUP)
                 funcNodes.add(copyNode);
             else {
                 HsmError err = new HsmError(336437261);
@@ -399,9 +400,9 @@ public class HsmDocument {
         Vector delNodes = new Vector();
         for (int i = 0; i < nodes.size(); i++) {
             HsmNodeData delNode = (HsmNodeData)nodes.get(i);
-            if (((delNode.getNodeType() & 0xf0000) == 65536) && (delNode.getParentNode().getNodeType() == 327681))
+            if (((delNode.getNodeType() & HsmConst.NODE_MASK_KIND) == HsmConst.NODE_TYPE_HOST) && (delNode.getParentNode().getNodeType() == HsmConst.NODE_TYPE_GROUP))
                 delNodes.add(delNode);
-            if (delNode.getNodeType() == 327681)
+            if (delNode.getNodeType() == HsmConst.NODE_TYPE_GROUP)
                 delNodes.add(delNode);
         }
 
@@ -498,7 +499,7 @@ public class HsmDocument {
             nodes = dndData.getNodes();
             for (int i = 0; i < nodes.size(); i++) {
                 HsmNodeData node = (HsmNodeData)nodes.get(i);
-                if (((node.getNodeType() & 0xf0000) != 65536) && (node.getNodeType() != 327681)) {
+                if (((node.getNodeType() & HsmConst.NODE_MASK_KIND) != HsmConst.NODE_TYPE_HOST) && (node.getNodeType() != HsmConst.NODE_TYPE_GROUP)) {
                     dtde.rejectDrop();
                     HsmError err = new HsmError(336371725);
                     HsmErrorDlg hsmErrorDlg = new HsmErrorDlg(err, this, node);
@@ -815,7 +816,7 @@ public class HsmDocument {
             nInternalTrees_.put(treeType_, selectedTree);
             selectedTree.reDefineAllIcon(baseCodeUrl_);
             // DBReloadFlg records whether the fetched tree holds a node matching this search.
-            HsmNodeData searchNode = selectedTree.searchNode(-1, 33554432, null);
+            HsmNodeData searchNode = selectedTree.searchNode(-1, HsmConst.FUNC_ID_HOSTSEARCH, null);
             if (searchNode == null) {
                 DBReloadFlg = false;
             } else {
@@ -1256,17 +1257,17 @@ public class HsmDocument {
         case VISIBLE_MAIN_PANE:
             // In pattern 0, three function ids hide the main pane. The tree is hidden for those
             // three plus 16777216. Unknown component values fall through as visible.
-            if ((ptnId == 0) && ((funcId == 167772160) ||
-                                 (funcId == 184549376) ||
-                                 (funcId == 201326592))) {
+            if ((ptnId == 0) && ((funcId == HsmConst.FUNC_ID_POWERCTRL) ||
+                                 (funcId == HsmConst.FUNC_ID_AGENTSETTING) ||
+                                 (funcId == HsmConst.FUNC_ID_SCHEDULE))) {
                 visible = false;
             }
             break;
         case VISIBLE_TREE:
-            if ((ptnId == 0) && ((funcId == 16777216) ||
-                                 (funcId == 167772160) ||
-                                 (funcId == 184549376) ||
-                                 (funcId == 201326592))) {
+            if ((ptnId == 0) && ((funcId == HsmConst.FUNC_ID_ALERT) ||
+                                 (funcId == HsmConst.FUNC_ID_POWERCTRL) ||
+                                 (funcId == HsmConst.FUNC_ID_AGENTSETTING) ||
+                                 (funcId == HsmConst.FUNC_ID_SCHEDULE))) {
                 visible = false;
             }
             break;
@@ -1368,10 +1369,10 @@ public class HsmDocument {
         for (int i = 0; i < nodes.size(); i++) {
             HsmNodeData copyNode = (HsmNodeData)nodes.get(i);
             HsmNodeData moveFromGroup = copyNode.getParentNode();
-            if (((copyNode.getNodeType() & 0xf0000) == 65536) && (moveFromGroup.getNodeType() == 327681)
-                    && (node.getNodeType() == 327681))
+            if (((copyNode.getNodeType() & HsmConst.NODE_MASK_KIND) == HsmConst.NODE_TYPE_HOST) && (moveFromGroup.getNodeType() == HsmConst.NODE_TYPE_GROUP)
+                    && (node.getNodeType() == HsmConst.NODE_TYPE_GROUP))
                 hostNodes.add(copyNode);
-            else if (copyNode.getNodeType() == 327681)
+            else if (copyNode.getNodeType() == HsmConst.NODE_TYPE_GROUP)
                 funcNodes.add(copyNode);
             else {
                 HsmError err = new HsmError(336502797);
@@ -1453,7 +1454,7 @@ public class HsmDocument {
             // selection becomes null), the old selection itself was found, the found node is not
             // of type 393217, or the found node has no unknown children left. Otherwise the found
             // node is expanded and, if that yields children, the search repeats one level deeper.
-            if ((((parentNode == null) && (expNode == null)) || (searchedNode == selectedNode) || (expNode.getNodeType() != 393217) || (((HsmFuncNodeData)expNode).isExistUnknownChild() == false))) {
+            if ((((parentNode == null) && (expNode == null)) || (searchedNode == selectedNode) || (expNode.getNodeType() != HsmConst.NODE_TYPE_FUNC) || (((HsmFuncNodeData)expNode).isExistUnknownChild() == false))) {
                 tree.setTreeSelectedNode(expNode);
                 return;
             }
@@ -1496,7 +1497,7 @@ public class HsmDocument {
                 HsmNodeData node = (HsmNodeData)nodes.get(i);
                 // Views of host-type nodes and all their descendants are removed before
                 // resetChildNodes replaces the children.
-                if ((node.getNodeType() & 0xf0000) == 65536) {
+                if ((node.getNodeType() & HsmConst.NODE_MASK_KIND) == HsmConst.NODE_TYPE_HOST) {
                     deleteViewWithChild(node);
                 }
             }
@@ -1576,7 +1577,7 @@ public class HsmDocument {
             HsmTreeData _selectedTree = getSelectedTree();
             // The group node is found in the selected tree by its id. If it is missing, an
             // exception is thrown before anything is sent.
-            HsmFuncNodeData grpNode = (HsmFuncNodeData)_selectedTree.searchNode(-1, 150994944, grpId);
+            HsmFuncNodeData grpNode = (HsmFuncNodeData)_selectedTree.searchNode(-1, HsmConst.FUNC_ID_GROUP_ROOT, grpId);
             if (grpNode == null) {
                 throw new HsmException(470519812);
             }

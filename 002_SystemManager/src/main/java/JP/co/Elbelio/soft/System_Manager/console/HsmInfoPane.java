@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
@@ -158,7 +159,7 @@ public class HsmInfoPane extends JScrollPane
 
 		switch(nosType)
 		{
-		case 65537 :
+		case HsmConst.NODE_TYPE_HOST_SM :
 	    	view = new HsmClusterFormView(hsmDocument_, dataNode);
 			break;
 		default :
@@ -208,14 +209,14 @@ public class HsmInfoPane extends JScrollPane
 		case 262144 :
 			switch(nosType)
 			{
-			case 65537 :
-			case 65538 :
-			case 65541 :
-			case 65542 :
-			case 65543 :
+			case HsmConst.NODE_TYPE_HOST_SM :
+			case HsmConst.NODE_TYPE_HOST_FM :
+			case HsmConst.NODE_TYPE_HOST_LINUX :
+			case HsmConst.NODE_TYPE_HOST_IA64CIM :
+			case HsmConst.NODE_TYPE_HOST_IA32CIM :
 		    	view = new HsmInvBodyFormView(hsmDocument_, dataNode);
 				break;
-			case 65540 :
+			case HsmConst.NODE_TYPE_HOST_HPUX :
 		    	view = new HsmInvHpuxBodyFormView(hsmDocument_, dataNode);
 				break;
 			default :
@@ -225,17 +226,17 @@ public class HsmInfoPane extends JScrollPane
 		case 393216 :
 			switch(nosType)
 			{
-			case 65537 :
-			case 65538 :
-			case 65541 :
-			case 65542 :
-			case 65543 :
+			case HsmConst.NODE_TYPE_HOST_SM :
+			case HsmConst.NODE_TYPE_HOST_FM :
+			case HsmConst.NODE_TYPE_HOST_LINUX :
+			case HsmConst.NODE_TYPE_HOST_IA64CIM :
+			case HsmConst.NODE_TYPE_HOST_IA32CIM :
 		    	view = new HsmInvCpuFormView(hsmDocument_, dataNode);
 				break;
-			case 65540 :
+			case HsmConst.NODE_TYPE_HOST_HPUX :
 		    	view = new HsmInvHpuxCpuFormView(hsmDocument_, dataNode);
 				break;
-			case 65539 :
+			case HsmConst.NODE_TYPE_HOST_PC :
 		    	view = new HsmInvCltCpuFormView(hsmDocument_, dataNode);
 				break;
 			default :
@@ -245,17 +246,17 @@ public class HsmInfoPane extends JScrollPane
 		case 458752 :
 			switch(nosType)
 			{
-			case 65537 :
-			case 65538 :
-			case 65541 :
-			case 65542 :
-			case 65543 :
+			case HsmConst.NODE_TYPE_HOST_SM :
+			case HsmConst.NODE_TYPE_HOST_FM :
+			case HsmConst.NODE_TYPE_HOST_LINUX :
+			case HsmConst.NODE_TYPE_HOST_IA64CIM :
+			case HsmConst.NODE_TYPE_HOST_IA32CIM :
 		    	view = new HsmInvMemoryFormView(hsmDocument_, dataNode);
 				break;
-			case 65540 :
+			case HsmConst.NODE_TYPE_HOST_HPUX :
 		    	view = new HsmInvHpuxMemoryFormView(hsmDocument_, dataNode);
 				break;
-			case 65539 :
+			case HsmConst.NODE_TYPE_HOST_PC :
 		    	view = new HsmInvCltMemoryFormView(hsmDocument_, dataNode);
 				break;
 			default :
@@ -265,14 +266,14 @@ public class HsmInfoPane extends JScrollPane
 		case 327680 :
 			switch(nosType)
 			{
-			case 65537 :
-			case 65538 :
-			case 65541 :
-			case 65542 :
-			case 65543 :
+			case HsmConst.NODE_TYPE_HOST_SM :
+			case HsmConst.NODE_TYPE_HOST_FM :
+			case HsmConst.NODE_TYPE_HOST_LINUX :
+			case HsmConst.NODE_TYPE_HOST_IA64CIM :
+			case HsmConst.NODE_TYPE_HOST_IA32CIM :
 		    	view = new HsmInvPowerSupplyFormView(hsmDocument_, dataNode);
 				break;
-			case 65540 :
+			case HsmConst.NODE_TYPE_HOST_HPUX :
 		    	view = new HsmInvHpuxPowerSupplyFormView(hsmDocument_, dataNode);
 				break;
 			default :
@@ -370,9 +371,9 @@ public class HsmInfoPane extends JScrollPane
 	 */
 	boolean isAlertNode (HsmNodeData dataNode)
 	{
-		if(dataNode.getNodeType() == 393217
+		if(dataNode.getNodeType() == HsmConst.NODE_TYPE_FUNC
 		   &&((HsmFuncNodeData)dataNode).getFuncId()
-		   == 16777216)
+		   == HsmConst.FUNC_ID_ALERT)
 			return true;
 		else
 			return false;
@@ -406,7 +407,7 @@ public class HsmInfoPane extends JScrollPane
 		if(hostSearchView_ != null){
 			HsmNodeData nodeData = hsmDocument_.getSelectedTree().searchNode(
 					-1,
-					33554432,null);
+					HsmConst.FUNC_ID_HOSTSEARCH,null);
 			// If the tree has no host search node, the old view is not cached and a new one is
 			// built when that node is selected.
 			if(nodeData != null)
@@ -479,29 +480,29 @@ public class HsmInfoPane extends JScrollPane
 			{
 				switch(dataNode.getNodeType())
 				{
-				case 393217 :
+				case HsmConst.NODE_TYPE_FUNC :
 					HsmFuncNodeData fncNode = (HsmFuncNodeData)dataNode;
 					int funcId = fncNode.getFuncId();
 					switch(funcId)
 					{
-						case 16777216:
+						case HsmConst.FUNC_ID_ALERT:
 							view = getAlertListView(fncNode);
 							// the alert view is rebuilt on every selection
 							isViewCashe = false;
 							break;
-						case 33554432:
+						case HsmConst.FUNC_ID_HOSTSEARCH:
 							view = getHostSearchView(fncNode);
 							break;
-						case 50331648:
+						case HsmConst.FUNC_ID_INVENTORY:
 							if (fncNode.isExistInvData())
 								view = getInvView(fncNode);
 							else
 								view = getSrvListView(dataNode);
 							break;
-						case 67108864:
+						case HsmConst.FUNC_ID_BIOSPOSTLOG:
 							view = getBiosPostLogListView(fncNode);
 							break;
-						case 83886080:
+						case HsmConst.FUNC_ID_CLUSTER:
 							if ( fncNode.isExistInvData() )
 								view = getClsView(fncNode);
 							else
@@ -509,16 +510,16 @@ public class HsmInfoPane extends JScrollPane
 								view = getSrvListView(dataNode);
 							}
 							break;
-						case 100663296:
+						case HsmConst.FUNC_ID_SVPLOG:
 							view = getSvpLogListView(fncNode);
 							break;
-						case 117440512:
+						case HsmConst.FUNC_ID_MIFINFO:
 							view = getSrvListView(dataNode);
 							break;
-						case 134217728:
+						case HsmConst.FUNC_ID_SVRALERTLOG:
 							view = getSvrAlertLogListView(fncNode);
 							break;
-						case 150994944:
+						case HsmConst.FUNC_ID_GROUP_ROOT:
 							view = getSrvListView(dataNode);
 							break;
 						default :
@@ -565,9 +566,9 @@ public class HsmInfoPane extends JScrollPane
 			}
 			// One-shot reload of the alert view. The flag is cleared after use, so later
 			// selections do not reload until it is set again.
-			if(dataNode.getNodeType() == 393217
+			if(dataNode.getNodeType() == HsmConst.NODE_TYPE_FUNC
 			   &&((HsmFuncNodeData)dataNode).getFuncId()
-			   == 16777216
+			   == HsmConst.FUNC_ID_ALERT
 				&&this.isAlertReload_ == true)
 			{
 				view.reload();

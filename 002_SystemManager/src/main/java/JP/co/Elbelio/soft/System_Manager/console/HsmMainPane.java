@@ -1,6 +1,7 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
 import JP.co.Elbelio.soft.System_Manager.data.HsmAlert;
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmControlData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmError;
 import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
@@ -71,15 +72,15 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 		// Only these three function ids map to operation events. Any other id sends event id 0,
 		// which eventOccurred ignores.
 		switch (funcId) {
-		case 167772160:
+		case HsmConst.FUNC_ID_POWERCTRL:
 			eventId = 65537;
 			break;
 		
-		case 184549376:
+		case HsmConst.FUNC_ID_AGENTSETTING:
 			eventId = 65542;
 			break;
 			
-		case 201326592:
+		case HsmConst.FUNC_ID_SCHEDULE:
 			eventId = 65544;
 			break;	
 		}
@@ -201,7 +202,7 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 		HsmNodeData selectNode = (HsmNodeData)vector.get(0);
 		// The high nibble of the type must be 1. For example, 65537 & 0xf0000 gives 65536 and
 		// passes, while 393217 gives 393216 and is rejected.
-		if ((selectNode.getNodeType() & 0xf0000) != 65536) {
+		if ((selectNode.getNodeType() & HsmConst.NODE_MASK_KIND) != HsmConst.NODE_TYPE_HOST) {
 			throw new HsmException(471699461);
 		}
 		HsmHostNodeData hostNode = (HsmHostNodeData)selectNode;
@@ -256,7 +257,7 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 		}
 		
 		HsmNodeData selectNode = (HsmNodeData)vector.get(0);
-		if (selectNode.getNodeType() != 393217) {
+		if (selectNode.getNodeType() != HsmConst.NODE_TYPE_FUNC) {
 			throw new HsmException(471633925);
 		}
 		
@@ -265,11 +266,11 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 		
 		String filePath = null;
 		// Other function ids return without any output and without an error.
-		if (!(funcId == 16777216 ||
-			funcId == 67108864 ||
-			funcId == 100663296 ||
-			funcId == 134217728 ||
-			funcId == 33554432)) {
+		if (!(funcId == HsmConst.FUNC_ID_ALERT ||
+			funcId == HsmConst.FUNC_ID_BIOSPOSTLOG ||
+			funcId == HsmConst.FUNC_ID_SVPLOG ||
+			funcId == HsmConst.FUNC_ID_SVRALERTLOG ||
+			funcId == HsmConst.FUNC_ID_HOSTSEARCH)) {
 			
 			return;
 		}
@@ -283,7 +284,7 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 		int option = 0;
 		// For this function the file is started from the search data text. The header is then
 		// appended as a row, and option 1 is passed to both the header and the row formatter.
-		if (funcId == 33554432) {
+		if (funcId == HsmConst.FUNC_ID_HOSTSEARCH) {
 			Object searchObj = node.getUserObject2();
 			if (!(searchObj instanceof HsmHostSerchData)) {
 				throw new HsmException(471633924);
@@ -515,9 +516,9 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 			
 			HsmNodeData selectNode = null;
 			switch (funcId) {
-			case 167772160:
-			case 184549376:
-			case 201326592:
+			case HsmConst.FUNC_ID_POWERCTRL:
+			case HsmConst.FUNC_ID_AGENTSETTING:
+			case HsmConst.FUNC_ID_SCHEDULE:
 				selectNode = treeData.searchHost(nodeId);
 				if (selectNode == null) {
 					throw new HsmException(404717569);
@@ -697,7 +698,7 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 			
 			int nodeType = node.getNodeType();
 			// Only function nodes can have their children loaded; any other type ends the search.
-			if (nodeType != 393217) {
+			if (nodeType != HsmConst.NODE_TYPE_FUNC) {
 				return null;
 			}
 			

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmError;
 import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
@@ -67,18 +68,18 @@ public class HsmSrvListView extends HsmListView implements DragGestureListener, 
 			detailNum = ((HsmFuncNodeData)node).getDetailIds().size();	// 詳細情報の種類数が入ってる
 		} 
 		
-		if(nodeType == 131073 		|| 
-			nodeType == 196609 	|| 
-			nodeType == 262145		||
-			nodeType == 327681		||			
-			nodeType == 524289		||
-			nodeType == 524290 	||			
-			nodeType == 524291  ||
-			nodeType == 589825 ) {
+		if(nodeType == HsmConst.NODE_TYPE_MGR_SVC 		|| 
+			nodeType == HsmConst.NODE_TYPE_SITE 	|| 
+			nodeType == HsmConst.NODE_TYPE_DOMAIN		||
+			nodeType == HsmConst.NODE_TYPE_GROUP		||			
+			nodeType == HsmConst.NODE_TYPE_ETC_SVC		||
+			nodeType == HsmConst.NODE_TYPE_ETC_SITE 	||			
+			nodeType == HsmConst.NODE_TYPE_ETC_DOMAIN  ||
+			nodeType == HsmConst.NODE_TYPE_ETC_GROUP ) {
 			int[] colSize = {20, 100, -1, 100, 60};
 			setColumnSizes(colSize);
-		} else if( nodeType == 393217 && 
-			funcId == 117440512 &&
+		} else if( nodeType == HsmConst.NODE_TYPE_FUNC && 
+			funcId == HsmConst.FUNC_ID_MIFINFO &&
 			detailNum == 4 ) {
 			int[] colSize = {20, 120, 100, 90, 90, 80};
 			setColumnSizes(colSize);

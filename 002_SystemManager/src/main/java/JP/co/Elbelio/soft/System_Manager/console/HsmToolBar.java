@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.console;
 
 import JP.co.Elbelio.soft.System_Manager.data.HsmAlert;
 import JP.co.Elbelio.soft.System_Manager.data.HsmCapacityData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmError;
 import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
@@ -318,7 +319,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
                 // A node counts as host management when (type & 0xf0000) == 0x10000. For example,
                 // 0x10001 (65537) passes, but 131073 (0x20001) fails and is tested separately
                 // below.
-                if ( (((HsmNodeData)nodes.get(i)).getNodeType() & 0xf0000) != 65536 ) {
+                if ( (((HsmNodeData)nodes.get(i)).getNodeType() & HsmConst.NODE_MASK_KIND) != HsmConst.NODE_TYPE_HOST ) {
                     hostsSelected = false;
                     break;
                 }
@@ -335,7 +336,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
             HsmCapacityData capacity = node.getCapacity();
             
             // ホスト管理ノードが選択されているか
-            boolean hostSelected = (nodes.size() == 1 && nodeType == 131073);
+            boolean hostSelected = (nodes.size() == 1 && nodeType == HsmConst.NODE_TYPE_MGR_SVC);
             
             // 既に接続中か
             boolean physicalConnected = false;
@@ -346,14 +347,14 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
             }
             
             // ツリーノードのみ選択されているか
-            boolean treeSelected = (nodes.size() == 1 && nodeType == 327681) ;
+            boolean treeSelected = (nodes.size() == 1 && nodeType == HsmConst.NODE_TYPE_GROUP) ;
             
             int funcId = 0x0;
             int detailId = 0x0; 
             Object userObject = null;
             // funcId and detailId stay 0 for every other node type, so all of the funcId tests
             // below are false for them.
-            if (nodeType == 393217) {
+            if (nodeType == HsmConst.NODE_TYPE_FUNC) {
                 HsmFuncNodeData dataObj = (HsmFuncNodeData)node;
                 funcId = dataObj.getFuncId();
                 detailId = dataObj.getDetailId(0);
@@ -361,26 +362,26 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
             }
             
             // プロパティ詳細データのみ選択されているか
-            boolean propertyDetailSelected = (funcId == 117440512);
+            boolean propertyDetailSelected = (funcId == HsmConst.FUNC_ID_MIFINFO);
             // Properties are allowed only for one property-detail node whose first detail id is
             // not 65536.
             boolean propertyDetailSelectOne = (
                 nodes.size() == 1 &&
-                funcId == 117440512 &&
+                funcId == HsmConst.FUNC_ID_MIFINFO &&
                 detailId != 65536 );
             boolean selectOneDetail = (
                 nodes.size() == 1 &&
                 (
-                    funcId == 16777216 ||
-                    funcId == 67108864 ||
-                    funcId == 100663296 ||
-                    funcId == 134217728 ||
-                    funcId == 33554432
+                    funcId == HsmConst.FUNC_ID_ALERT ||
+                    funcId == HsmConst.FUNC_ID_BIOSPOSTLOG ||
+                    funcId == HsmConst.FUNC_ID_SVPLOG ||
+                    funcId == HsmConst.FUNC_ID_SVRALERTLOG ||
+                    funcId == HsmConst.FUNC_ID_HOSTSEARCH
                 )
             );
             
             // ＩＰ障害情報ノードのみが選択されているか
-            boolean alertFuncSelected = (funcId == 16777216);
+            boolean alertFuncSelected = (funcId == HsmConst.FUNC_ID_ALERT);
             boolean isSelectAlertOne = (nodes.size() == 1 && alertFuncSelected);
             
             // A single alert-function node allows only "confirm all", and only while the tree view
@@ -426,7 +427,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
             csvOutItem_.setEnabled(nodes.size() ==1 &&  selectOneDetail && (userObject != null)  );
             // This derives from csvOut's state, so it must stay after the line above. It is
             // enabled only for a single log-detail node (funcId 134217728) that has a user object.
-            logTermChangeItem_.setEnabled(csvOutItem_.isEnabled() && funcId == 134217728);
+            logTermChangeItem_.setEnabled(csvOutItem_.isEnabled() && funcId == HsmConst.FUNC_ID_SVRALERTLOG);
             propertyItem_.setEnabled( nodes.size() ==1 && (treeSelected || propertyDetailSelectOne ));
             // Hex and decimal follow only the first node's funcId, whatever the selection size.
             hexItem_.setEnabled(propertyDetailSelected );
@@ -1101,7 +1102,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
         int nodeType = node.getNodeType();
 
         // ポップアップメニューの設定
-        if ( (nodeType & 0xf0000) == 65536 ) {
+        if ( (nodeType & HsmConst.NODE_MASK_KIND) == HsmConst.NODE_TYPE_HOST ) {
             // ホスト管理ノードが選択されている場合
 
             popup_.add(connectPopupItem_);
@@ -1110,22 +1111,22 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
 
             popup_.add(getInfoPopupItem_);
             
-        } else if ( nodeType == 131073 ) {
+        } else if ( nodeType == HsmConst.NODE_TYPE_MGR_SVC ) {
             // 項目なしでポップアップを表示する
 
-        } else if ( nodeType == 393217 ) {
+        } else if ( nodeType == HsmConst.NODE_TYPE_FUNC ) {
             // 詳細ノードが選択されている場合
 
             HsmFuncNodeData data = (HsmFuncNodeData)node;
             int funcId = data.getFuncId();
             
 
-            if (funcId == 117440512) {
+            if (funcId == HsmConst.FUNC_ID_MIFINFO) {
          
                     popup_.add(propertyPopupItem_);
                 
 
-            } else if (funcId == 16777216) {
+            } else if (funcId == HsmConst.FUNC_ID_ALERT) {
                 
             	// 障害情報の表示ポイント
             	popup_.add(AlertConf_Popup_Item_);

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmError;
 import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
@@ -485,7 +486,7 @@ public class	HsmTreeView
 				// selectedNode_ to lower_node; the outer call then continues, so listeners receive
 				// a second selection event for the same node. The identity check stops endless
 				// recursion when getChildTree returns the node itself.
-				if	(   selectedNode_.getNodeType() == 393217
+				if	(   selectedNode_.getNodeType() == HsmConst.NODE_TYPE_FUNC
 					&&  selectedNode_.isExistUnknownChild() == true)
 				{
 					HsmFuncNodeData	lower_node = hsmDocument_.getChildTree((HsmFuncNodeData)selectedNode_);
@@ -569,7 +570,7 @@ public class	HsmTreeView
 			{
 				HsmNodeData candidate = (HsmNodeData)ves.get(ii);
 				HsmNodeData parent = candidate.getParentNode();
-				if(parent != null && parent.getNodeType() == 327681) 	{hsmNodeData = candidate; break;}
+				if(parent != null && parent.getNodeType() == HsmConst.NODE_TYPE_GROUP) 	{hsmNodeData = candidate; break;}
 			}
 		}
 		if(hsmNodeData != null){
@@ -609,13 +610,13 @@ public class	HsmTreeView
 	{
 		boolean forceFlg = false;
 		if(selectedNode_ != null && selectedNode_ instanceof HsmFuncNodeData){
-			if(((HsmFuncNodeData)selectedNode_).getFuncId() == 16777216){
+			if(((HsmFuncNodeData)selectedNode_).getFuncId() == HsmConst.FUNC_ID_ALERT){
 				forceFlg = true;
 			}
 		}
 		// When the alert node is already selected, setting the same path fires no selection event,
 		// so forceFlg makes fireSelectChanged notify the listeners explicitly.
-		setSelectedNode(-1, 16777216, null);
+		setSelectedNode(-1, HsmConst.FUNC_ID_ALERT, null);
 		if(forceFlg == true){
 			fireSelectChanged();
 		}
@@ -731,10 +732,10 @@ public class	HsmTreeView
 				String txt = aNode.toString();
 				// Changed group data adds a suffix to function nodes with function ID 150994944,
 				// keyed by their first detail ID.
-				if(hnd.getNodeType() == 393217)
+				if(hnd.getNodeType() == HsmConst.NODE_TYPE_FUNC)
 				{
 					HsmFuncNodeData	hfnd = (HsmFuncNodeData)hnd;
-					if	(   hfnd.getFuncId()	== 150994944
+					if	(   hfnd.getFuncId()	== HsmConst.FUNC_ID_GROUP_ROOT
 						&&  treeView.hsmDocument_.isChangedGrpData(hfnd.getDetailId(0)))
 					{
 						txt += HsmDocument.getResource().getString("CHANGED_GROUP");
