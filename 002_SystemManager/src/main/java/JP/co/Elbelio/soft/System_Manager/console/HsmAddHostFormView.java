@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmError;
 import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
@@ -59,7 +60,7 @@ public class HsmAddHostFormView
       // Only the first element is used. It must be a group node, or the method stops before
       // anything is marked as changed.
       HsmNodeData uNode = (HsmNodeData) nNodes_.get(0);
-      if (uNode.getNodeType() != 327681) {
+      if (uNode.getNodeType() != HsmConst.NODE_TYPE_GROUP) {
         throw new HsmException(469864453);
       }
 
@@ -86,7 +87,7 @@ public class HsmAddHostFormView
 
         // A non-group node here stops the remaining trees, but copies already added to earlier
         // trees are kept.
-        if (uSame.getNodeType() != 327681) {
+        if (uSame.getNodeType() != HsmConst.NODE_TYPE_GROUP) {
           throw new HsmException(469864453);
         }
 
@@ -191,13 +192,13 @@ public class HsmAddHostFormView
 
     boolean   isOK = true;
     // For example, 0x10005 & 0xf0000 = 0x10000 = 65536, which passes.
-    final int MASK = 0xf0000;
+    final int MASK = HsmConst.NODE_MASK_KIND;
 
     for ( int i = 0; i < events.size(); ++i ) {
       HsmNodeData  nodeData = (HsmNodeData)events.get(i);
       int          type     = nodeData.getNodeType() & MASK;
 
-      if ( type != 65536 ) {
+      if ( type != HsmConst.NODE_TYPE_HOST ) {
         isOK = false;
         break;
       }

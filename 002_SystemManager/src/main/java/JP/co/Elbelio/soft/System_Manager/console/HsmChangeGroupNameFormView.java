@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmGroupNodeData;
@@ -118,12 +119,12 @@ public class HsmChangeGroupNameFormView extends HsmDialogFormView {
 			int nodeType = node.getNodeType();
 
 			//　選択ノードがグループ(327681)またはホスト(393217)でなければ処理しない
-			if(( nodeType != 327681 ) && ( nodeType != 393217 )) {
+			if(( nodeType != HsmConst.NODE_TYPE_GROUP ) && ( nodeType != HsmConst.NODE_TYPE_FUNC )) {
 				throw new HsmException( 470061061 );
 			}
 
 			HsmFuncNodeData fNode;
-			if( nodeType == 393217 ) {
+			if( nodeType == HsmConst.NODE_TYPE_FUNC ) {
 
 				fNode = ( HsmFuncNodeData )node;
 			} else {
@@ -133,7 +134,7 @@ public class HsmChangeGroupNameFormView extends HsmDialogFormView {
 			}
 			// Host nodes and group roots must both carry this function id. Otherwise the same
 			// error as for a wrong node type is shown.
-			if( fNode.getFuncId() != 150994944 ) {
+			if( fNode.getFuncId() != HsmConst.FUNC_ID_GROUP_ROOT ) {
 
 				throw new HsmException( 470061061 );
 			}
@@ -146,13 +147,13 @@ public class HsmChangeGroupNameFormView extends HsmDialogFormView {
 				hsmDocument_.setChangedGrpData( runMode );
 			}
 			// 選択されたノードの下に、入力されたグループ名のノードが存在する場合は処理しない
-			if( node.isExistChild( 327681, tmpName )) {
+			if( node.isExistChild( HsmConst.NODE_TYPE_GROUP, tmpName )) {
 
 				throw new HsmException( 335847434 );
 			}
 			// グループのモード選択で、追加モードの際、設定可能なグループ階層の最大値まで実施されていた
 			// 場合は処理しない
-			if( node.getNodeType() == 327681 ) {
+			if( node.getNodeType() == HsmConst.NODE_TYPE_GROUP ) {
 
 				// Only adding is limited. With a limit of 8, a group at depth 8 or more cannot
 				// receive a new child, while renaming it is still allowed.

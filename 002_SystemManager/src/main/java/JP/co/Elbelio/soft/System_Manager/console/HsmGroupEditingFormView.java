@@ -1,6 +1,7 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
 import JP.co.Elbelio.soft.System_Manager.data.HsmCheck;
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncNodeData;
@@ -138,14 +139,14 @@ public class HsmGroupEditingFormView extends HsmDialogFormView implements HsmEve
 		    			// Only matches whose parent is of type 327681 or 393217 are unlinked.
 		    			// Other matches in the trees are left in place.
 		    			int nType = cNode.getParentNode().getNodeType();
-		    			if(nType == 327681
-		    					|| nType == 393217){
+		    			if(nType == HsmConst.NODE_TYPE_GROUP
+		    					|| nType == HsmConst.NODE_TYPE_FUNC){
 		    				vGroupNodes.add(cNode);
 		    			}
 		    			// The selection moves to the parent before the link is cut, so no tree
 		    			// keeps a detached type 327681 node selected.
 		    			if((tree.getTreeSelectedNode() == cNode)
-		    					&& (cNode.getNodeType() == 327681))
+		    					&& (cNode.getNodeType() == HsmConst.NODE_TYPE_GROUP))
 		    			{
 		    				tree.setTreeSelectedNode(cNode.getParentNode());
 		    			}
@@ -222,12 +223,12 @@ public class HsmGroupEditingFormView extends HsmDialogFormView implements HsmEve
         // throws 470913029.
         HsmNodeData nNode = (HsmNodeData)this.nNodes_.get(0);
         HsmGroupNodeData gNode = null;
-        if (nNode.getNodeType() == 327681) {
+        if (nNode.getNodeType() == HsmConst.NODE_TYPE_GROUP) {
             gNode = (HsmGroupNodeData)nNode;
-        } else if ((nNode.getNodeType() & 0xf0000) ==
-                   65536) {
+        } else if ((nNode.getNodeType() & HsmConst.NODE_MASK_KIND) ==
+                   HsmConst.NODE_TYPE_HOST) {
             nNode = nNode.getParentNode();
-            if (nNode.getNodeType() == 327681) {
+            if (nNode.getNodeType() == HsmConst.NODE_TYPE_GROUP) {
                 gNode = (HsmGroupNodeData)nNode;
             } else {
                 throw new HsmException(470913029);

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
 
@@ -56,9 +57,9 @@ public class HsmGroupEditingMainFormView extends HsmDialogFormView {
 			// グループもしくはグループ内のホストを選択しているかチェック
 			for(int i = 0; i < nNodes_.size(); i++){
 				HsmNodeData nNode = (HsmNodeData)nNodes_.get(i);
-				if(!(nNode.getNodeType() == 327681)){
-					if(!((nNode.getNodeType() & 0xf0000) == 65536
-							&& nNode.getParentNode().getNodeType() == 327681)){
+				if(!(nNode.getNodeType() == HsmConst.NODE_TYPE_GROUP)){
+					if(!((nNode.getNodeType() & HsmConst.NODE_MASK_KIND) == HsmConst.NODE_TYPE_HOST
+							&& nNode.getParentNode().getNodeType() == HsmConst.NODE_TYPE_GROUP)){
 						enableDel = false;
 						break;
 					}
@@ -67,13 +68,13 @@ public class HsmGroupEditingMainFormView extends HsmDialogFormView {
 		}
 		// 単一のグループを選択している場合
 		boolean enableHostGrpChg 
-			= (nNodes_.size() == 1 && flstNode.getNodeType() == 327681);
+			= (nNodes_.size() == 1 && flstNode.getNodeType() == HsmConst.NODE_TYPE_GROUP);
 		// Add host and rename need exactly one node of type 327681. Add group also accepts a
 		// single node of type 393217 whose func id is 150994944.
 		boolean enableGrp = false;
-		if(flstNode != null && flstNode.getNodeType() == 393217){
+		if(flstNode != null && flstNode.getNodeType() == HsmConst.NODE_TYPE_FUNC){
 			HsmFuncNodeData groupRoot = (HsmFuncNodeData)flstNode;
-			enableGrp = (nNodes_.size() == 1 && groupRoot.getFuncId() == 150994944);
+			enableGrp = (nNodes_.size() == 1 && groupRoot.getFuncId() == HsmConst.FUNC_ID_GROUP_ROOT);
 		}
 		addHostBtn.setEnabled(enableHostGrpChg);
 		addGroupBtn.setEnabled(enableHostGrpChg || enableGrp);
