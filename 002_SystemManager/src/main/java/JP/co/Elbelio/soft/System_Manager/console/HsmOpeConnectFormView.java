@@ -1,6 +1,7 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
 import JP.co.Elbelio.soft.System_Manager.data.HsmCheck;
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmHostNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
@@ -512,9 +513,9 @@ public class HsmOpeConnectFormView extends HsmDialogFormView {
       }
 
       // 以下のホスト種別の場合は登録を無効にする
-      if(data.getNodeType() == 65536 || data.getNodeType() == 65538 || data.getNodeType() == 65537
-          || data.getNodeType() == 65540 || data.getNodeType() == 65539 || data.getNodeType() == 65541
-          || data.getNodeType() == 65542 || data.getNodeType() == 65543) {
+      if(data.getNodeType() == HsmConst.NODE_TYPE_HOST || data.getNodeType() == HsmConst.NODE_TYPE_HOST_FM || data.getNodeType() == HsmConst.NODE_TYPE_HOST_SM
+          || data.getNodeType() == HsmConst.NODE_TYPE_HOST_HPUX || data.getNodeType() == HsmConst.NODE_TYPE_HOST_PC || data.getNodeType() == HsmConst.NODE_TYPE_HOST_LINUX
+          || data.getNodeType() == HsmConst.NODE_TYPE_HOST_IA64CIM || data.getNodeType() == HsmConst.NODE_TYPE_HOST_IA32CIM) {
         // Any single node of these types likewise disables registration for all selected nodes.
         rbnTouroku.setEnabled(false);
       }

@@ -122,14 +122,14 @@ public class HsmOpePowerFormView extends HsmDialogFormView{
 				boolean supportFlag = false;
 				// Type 65536 counts as supported but has no rules of its own below, so it leaves
 				// all flags unchanged.
-				if( (nodeType == 65536)||
-					(nodeType == 65538)||
-					(nodeType == 65540)||
-					(nodeType == 65539)||
-					(nodeType == 65537)||
-					(nodeType == 65541)||
-					(nodeType == 65542)||
-					(nodeType == 65543)) {
+				if( (nodeType == HsmConst.NODE_TYPE_HOST)||
+					(nodeType == HsmConst.NODE_TYPE_HOST_FM)||
+					(nodeType == HsmConst.NODE_TYPE_HOST_HPUX)||
+					(nodeType == HsmConst.NODE_TYPE_HOST_PC)||
+					(nodeType == HsmConst.NODE_TYPE_HOST_SM)||
+					(nodeType == HsmConst.NODE_TYPE_HOST_LINUX)||
+					(nodeType == HsmConst.NODE_TYPE_HOST_IA64CIM)||
+					(nodeType == HsmConst.NODE_TYPE_HOST_IA32CIM)) {
 					supportFlag = true;		// 制御しているノード種別
 				}
 
@@ -149,7 +149,7 @@ public class HsmOpePowerFormView extends HsmDialogFormView{
 				}
 
 
-				if( nodeType == 65537) {
+				if( nodeType == HsmConst.NODE_TYPE_HOST_SM) {
 					// 接続中で未サポートの場合、
 					// 電源ONと強制OFFとシャットダウンは非活性
 					if((already_con == true)&&(unSuppPowerCtrl == false)) {
@@ -181,7 +181,7 @@ public class HsmOpePowerFormView extends HsmDialogFormView{
 						btnReBoot = false;
 					}
 				}
-				if(nodeType == 65538) {
+				if(nodeType == HsmConst.NODE_TYPE_HOST_FM) {
 					// 接続中で未サポートの場合、
 					// 電源ONと強制OFFとシャットダウンは非活性
 					if((already_con == true)&&(unSuppPowerCtrl == false)) {
@@ -214,7 +214,7 @@ public class HsmOpePowerFormView extends HsmDialogFormView{
 					}
 				}
 				// This type ignores canPowerCtrlForce and decides by connection state alone.
-				if(nodeType == 65539) {
+				if(nodeType == HsmConst.NODE_TYPE_HOST_PC) {
 					// 接続中の場合、電源ONと強制OFFとシャットダウンは非活性
 					if(already_con == true) {
 						btnPowerOn = false;
@@ -229,7 +229,7 @@ public class HsmOpePowerFormView extends HsmDialogFormView{
 						btnReBoot = false;
 					}
 				}
-				if((nodeType == 65542)||(nodeType == 65543)) {
+				if((nodeType == HsmConst.NODE_TYPE_HOST_IA64CIM)||(nodeType == HsmConst.NODE_TYPE_HOST_IA32CIM)) {
 					// 接続中で未サポートの場合、
 					// 電源ONと強制OFFとシャットダウンは非活性
 					if((already_con == true)&&(unSuppPowerCtrl == false)) {
@@ -263,7 +263,7 @@ public class HsmOpePowerFormView extends HsmDialogFormView{
 				}
 				// For this type and 65541, a connected node keeps shutdown usable and loses power
 				// OFF instead, unlike the types above.
-				if(nodeType == 65540) {
+				if(nodeType == HsmConst.NODE_TYPE_HOST_HPUX) {
 					// 接続中で未サポートの場合、
 					// 電源ONと電源OFFと強制OFFは非活性
 					if((already_con == true)&&(unSuppPowerCtrl == false)) {
@@ -295,7 +295,7 @@ public class HsmOpePowerFormView extends HsmDialogFormView{
 						btnReBoot = false;
 					}
 				}
-				if(nodeType == 65541) {
+				if(nodeType == HsmConst.NODE_TYPE_HOST_LINUX) {
 					// 接続中で未サポートの場合、
 					// 電源ONと電源OFFと強制OFFは非活性
 					if((already_con == true)&&(unSuppPowerCtrl == false)) {

@@ -1,6 +1,7 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
 import JP.co.Elbelio.soft.System_Manager.data.HsmCapacityData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmGetInfoInitReplyData;
@@ -57,7 +58,7 @@ public class HsmRemoteGetInfoFormView extends HsmDialogFormView implements
 		HsmCapacityData capacity = node.getCapacity();
 
 		// only HOST nodes that support remote conservation are accepted
-		if (((node.getNodeType() & 0xf0000) == 0x10000)
+		if (((node.getNodeType() & HsmConst.NODE_MASK_KIND) == HsmConst.NODE_TYPE_HOST)
 				&& capacity.canRemoteConserv()) {
 
 			nodeId_ = ((HsmHostNodeData) node).getNodeId();

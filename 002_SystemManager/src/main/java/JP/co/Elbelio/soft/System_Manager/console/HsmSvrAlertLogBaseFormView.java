@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncNodeData;
@@ -49,7 +50,7 @@ public class HsmSvrAlertLogBaseFormView extends HsmFormView implements HsmEventL
 
 		// The input form appears only when the host's type is not 65538 and either no term was
 		// given or isInput is set. Otherwise results are shown directly.
-		if (s.getNodeType() != 65538 
+		if (s.getNodeType() != HsmConst.NODE_TYPE_HOST_FM 
 			&& (hsmSvrAlertLogTerm_ == null || isInput)) {		//入力系の画面を出す
 			inputView_ = new HsmSvrAlertLogInputFormView(doc, funcNodeData, this);
 									
