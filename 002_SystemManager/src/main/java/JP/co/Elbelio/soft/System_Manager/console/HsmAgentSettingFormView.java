@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.console;
 import JP.co.Elbelio.soft.System_Manager.data.HsmAgentSettingData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmAlertActionSettingData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmAlertSettingData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
 import JP.co.Elbelio.soft.System_Manager.data.HsmGetInfoSettingData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNetworkSettingData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
@@ -93,11 +94,11 @@ public class HsmAgentSettingFormView
         return;
       }
 
-      sendEvent(327682);
+      sendEvent(HsmEvent.ID_CLOSE);
     }
     else if (cmd.equals("cancel")) {
       // Sends the same event as OK but stores nothing, and tab edits are not copied into the data.
-      sendEvent(327682);
+      sendEvent(HsmEvent.ID_CLOSE);
     }
   }
 

@@ -82,7 +82,7 @@ public class HsmDialogFormView extends HsmFormView {
 	 */
 	void cancelBtn_actionPerformed( ActionEvent e ) {
 
-		this.sendEvent( 327682 );
+		this.sendEvent( HsmEvent.ID_CLOSE );
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class HsmDialogFormView extends HsmFormView {
 	 */
 	void okBtn_actionPerformed( ActionEvent e ) {
 
-		this.sendEvent( 327681 );
+		this.sendEvent( HsmEvent.ID_OK );
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class HsmDialogFormView extends HsmFormView {
 	 */
 	void returnBtn_actionPerformed( ActionEvent e ) {
 
-		this.sendEvent( 327683 );
+		this.sendEvent( HsmEvent.ID_RETURN );
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
 import JP.co.Elbelio.soft.System_Manager.data.HsmGatewaySettingData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNetworkSettingData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
@@ -109,10 +110,10 @@ public class HsmGatewaySettingFormView extends HsmDialogFormView implements Acti
                 return;
             }    
             // OK and cancel send the same event code.
-            sendEvent( 327682 );
+            sendEvent( HsmEvent.ID_CLOSE );
         }
         else if(com.equals("cancel")){
-            sendEvent( 327682 );
+            sendEvent( HsmEvent.ID_CLOSE );
         }
         
     }

@@ -159,7 +159,7 @@ public class HsmGroupEditingFormView extends HsmDialogFormView implements HsmEve
     		}
     	}
         // イベント送信
-    	this.sendEvent(327681);
+    	this.sendEvent(HsmEvent.ID_OK);
    	}
     /**
      * イベント受信
@@ -169,7 +169,7 @@ public class HsmGroupEditingFormView extends HsmDialogFormView implements HsmEve
         try {
             switch (e.getEventId()) {
                 // OKボタン押下
-                case 327681:
+                case HsmEvent.ID_OK:
                     // Event 327681 from the main view means "run the selected function". From any
                     // sub view, it is forwarded upward as completion.
                     if (e.getSource() == this.mainView_) {
@@ -193,15 +193,15 @@ public class HsmGroupEditingFormView extends HsmDialogFormView implements HsmEve
                                 break;
                         }
                     } else {
-                        this.sendEvent(327681);
+                        this.sendEvent(HsmEvent.ID_OK);
                     }
                     break;
                 // キャンセルボタン押下
-                case 327682:
-                    this.sendEvent(327682);
+                case HsmEvent.ID_CLOSE:
+                    this.sendEvent(HsmEvent.ID_CLOSE);
                     break;
                 // 戻るボタン押下
-                case 327683:
+                case HsmEvent.ID_RETURN:
                     // Back from any sub view always returns to the main card.
                     this.card_.show(this, "GroupEditMainView");
                     break;
@@ -256,6 +256,6 @@ public class HsmGroupEditingFormView extends HsmDialogFormView implements HsmEve
             }
         }
         // This is sent only after every save returns without throwing.
-        this.sendEvent(327681);
+        this.sendEvent(HsmEvent.ID_OK);
     }
 }

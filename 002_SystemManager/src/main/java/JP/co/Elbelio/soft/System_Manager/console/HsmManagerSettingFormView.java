@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
 import JP.co.Elbelio.soft.System_Manager.data.HsmManagerSettingData;
 
 import java.awt.Dimension;
@@ -82,7 +83,7 @@ public class HsmManagerSettingFormView
       }
     }
     // Cancel stores nothing.
-    sendEvent(327682);
+    sendEvent(HsmEvent.ID_CLOSE);
   }
 
   public void createPanelToTab() {

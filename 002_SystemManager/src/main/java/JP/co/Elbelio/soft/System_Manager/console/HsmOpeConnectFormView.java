@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.console;
 
 import JP.co.Elbelio.soft.System_Manager.data.HsmCheck;
 import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
+import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmHostNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
@@ -93,13 +94,13 @@ public class HsmOpeConnectFormView extends HsmDialogFormView {
   void btnClose_actionPerformed(ActionEvent e)
   {
     // Sends the same event the OK paths use to close the dialog.
-    sendEvent(327682);
+    sendEvent(HsmEvent.ID_CLOSE);
   }
 
   //-----[閉じる]ボタン--------------------------------------------------------------
   void btnEntryClose_actionPerformed(ActionEvent e)
   {
-    sendEvent(327682);
+    sendEvent(HsmEvent.ID_CLOSE);
   }
 
   //-----[OK]ボタン--------------------------------------------------------------
@@ -263,7 +264,7 @@ public class HsmOpeConnectFormView extends HsmDialogFormView {
             registHost(-1, 0, param, nodeData);
 
             // ダイアログを閉じる
-            sendEvent(327682);
+            sendEvent(HsmEvent.ID_CLOSE);
 
           }
         }
@@ -363,7 +364,7 @@ public class HsmOpeConnectFormView extends HsmDialogFormView {
       }
 
       // ダイアログを閉じる
-      sendEvent(327682);
+      sendEvent(HsmEvent.ID_CLOSE);
 
     }
 

@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.console;
 import JP.co.Elbelio.soft.System_Manager.data.HsmCheck;
 import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmControlData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmHostNodeData;
 
@@ -436,7 +437,7 @@ public class HsmOpePowerFormView extends HsmDialogFormView{
 					}
 					// This is sent after the confirmations, whatever the answers.
 					// HsmOperationDialog maps 327682 to end status 0 and closes.
-					HsmOpePowerFormView.this.sendEvent(327682);
+					HsmOpePowerFormView.this.sendEvent(HsmEvent.ID_CLOSE);
 				}
 			}
 		});
@@ -451,7 +452,7 @@ public class HsmOpePowerFormView extends HsmDialogFormView{
 			public void actionPerformed (ActionEvent e) {
 				// This is the same event as after confirmation, so closing and confirming end the
 				// dialog alike.
-				HsmOpePowerFormView.this.sendEvent(327682);
+				HsmOpePowerFormView.this.sendEvent(HsmEvent.ID_CLOSE);
 			}
 		});
 	}

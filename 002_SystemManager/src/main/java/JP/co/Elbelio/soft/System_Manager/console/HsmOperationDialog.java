@@ -89,75 +89,75 @@ public class HsmOperationDialog extends JDialog implements HsmEventListener{
 		// The event id must be one of these cases, because the steps after the switch need the
 		// view built here.
 		switch(hsmEvent.getEventId()) {
-			case 65537:		// 電源制御
+			case HsmEvent.ID_POWERCTRL:		// 電源制御
 				hsmDialogFormView_ = new HsmOpePowerFormView(hsmDocument_);
 				hsmDialogFormView_.setMyDialog(this);
 				strTitle = res.getString("DLG_TITLE_POWERCTRL");
 				break;
 
-			case 65538:
+			case HsmEvent.ID_CONNECTION_MNG:
 				hsmDialogFormView_ = new HsmOpeConnectFormView(hsmDocument_);
 				hsmDialogFormView_.setMyDialog(this);
 				strTitle = res.getString("DLG_TITLE_CONNECTION_MNG");
 				break;
 
-			case 65541:
+			case HsmEvent.ID_GW_SETTING:
 				hsmDialogFormView_ = new HsmGatewaySettingFormView(hsmDocument_);
 				hsmDialogFormView_.setMyDialog(this);
 				strTitle = res.getString("DLG_TITLE_GW_SETTING");
 				break;
 
-			case 65542:
+			case HsmEvent.ID_AGT_SETTING:
 				hsmDialogFormView_ = new HsmAgentSettingFormView(hsmDocument_);
 				hsmDialogFormView_.setMyDialog(this);
 				strTitle = res.getString("DLG_TITLE_AGT_SETTING");
 				break;
 
-			case 65543:
+			case HsmEvent.ID_MGR_SETTING:
 				hsmDialogFormView_ = new HsmManagerSettingFormView(hsmDocument_);
 				hsmDialogFormView_.setMyDialog(this);
 				strTitle = res.getString("DLG_TITLE_MGR_SETTING");
 				break;
 
-			case 65544:
+			case HsmEvent.ID_SCHEDULE:
 				hsmDialogFormView_ = new HsmScheduleFormView(hsmDocument_);
 				hsmDialogFormView_.setMyDialog(this);
 				strTitle = res.getString("DLG_TITLE_SCHEDULE");
 				break;
 
-			case 65545:
+			case HsmEvent.ID_REPORT_SETTING:
 				hsmDialogFormView_ = new HsmAutoReportSettingFormView(hsmDocument_);
 				hsmDialogFormView_.setMyDialog(this);
 				strTitle = res.getString("DLG_TITLE_REPORT_SETTING");
 				break;
 
-			case 65546:
+			case HsmEvent.ID_GROUP_EDITING:
 				hsmDialogFormView_ = new HsmGroupEditingFormView(
 								hsmDocument_, (Vector)hsmEvent.getOptionObj());
 				hsmDialogFormView_.setMyDialog(this);
 				strTitle = res.getString("DLG_TITLE_GROUP_EDITING");
 				break;
 
-			case 65556:
+			case HsmEvent.ID_HOST_SERCH:
 				hsmDialogFormView_ = new HsmDBCreateQueryFormView(
 								hsmDocument_, (HsmHostSerchData)hsmEvent.getOptionObj());
 				hsmDialogFormView_.setMyDialog(this);
 				strTitle = res.getString("DLG_TITLE_HOST_SERCH");
 				break;
 
-			case 65559:
+			case HsmEvent.ID_REMOTE_GET_INFO:
 				hsmDialogFormView_ = new HsmRemoteGetInfoFormView(hsmDocument_, (Vector)hsmEvent.getOptionObj());
 				hsmDialogFormView_.setMyDialog(this);
 				strTitle = res.getString("DLG_TITLE_GET_INFO");
 				break;
 
-			case 65562:
+			case HsmEvent.ID_REMOTE_SEL_METHOD:
 				hsmDialogFormView_ = new HsmRemoteGetInfoMethodFormView(hsmDocument_, (Vector)hsmEvent.getOptionObj());
 				hsmDialogFormView_.setMyDialog(this);
 				strTitle = res.getString("DLG_TITLE_REMOTE_SEL_METHOD");
 				break;
 
-			case 65563:
+			case HsmEvent.ID_REMOTE_TRANSFER:
 				options = hsmEvent.getOptionArray();
 				// The option array must hold at least two values.
 				hsmDialogFormView_ = new HsmRemoteGetInfoTransFormView(hsmDocument_,options[0],options[1],(Vector)hsmEvent.getOptionObj());
@@ -165,14 +165,14 @@ public class HsmOperationDialog extends JDialog implements HsmEventListener{
 				strTitle = res.getString("DLG_TITLE_REMOTE_TRANSFER");
 				break;
 
-			case 65564:
+			case HsmEvent.ID_REPORT_CONDITION_EDIT:
 				hsmDialogFormView_ = new HsmReportConditionFormView(
 								hsmDocument_, (HsmReportConditionData)hsmEvent.getOptionObj());
 				hsmDialogFormView_.setMyDialog(this);
 				strTitle = res.getString("REPORT_CONDITION");
 				break;
 
-			case 65568:
+			case HsmEvent.ID_FILEDIALOG:
 				hsmDialogFormView_ = new HsmFileDialogFormView(hsmDocument_, hsmEvent.getOptionObj());
 				hsmDialogFormView_.setMyDialog(this);
 				strTitle = res.getString("DLG_TITLE_FILEDIALOG");
@@ -210,13 +210,13 @@ public class HsmOperationDialog extends JDialog implements HsmEventListener{
 		// Other ids are ignored and leave the dialog open.
 		switch(event.getEventId())
 		{
-			case 327681:
+			case HsmEvent.ID_OK:
 				// getEndStatus returns 1 only after 327681; 327682 or no event leaves 0.
 				status_ = 1;
 				endDialog();
 				break;
 
-			case 327682:
+			case HsmEvent.ID_CLOSE:
 				status_ = 0;
 				endDialog();
 				break;

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmEvent;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeNameData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmPwClsScheduleData;
@@ -102,10 +103,10 @@ public class HsmScheduleFormView extends HsmDialogFormView implements HsmScDataE
 				}
 			}
 			// フォームを閉じる
-			sendEvent(327682);
+			sendEvent(HsmEvent.ID_CLOSE);
 		}
 		else if( str.equals("cancel") ) {				
-			sendEvent(327682);
+			sendEvent(HsmEvent.ID_CLOSE);
 		}
 	}
 

@@ -79,7 +79,7 @@ public class HsmSvrAlertLogBaseFormView extends HsmFormView implements HsmEventL
 		try{
 			// Only created views register this listener, so inputView_ is non-null here. The node
 			// is then remapped to the new result list.
-			if (e.getEventId() == 327681) {
+			if (e.getEventId() == HsmEvent.ID_OK) {
 				// 実行系のコマンドの場合
 				hsmSvrAlertLogTerm_ = inputView_.getLogTerm();
 				
