@@ -399,13 +399,13 @@ public class HsmAlertLogListView extends HsmListView
 		int id = evt.getEventId();
 		switch(id) {
 			// Other event ids are ignored. The handlers never read their event, so null is passed.
-			case 65570:
+			case HsmEvent.ID_ALERT_CONF:
 				Conf_actionPerformed(null);
 				break;
-			case 65571:
+			case HsmEvent.ID_ALERT_ALL_CONF:
 				AllConf_actionPerformed(null);
 				break;
-			case 65572:
+			case HsmEvent.ID_ALERT_DELF:
 				Altdel_actionPerformed(null);
 				break;
 		}

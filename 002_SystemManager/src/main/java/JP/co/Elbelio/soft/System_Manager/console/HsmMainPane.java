@@ -73,15 +73,15 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 		// which eventOccurred ignores.
 		switch (funcId) {
 		case HsmConst.FUNC_ID_POWERCTRL:
-			eventId = 65537;
+			eventId = HsmEvent.ID_POWERCTRL;
 			break;
 		
 		case HsmConst.FUNC_ID_AGENTSETTING:
-			eventId = 65542;
+			eventId = HsmEvent.ID_AGT_SETTING;
 			break;
 			
 		case HsmConst.FUNC_ID_SCHEDULE:
-			eventId = 65544;
+			eventId = HsmEvent.ID_SCHEDULE;
 			break;	
 		}
 		
@@ -391,36 +391,36 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 			int eventId = event.getEventId();
 			
 			//下記のイベントは操作ダイアログで処理
-			if (eventId == 65537 || 
-					eventId == 65538 ||
-					eventId == 65541 ||
-					eventId == 65542 ||
-					eventId == 65543 ||
-					eventId == 65544 ||
-					eventId == 65545 ||
-					eventId == 65546 ||
-					eventId == 65559) {
+			if (eventId == HsmEvent.ID_POWERCTRL || 
+					eventId == HsmEvent.ID_CONNECTION_MNG ||
+					eventId == HsmEvent.ID_GW_SETTING ||
+					eventId == HsmEvent.ID_AGT_SETTING ||
+					eventId == HsmEvent.ID_MGR_SETTING ||
+					eventId == HsmEvent.ID_SCHEDULE ||
+					eventId == HsmEvent.ID_REPORT_SETTING ||
+					eventId == HsmEvent.ID_GROUP_EDITING ||
+					eventId == HsmEvent.ID_REMOTE_GET_INFO) {
 				
 				new HsmOperationDialog(hsmDocument_, event);
-				if (eventId == 65546) {
+				if (eventId == HsmEvent.ID_GROUP_EDITING) {
 					reDraw();
 				}
 				return;
 			}
 			
 			switch (eventId) {
-			case 65552:
+			case HsmEvent.ID_ALERT:
 				hsmTreeView_.selectAlertForce();
 				hsmTreeView_.requestFocus();
 				break;
 			
-			case 65551:
+			case HsmEvent.ID_RELOAD:
 				if (!checkStatus(1)) {
 					reload();
 				}
 				break;
 									
-			case 262145:
+			case HsmEvent.ID_VIEW_SELECTED:
 				int opt = event.getOption();
 				// Options 2 and 3 map to trees 3 and 2, not to the same numbers.
 				if (opt == 1) {
@@ -436,29 +436,29 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 				}
 				break;
 				
-			case 65549:
+			case HsmEvent.ID_CONNECT:
 				connect((Vector)event.getOptionObj());
 				break;
 				
-			case 65548:
+			case HsmEvent.ID_CSVOUT:
 			    csvOut((Vector)event.getOptionObj());
 			    break;
 			    
-			case 65550:
+			case HsmEvent.ID_PROPERTY:
 			    drawPropertyDlg((Vector)event.getOptionObj());
 			    break;
 			    
-			case 65547:
-			case 65574:
+			case HsmEvent.ID_HELP:
+			case HsmEvent.ID_HELP2:
 				URL url = hsmDocument_.getHelpUrl(eventId).getUrl(hsmDocument_.getBaseCodeUrl());
 				hsmDocument_.getAppletContext().showDocument(url, "_blank");
 				break;
 			    
-			case 65555:
+			case HsmEvent.ID_REDRAW:
 				reDraw();
 			    break;
 			
-			case 65558:
+			case HsmEvent.ID_ALERT_TO_INV:
 				Vector vector = hsmDocument_.getSelectedAlerts();
 				if (vector != null && vector.size() > 0) {
 					HsmAlert alert = (HsmAlert)vector.get(0);
@@ -471,22 +471,22 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 			    }
 				break;
 				
-			case 65560:
+			case HsmEvent.ID_RADIX_DEC:
 				hsmDocument_.setIntergerViewRadix(10);
 				reDraw();
 				break;
 				
-			case 65561:
+			case HsmEvent.ID_RADIX_HEX:
 				hsmDocument_.setIntergerViewRadix(16);
 				reDraw();
 				break;
 				
-			case 65569:
+			case HsmEvent.ID_DBRELOAD:
 				HsmFuncNodeData selectNode = new HsmFuncNodeData();
 				hsmDocument_.sendDBReload(selectNode);
 				break;
 				
-			case 65573:
+			case HsmEvent.ID_ALERT_LOG_TERM_CHANGE:
 				hsmInfoPane_.changeAlertLogTerm();
 				break;
 			}
@@ -749,7 +749,7 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 	 * @param statList
 	 */
 	public void sendAlertEvent(Vector statList) {
-		HsmEvent event = new HsmEvent(this, 65553, statList);
+		HsmEvent event = new HsmEvent(this, HsmEvent.ID_ALERT_ARRIVED, statList);
 		sendEvent(event);
 	}
 
@@ -769,7 +769,7 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 	}
 
 	public void sendNodeStatChangedEvent() {
-		HsmEvent event = new HsmEvent(this, 65554);
+		HsmEvent event = new HsmEvent(this, HsmEvent.ID_NODE_STAT_CHANGED);
 		sendEvent(event);
 		
 	}

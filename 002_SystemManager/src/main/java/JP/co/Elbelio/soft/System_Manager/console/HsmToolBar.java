@@ -187,7 +187,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void AlertAllConfItem_actionPerformed(ActionEvent e) {
         //全障害情報確認のボタンイベントの発生
-        button_actionPerformed(65571);
+        button_actionPerformed(HsmEvent.ID_ALERT_ALL_CONF);
     }
     
     /**
@@ -195,7 +195,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void AlertConfItem_actionPerformed(ActionEvent e) {
         //障害情報確認のボタンイベントの発生
-        button_actionPerformed(65570);
+        button_actionPerformed(HsmEvent.ID_ALERT_CONF);
     }
     
     /**
@@ -203,7 +203,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void AlertDeleteItem_actionPerformed(ActionEvent e) {
         //障害情報削除のボタンイベントの発生
-        button_actionPerformed(65572);
+        button_actionPerformed(HsmEvent.ID_ALERT_DELF);
     }
     
     /**
@@ -211,7 +211,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void AlertToInvItem_actionPerformed(ActionEvent e) {
         //障害情報の根拠をINVにコピーのボタンイベントの発生
-        button_actionPerformed(65558);
+        button_actionPerformed(HsmEvent.ID_ALERT_TO_INV);
     }
     
     /**
@@ -219,7 +219,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      * @param e
      */
     void DBReloadItem_actionPerformed(ActionEvent e) {
-        button_actionPerformed(65569);
+        button_actionPerformed(HsmEvent.ID_DBRELOAD);
     }
 
     /**
@@ -445,7 +445,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      * @param e ボタンイベント
      */
     void HostSerchButton_actionPerformed(ActionEvent e) {
-        button_actionPerformed(65556);
+        button_actionPerformed(HsmEvent.ID_HOST_SERCH);
     }
 
     /**
@@ -483,7 +483,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void agantSettingButton_actionPerformed(ActionEvent e) {
         //エージェント設定のボタンイベントの発生
-        button_actionPerformed(65542);
+        button_actionPerformed(HsmEvent.ID_AGT_SETTING);
     }
 
     /**
@@ -506,7 +506,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
         }           
         //アラートのボタンイベントの発生
         sendEvent(new HsmEvent(this,
-                65552, null));
+                HsmEvent.ID_ALERT, null));
     }
     
     /**
@@ -516,7 +516,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void autoReportSettingButton_actionPerformed(ActionEvent e) {
         //定期レポートのボタンイベントの発生
-        button_actionPerformed(65545);
+        button_actionPerformed(HsmEvent.ID_REPORT_SETTING);
     }
     
     /**
@@ -540,7 +540,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void connectButton_actionPerformed(ActionEvent e) {
         //SM接続のボタンイベントの発生
-        button_actionPerformed(65549);
+        button_actionPerformed(HsmEvent.ID_CONNECT);
         
     }    
     
@@ -558,7 +558,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
             nodes.add(hsmDocument_.getSelectedTree().getTreeSelectedNode());
             // csvのボタンイベントの発生
             sendEvent(new HsmEvent(this,
-                            65548, nodes));
+                            HsmEvent.ID_CSVOUT, nodes));
         }catch (HsmException he){
             new HsmErrorDlg(he.getError(), hsmDocument_);
         }
@@ -571,7 +571,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void decButton_actionPerformed(ActionEvent e) {
         // 10進数表示のイベントの発生
-        sendEvent(new HsmEvent(this, 65560, null));
+        sendEvent(new HsmEvent(this, HsmEvent.ID_RADIX_DEC, null));
     }
     
     /**
@@ -582,7 +582,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
     void domainViewButton_actionPerformed(ActionEvent e) {
         //ドメインViewボタンのイベントの発生
         sendEvent(new HsmEvent(this,
-                262145, 2));
+                HsmEvent.ID_VIEW_SELECTED, 2));
         
     }
 
@@ -595,7 +595,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
             // All other event ids are ignored.
             switch(e.getEventId()){
                 //通知の発生
-                case 65553:{
+                case HsmEvent.ID_ALERT_ARRIVED:{
                     // The icons are reloaded only on the first notification, not on repeats.
                     if(!isAlert_) {
                         //アラート発生時は色を変える。
@@ -604,7 +604,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
                     break;
                 }
                 //TOOLBAR項目制御
-                case 65554: {
+                case HsmEvent.ID_NODE_STAT_CHANGED: {
                     Vector nodes = hsmDocument_.getSelectedNodes();
                     EnableMenu(nodes);
                     break;
@@ -629,7 +629,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void gatewaySettingButton_actionPerformed(ActionEvent e) {
         //ゲートウェイ設定のボタンイベントの発生
-        button_actionPerformed(65541);
+        button_actionPerformed(HsmEvent.ID_GW_SETTING);
     }
     
     /**
@@ -639,7 +639,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void getInfoButton_actionPerformed(ActionEvent e) {
         //情報収集ボタンイベントの発生
-        button_actionPerformed(65559);
+        button_actionPerformed(HsmEvent.ID_REMOTE_GET_INFO);
     }
     
     /**
@@ -649,7 +649,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void groupEditButton_actionPerformed(ActionEvent e) {
         //グループ作成・編集ウィンドウイベントの発生
-        button_actionPerformed(65546);
+        button_actionPerformed(HsmEvent.ID_GROUP_EDITING);
     }
     
     /**
@@ -658,7 +658,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      * @param e ボタンイベント
      */
     void help2Button_actionPerformed(ActionEvent e) {
-        sendEvent(new HsmEvent(this, 65574, null));
+        sendEvent(new HsmEvent(this, HsmEvent.ID_HELP2, null));
     }
 
     /**
@@ -667,7 +667,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      * @param e ボタンイベント
      */
     void helpButton_actionPerformed(ActionEvent e) {
-        sendEvent(new HsmEvent(this, 65547, null));
+        sendEvent(new HsmEvent(this, HsmEvent.ID_HELP, null));
     }
 
     /**
@@ -677,7 +677,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void hexButton_actionPerformed(ActionEvent e) {
         // 16進数表示のイベントの発生
-        sendEvent(new HsmEvent(this, 65561, null));
+        sendEvent(new HsmEvent(this, HsmEvent.ID_RADIX_HEX, null));
     }
 
     /**
@@ -1072,7 +1072,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
     void logTermChangeItem_actionPerformed(ActionEvent e) {
         //ログ保存期間設定
         sendEvent(new HsmEvent(this,
-                65573, null));
+                HsmEvent.ID_ALERT_LOG_TERM_CHANGE, null));
     }
 
     /**
@@ -1082,7 +1082,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void managerSettingButton_actionPerformed(ActionEvent e) {
         //マネージャ設定のボタンイベントの発生
-        button_actionPerformed(65543);
+        button_actionPerformed(HsmEvent.ID_MGR_SETTING);
     }
 
     /**
@@ -1156,7 +1156,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void powerCtrlButton_actionPerformed(ActionEvent e) {
         //電源制御のボタンイベントの発生
-        button_actionPerformed(65537);
+        button_actionPerformed(HsmEvent.ID_POWERCTRL);
     }
     
     /**
@@ -1166,7 +1166,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void propertyButton_actionPerformed(ActionEvent e) {
         //プロパティのボタンイベントの発生
-        button_actionPerformed(65550);
+        button_actionPerformed(HsmEvent.ID_PROPERTY);
     }
     
     /**
@@ -1176,7 +1176,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void registButton_actionPerformed(ActionEvent e) {
         //ユーザ登録ボタンイベントの発生
-        button_actionPerformed(65538);
+        button_actionPerformed(HsmEvent.ID_CONNECTION_MNG);
     }
 
     /**
@@ -1187,7 +1187,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
     void reloadButton_actionPerformed(ActionEvent e) {        
         // リロードボタンのイベントの発生
         sendEvent(new HsmEvent(this,
-                65551, null));
+                HsmEvent.ID_RELOAD, null));
     }
 
     /**
@@ -1213,7 +1213,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
      */
     void scheduleSettingButton_actionPerformed(ActionEvent e) {        
         //スケジュール設定ボタンイベントの発生
-        button_actionPerformed(65544);
+        button_actionPerformed(HsmEvent.ID_SCHEDULE);
     }
 
     
@@ -1237,7 +1237,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
     void serviceViewButton_actionPerformed(ActionEvent e) {
         //サービスViewボタンのイベントの発生
         sendEvent(new HsmEvent(this,
-                262145, 1));
+                HsmEvent.ID_VIEW_SELECTED, 1));
     }
 
     /**
@@ -1273,7 +1273,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
     void siteViewButton_actionPerformed(ActionEvent e) {
         //サイトViewボタンのイベントの発生
         sendEvent(new HsmEvent(this,
-                262145, 3));        
+                HsmEvent.ID_VIEW_SELECTED, 3));        
     }
 
     public void treeSelectionChanged(HsmEvent action) {
