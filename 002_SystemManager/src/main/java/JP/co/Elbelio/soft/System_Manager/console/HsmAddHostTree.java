@@ -47,7 +47,7 @@ public class HsmAddHostTree
         TreePath [] paths = getSelectionPaths();
         // With nothing selected, the list stays empty and an empty selection is sent.
         if (paths == null){
-            sendSelectionEvent( new HsmEvent( this, 131073, nSelectedNodes_ ));
+            sendSelectionEvent( new HsmEvent( this, HsmEvent.ID_TREE_SELECT_CHANGED, nSelectedNodes_ ));
             return;
         }
 
@@ -57,7 +57,7 @@ public class HsmAddHostTree
             HsmNodeData data = (HsmNodeData)uNode.getUserObject();
             nSelectedNodes_.add(data);
         }
-        sendSelectionEvent( new HsmEvent( this, 131073, nSelectedNodes_ ));
+        sendSelectionEvent( new HsmEvent( this, HsmEvent.ID_TREE_SELECT_CHANGED, nSelectedNodes_ ));
     }
 
 }

@@ -136,7 +136,7 @@ public class HsmAutoReportSettingFormView extends HsmDialogFormView {
         }
 
         HsmReportConditionData data = new HsmReportConditionData();
-        HsmEvent hsmEvent = new HsmEvent(this, 65564, data);
+        HsmEvent hsmEvent = new HsmEvent(this, HsmEvent.ID_REPORT_CONDITION_EDIT, data);
         try {
             // If opening the operation dialog throws, the handler returns before anything is added
             // to the list or the settings. A cancelled editor gives null.
@@ -180,7 +180,7 @@ public class HsmAutoReportSettingFormView extends HsmDialogFormView {
 
         HsmReportConditionData data = (HsmReportConditionData)settingData_.getReportScheduleConditionData().get(index);
 
-        HsmEvent hsmEvent = new HsmEvent(this, 65564, data);
+        HsmEvent hsmEvent = new HsmEvent(this, HsmEvent.ID_REPORT_CONDITION_EDIT, data);
 
         try {
             new HsmOperationDialog(hsmDocument_, hsmEvent, this);

@@ -65,7 +65,7 @@ public class HsmClusterListView extends HsmListView {
 			// new label. A send failure is shown as an error dialog.
 			try {
 				Vector selectedNode_ = hsmDocument_.getSelectedNodes();
-				sendEvent( new HsmEvent( this, 589825, selectedNode_ ) );
+				sendEvent( new HsmEvent( this, HsmEvent.ID_CLUSTER_ONLINEOFFLINE_SETTING, selectedNode_ ) );
 			} catch ( HsmException ex ) {
 				new HsmErrorDlg( ex.getError(), hsmDocument_ );
 			}

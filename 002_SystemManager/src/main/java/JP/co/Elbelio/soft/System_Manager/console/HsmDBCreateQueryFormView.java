@@ -208,7 +208,7 @@ public class HsmDBCreateQueryFormView extends HsmDialogFormView{
 			 // The dialog reads the vector as title, file list, then mode, so the order of the
 			 // three addElement calls matters. Callers pass mode 0 for read, 1 for save and 2 for
 			 // delete.
-			 HsmEvent hsmEvent = new HsmEvent(this, 65568,vector);
+			 HsmEvent hsmEvent = new HsmEvent(this, HsmEvent.ID_FILEDIALOG,vector);
 			 HsmOperationDialog hsmOperationDialog = new HsmOperationDialog( hsmDocument_, hsmEvent );
 			 selectFileName_ = (String) hsmOperationDialog.getResultData();
 			 return selectFileName_;

@@ -195,7 +195,7 @@ public class HsmListView extends JTable implements HsmInfoInterface {
 		}
 		hsmDocument_.reEnableMenu(selectedNode_);
 		for (int i = 0; i < nListeners_.size(); i++) {
-			((HsmListEventListener)nListeners_.get(i)).listItemSelectionChanged(new HsmEvent(this, 196610, selectedNode_));
+			((HsmListEventListener)nListeners_.get(i)).listItemSelectionChanged(new HsmEvent(this, HsmEvent.ID_LIST_ITEM_SELECTED, selectedNode_));
 		}
 	}
 

@@ -242,7 +242,7 @@ public class HsmRemoteGetInfoFormView extends HsmDialogFormView implements
 						dlgData.add(nTransMethods_);
 						HsmEvent selectMethodEvent = new HsmEvent(
 								this,
-								65562,
+								HsmEvent.ID_REMOTE_SEL_METHOD,
 								dlgData);
 						HsmOperationDialog nSelectMethodDlg = new HsmOperationDialog(
 								hsmDocument_, selectMethodEvent, this);
@@ -254,7 +254,7 @@ public class HsmRemoteGetInfoFormView extends HsmDialogFormView implements
 							userData[0] = nodeId_;
 							userData[1] = transMethod;
 							HsmEvent transDataEvent = new HsmEvent(this,
-									65563,
+									HsmEvent.ID_REMOTE_TRANSFER,
 									userData, gifInfo);
 
 							HsmOperationDialog nTransDataDlg = new HsmOperationDialog(

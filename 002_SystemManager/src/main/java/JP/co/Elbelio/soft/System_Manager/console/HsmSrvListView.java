@@ -104,7 +104,7 @@ public class HsmSrvListView extends HsmListView implements DragGestureListener, 
 				Vector selNode = new Vector();
 				selNode.add(node);
 				// バリューノードが選択された旨イベント送信
-					sendEnterEvent(new HsmEvent(this, 196609, selNode));
+					sendEnterEvent(new HsmEvent(this, HsmEvent.ID_LIST_ITEM_ENTERED, selNode));
 			}
 		}
 	}
@@ -290,7 +290,7 @@ public class HsmSrvListView extends HsmListView implements DragGestureListener, 
 						// Deletes the tracked selection in selectedNode_, not just the row under
 						// the cursor, then asks for a redraw.
 						hsmDocument_.delItem(selectedNode_, false);
-						sendEvent(new HsmEvent(this, 65555));	//画面の再描画
+						sendEvent(new HsmEvent(this, HsmEvent.ID_REDRAW));	//画面の再描画
 						break;
 					default :
 						break;

@@ -290,7 +290,7 @@ public class	HsmTreeView
 			}
 			// The target's stored view is dropped, so its list is rebuilt with the new members.
 			hsmDocument_.deleteViewWithChild(hnd);
-			sendEvent(new HsmEvent(this, 65555));
+			sendEvent(new HsmEvent(this, HsmEvent.ID_REDRAW));
 		}catch(IOException ioe){
 			System.out.println(ioe);
 			HsmError he = new HsmError(473272326, ioe);
@@ -325,7 +325,7 @@ public class	HsmTreeView
 	{
 		Vector vector = new Vector();
 		vector.add(selectedNode_);
-		sendSelectionEvent(new HsmEvent(this, 131073, vector));
+		sendSelectionEvent(new HsmEvent(this, HsmEvent.ID_TREE_SELECT_CHANGED, vector));
 	}
 
 
@@ -427,7 +427,7 @@ public class	HsmTreeView
 					Vector ves = new Vector();
 					ves.add(selectedNode_);
 					hsmDocument_.delItem(ves, false);
-					sendEvent(new HsmEvent(this, 65555));
+					sendEvent(new HsmEvent(this, HsmEvent.ID_REDRAW));
 					break;
 				}
 			}
@@ -502,7 +502,7 @@ public class	HsmTreeView
 				hsmDocument_.reEnableMenu(vector);
 
 				// 選択変更イベントを各リスナに送る
-				sendSelectionEvent(new HsmEvent(this, 131073, vector));
+				sendSelectionEvent(new HsmEvent(this, HsmEvent.ID_TREE_SELECT_CHANGED, vector));
 			}
 		}catch(HsmException e){
 			// エラーダイアログを出力
