@@ -57,8 +57,8 @@ public class HsmHostNodeData extends HsmNodeData
 	 */
 	public void changeIcon( URL baseUrl ) throws HsmException
 	{
-		String connectedIconPath = null;
-		String disconnectedIconPath = null;
+		String iconPath = null;
+		String altMsg = null;
 
 		// Picks an image path and an alt-text key. Types not listed leave both null, and the icon
 		// is left unchanged.
@@ -88,19 +88,19 @@ public class HsmHostNodeData extends HsmNodeData
 				{
 					if( isExistAlert() == true )
 					{
-						connectedIconPath = "images/server_alert.gif";
-						disconnectedIconPath = "alt.host.server.alert";
+						iconPath = "images/server_alert.gif";
+						altMsg = "alt.host.server.alert";
 					}
 					else
 					{
-						connectedIconPath = "images/server_normal.gif";
-						disconnectedIconPath = "alt.host.server.normal";
+						iconPath = "images/server_normal.gif";
+						altMsg = "alt.host.server.normal";
 					}
 				}
 				else
 				{
-					connectedIconPath = "images/server_discon.gif";
-					disconnectedIconPath = "alt.host.server.disconnect";
+					iconPath = "images/server_discon.gif";
+					altMsg = "alt.host.server.disconnect";
 				}
 
 				break;
@@ -113,28 +113,28 @@ public class HsmHostNodeData extends HsmNodeData
 				{
 					if( isExistAlert() == true )
 					{
-						connectedIconPath = "images/manager_alert.gif";
-						disconnectedIconPath = "alt.host.manager.alert";
+						iconPath = "images/manager_alert.gif";
+						altMsg = "alt.host.manager.alert";
 					}
 					else
 					{
 						// 配下の中でアラートを出したノードがいるかどうかを調べる
 						if( isChildExistAlert() == true )
 						{
-							connectedIconPath = "images/manager_alert.gif";
-							disconnectedIconPath = "alt.host.manager.alert";
+							iconPath = "images/manager_alert.gif";
+							altMsg = "alt.host.manager.alert";
 						}
 						else
 						{
-							connectedIconPath = "images/manager_normal.gif";
-							disconnectedIconPath = "alt.host.manager.normal";
+							iconPath = "images/manager_normal.gif";
+							altMsg = "alt.host.manager.normal";
 						}
 					}
 				}
 				else
 				{
-					connectedIconPath = "images/manager_discon.gif";
-					disconnectedIconPath = "alt.host.manager.disconnect";
+					iconPath = "images/manager_discon.gif";
+					altMsg = "alt.host.manager.disconnect";
 				}
 
 				break;
@@ -149,24 +149,24 @@ public class HsmHostNodeData extends HsmNodeData
 					// returns 3 before 2.
 					if( isRegistedLDCMCallback() == false )
 					{
-						connectedIconPath = "images/client_unregist.gif";
-						disconnectedIconPath = "alt.host.client.no.regist";
+						iconPath = "images/client_unregist.gif";
+						altMsg = "alt.host.client.no.regist";
 					}
 					else if( isExistAlert() == true )
 					{
-						connectedIconPath = "images/client_alert.gif";
-						disconnectedIconPath = "alt.host.client.alert";
+						iconPath = "images/client_alert.gif";
+						altMsg = "alt.host.client.alert";
 					}
 					else
 					{
-						connectedIconPath = "images/client_normal.gif";
-						disconnectedIconPath = "alt.host.client.normal";
+						iconPath = "images/client_normal.gif";
+						altMsg = "alt.host.client.normal";
 					}
 				}
 				else
 				{
-					connectedIconPath = "images/client_discon.gif";
-					disconnectedIconPath = "alt.host.client.disconnect";
+					iconPath = "images/client_discon.gif";
+					altMsg = "alt.host.client.disconnect";
 				}
 
 				break;
@@ -180,9 +180,9 @@ public class HsmHostNodeData extends HsmNodeData
 		}
 
 		// 条件を満たしたパターン
-		if( connectedIconPath != null )
+		if( iconPath != null )
 		{
-			HsmUrlData data = new HsmUrlData( connectedIconPath );
+			HsmUrlData data = new HsmUrlData( iconPath );
 
 			// When the path is unchanged, the alt key is skipped too. Each path above always pairs
 			// with the same alt key, so the two stay consistent. setAlt is applied after setIcon
@@ -191,9 +191,9 @@ public class HsmHostNodeData extends HsmNodeData
 			{
 				setIcon( data, data );
 
-				if( disconnectedIconPath != null )
+				if( altMsg != null )
 				{
-					data.setAlt( disconnectedIconPath );
+					data.setAlt( altMsg );
 				}
 			}
 		}
