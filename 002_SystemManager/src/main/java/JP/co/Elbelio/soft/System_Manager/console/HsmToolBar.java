@@ -368,7 +368,7 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
             boolean propertyDetailSelectOne = (
                 nodes.size() == 1 &&
                 funcId == HsmConst.FUNC_ID_MIFINFO &&
-                detailId != 65536 );
+                detailId != HsmConst.MIF_ID_ROOT );
             boolean selectOneDetail = (
                 nodes.size() == 1 &&
                 (

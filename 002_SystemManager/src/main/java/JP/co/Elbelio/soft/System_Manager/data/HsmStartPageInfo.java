@@ -202,7 +202,7 @@ public class HsmStartPageInfo extends HsmData {
         else if (functionName.equals("MIFInfo")) {
             functionId_ = HsmConst.FUNC_ID_MIFINFO;
             // MIFInfo also appends a detail ID to the existing list rather than replacing it.
-            nDetailIds_.add(new Integer(65536));
+            nDetailIds_.add(new Integer(HsmConst.MIF_ID_ROOT));
         } else if (functionName.equals("ServerAlertLog"))
             functionId_ = HsmConst.FUNC_ID_SVRALERTLOG;
         else {
