@@ -207,7 +207,7 @@ public class HsmMainPane extends JPanel implements HsmEventListener, HsmTreeEven
 		}
 		HsmHostNodeData hostNode = (HsmHostNodeData)selectNode;
 		
-		HsmControlData cntlData = new HsmControlData(65537);
+		HsmControlData cntlData = new HsmControlData(HsmConst.CTRL_CODE_CONNECT);
 		boolean isChanged = hsmDocument_.controlManagedNode(selectNode, cntlData);
 		
 		if (isChanged) {
