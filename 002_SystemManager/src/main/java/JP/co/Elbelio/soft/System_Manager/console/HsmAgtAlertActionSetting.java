@@ -1,6 +1,7 @@
 package JP.co.Elbelio.soft.System_Manager.console;
 
 import JP.co.Elbelio.soft.System_Manager.data.HsmAlertActionSettingData;
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 
 import java.awt.Dimension;
 import java.awt.Rectangle;
@@ -117,11 +118,11 @@ public class HsmAgtAlertActionSetting extends JPanel implements ActionListener, 
 		}else if( action.equals("none") ){
 			setPowerCtrl(row, 0);
 		}else if( action.equals("poweroff") ){
-			setPowerCtrl(row, 131072);
+			setPowerCtrl(row, HsmConst.ALERT_ACTION_EXIT_POWEROFF);
 		}else if( action.equals("reboot") ){
-			setPowerCtrl(row, 196608);
+			setPowerCtrl(row, HsmConst.ALERT_ACTION_EXIT_REBOOT);
 		}else if( action.equals("shutdown") ){
-			setPowerCtrl(row, 262144);
+			setPowerCtrl(row, HsmConst.ALERT_ACTION_EXIT_SHUTDOWN);
 		}else if( action.equals("force") ){
 			setExitForce(row, 1);
 		}else if( action.equals("notforce") ){
@@ -206,13 +207,13 @@ public class HsmAgtAlertActionSetting extends JPanel implements ActionListener, 
 				case 0:
 					rbNone.setSelected(true);
 					break;
-				case 131072:
+				case HsmConst.ALERT_ACTION_EXIT_POWEROFF:
 					rbPowerOff.setSelected(true);
 					break;
-				case 196608:
+				case HsmConst.ALERT_ACTION_EXIT_REBOOT:
 					rbReboot.setSelected(true);
 					break;
-				case 262144:
+				case HsmConst.ALERT_ACTION_EXIT_SHUTDOWN:
 					rbShutdown.setSelected(true);
 					break;
 			}
@@ -406,11 +407,11 @@ public class HsmAgtAlertActionSetting extends JPanel implements ActionListener, 
 		if( rbNone.isSelected() ){
 			code = code | 0;
 		}else if( rbPowerOff.isSelected() ){
-			code = code | 131072;
+			code = code | HsmConst.ALERT_ACTION_EXIT_POWEROFF;
 		}else if( rbReboot.isSelected() ){
-			code = code | 196608;
+			code = code | HsmConst.ALERT_ACTION_EXIT_REBOOT;
 		}else if( rbShutdown.isSelected() ){
-			code = code | 262144;
+			code = code | HsmConst.ALERT_ACTION_EXIT_SHUTDOWN;
 		}
 		code = code | forceCode;
 		model.setPowerControlCode(row, code);
