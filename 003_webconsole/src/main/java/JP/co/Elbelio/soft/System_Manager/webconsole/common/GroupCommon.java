@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.common;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmEtcNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncIdData;
@@ -101,7 +102,7 @@ public class GroupCommon {
 			}
 			
 			// only group nodes are accepted on the path
-			if(stTempNode.getNodeType() != 327681) {
+			if(stTempNode.getNodeType() != HsmConst.NODE_TYPE_GROUP) {
 				bDeleted = true;
 				break;
 			}
@@ -513,7 +514,7 @@ public class GroupCommon {
 				stHostNode = (HsmNodeData)vec.get(ii);
 				
 				if((stHostNode instanceof HsmEtcNodeData)
-					&& stHostNode.getNodeType() == 589825) {
+					&& stHostNode.getNodeType() == HsmConst.NODE_TYPE_ETC_GROUP) {
 					HostNetCompNode = stHostNode;
 					break;
 				} else {
@@ -535,7 +536,7 @@ public class GroupCommon {
 				stComponentTree = (HsmNodeData)HostNetCompNode.getChildNodes().get(ii);
 				
 				if((stComponentTree instanceof HsmEtcNodeData)
-					&& stComponentTree.getNodeType() == 589825) {
+					&& stComponentTree.getNodeType() == HsmConst.NODE_TYPE_ETC_GROUP) {
 					Director = (HsmEtcNodeData)stComponentTree;
 					break;
 				} else {
@@ -557,7 +558,7 @@ public class GroupCommon {
 				stManagedNode = (HsmNodeData)Director.getChildNodes().get(ii);
 				
 				if((stManagedNode instanceof HsmFuncNodeData)
-					&& stManagedNode.getNodeType() == 393217) {
+					&& stManagedNode.getNodeType() == HsmConst.NODE_TYPE_FUNC) {
 					FunctionObj = (HsmFuncNodeData)stManagedNode;
 					break;
 				} else {
@@ -653,9 +654,9 @@ public class GroupCommon {
 		
 		// Only node types 393217 and 327681 get a fixed image; other nodes return their own url
 		// object unchanged.
-		if(stReturnNode.getNodeType() == 393217) {
+		if(stReturnNode.getNodeType() == HsmConst.NODE_TYPE_FUNC) {
 			stIconPath = "images/idr_group_powerctrl.gif";
-		} else if(stReturnNode.getNodeType() == 327681) {
+		} else if(stReturnNode.getNodeType() == HsmConst.NODE_TYPE_GROUP) {
 			stIconPath = "images/group_normal.gif";
 		}
 		
@@ -682,9 +683,9 @@ public class GroupCommon {
 		String		stIconPath	= null;
 		HsmUrlData	urlData		= null;
 		
-		if(stReturnNode.getNodeType() == 393217) {
+		if(stReturnNode.getNodeType() == HsmConst.NODE_TYPE_FUNC) {
 			stIconPath = "images/idr_group_powerctrl.gif";
-		} else if(stReturnNode.getNodeType() == 327681) {
+		} else if(stReturnNode.getNodeType() == HsmConst.NODE_TYPE_GROUP) {
 			stIconPath = "images/group_normal_open.gif";
 		}
 		

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.GroupCommon;
@@ -126,8 +127,8 @@ public class GroupListAction extends Action {
 				String loClimbTrail = (String) loRecvClimbTrail.get(nCount);
 				// Only nodes of these two types become tree entries. Other nodes are skipped and
 				// do not update stPrevVal.
-				if (loElement.getNodeType() == 327681
-						|| loElement.getNodeType() == 393217) {
+				if (loElement.getNodeType() == HsmConst.NODE_TYPE_GROUP
+						|| loElement.getNodeType() == HsmConst.NODE_TYPE_FUNC) {
 
 					// The first element of the returned vector becomes stPrevVal for the next kept
 					// node.

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmGroupNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
@@ -273,7 +274,7 @@ public class GroupCreateSetActionCommand implements Command {
 		}
 		
 		HsmGroupNodeData hsmGroupData = new HsmGroupNodeData(NAME, normalIcons, expandedIcons);
-		hsmGroupData.setNodeType(327681);
+		hsmGroupData.setNodeType(HsmConst.NODE_TYPE_GROUP);
 		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
         return hsmGroupData;
     }

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
@@ -65,7 +66,7 @@ public class GroupListActionCommand implements Command
 				throw excep;
 			}
 
-			final int HSM_FUNC_DATA_TYPE = 393217;
+			final int HSM_FUNC_DATA_TYPE = HsmConst.NODE_TYPE_FUNC;
 
 			HsmNodeData nodeData = (HsmNodeData) vecGroupInfo.get(0);
 			
