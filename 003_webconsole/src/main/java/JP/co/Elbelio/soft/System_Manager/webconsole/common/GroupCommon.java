@@ -482,7 +482,7 @@ public class GroupCommon {
 			
 			// Function id 150994944 with the single detail id selects the group whose children are
 			// fetched below.
-			function_id_data.setFuncId(150994944);
+			function_id_data.setFuncId(HsmConst.FUNC_ID_GROUP_ROOT);
 			int		a_nArr[]	= new int[1];
 			a_nArr[0] = detailId;
 			function_id_data.setDetailIds(a_nArr);

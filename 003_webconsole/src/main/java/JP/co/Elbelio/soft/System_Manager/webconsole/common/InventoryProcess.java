@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.common;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncIdData;
 
 import java.util.Locale;
@@ -127,7 +128,7 @@ public class InventoryProcess {
 			anFuncIdData = new HsmFuncIdData();
 
 			// Sets the function category type.
-			anFuncIdData.setFuncId(50331648);
+			anFuncIdData.setFuncId(HsmConst.FUNC_ID_INVENTORY);
 
 			// Sets the second root of the detailed help.
 			if (pstDetail != null) {

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncIdData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
@@ -55,7 +56,7 @@ public class GroupEditSetActionCommand implements Command {
 			final String NAME = CommonUtil.sanitize(objRequest.getGroupName());
 			String stClimbTrailFormatted = objRequest.getClimbTrailFormatted();			
 			funcIdData = new HsmFuncIdData();
-			final int ID = 150994944;
+			final int ID = HsmConst.FUNC_ID_GROUP_ROOT;
 			funcIdData.setFuncId(ID);
 			int[] detailId =  {iGroupId};
 			funcIdData.setDetailIds(detailId);

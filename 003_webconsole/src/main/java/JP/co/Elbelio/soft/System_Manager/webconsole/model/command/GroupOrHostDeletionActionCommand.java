@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncIdData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
@@ -79,7 +80,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
 
             // Sets the HsmFuncId object
             HsmFuncIdData funcidDtBean = new HsmFuncIdData();
-            funcidDtBean.setFuncId (150994944);
+            funcidDtBean.setFuncId (HsmConst.FUNC_ID_GROUP_ROOT);
             funcidDtBean.setDetailIds (new int[]{igBaseGroupId});
 
             // Gets the function ID

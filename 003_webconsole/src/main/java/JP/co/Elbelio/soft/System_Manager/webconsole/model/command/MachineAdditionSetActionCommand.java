@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncIdData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmHostNodeData;
@@ -126,7 +127,7 @@ public class MachineAdditionSetActionCommand implements Command {
                     7,
                     "lockGroupData()" + "is successful", m_stClientIp);
             hsmFuncIdData = new HsmFuncIdData();
-            hsmFuncIdData.setFuncId(150994944);
+            hsmFuncIdData.setFuncId(HsmConst.FUNC_ID_GROUP_ROOT);
             hsmFuncIdData.setDetailIds(new int[]{iGroupId});
             String  stGroupMsg = "Function id : "
                 + String.valueOf(hsmFuncIdData.getFuncId());
