@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.GroupPowerControlForm;
@@ -81,25 +82,25 @@ public class GroupPowerControlAction extends Action {
 			GroupPowerControlActionRequest request = 
 				new GroupPowerControlActionRequest();
 			// 操作種別ごとに送信インデックスを決める
-			if( operationType == 65538)
+			if( operationType == HsmConst.CTRL_CODE_POWER_ON)
 			{
 				//3.送信するインデックス設定
 				request.setRequestId(
 					16);
 			}
-			else if( operationType == 65539)
+			else if( operationType == HsmConst.CTRL_CODE_POWER_OFF)
 			{
 				//3.送信するインデックス設定
 				request.setRequestId(
 					17);
 			}
-			else if( operationType == 65542)
+			else if( operationType == HsmConst.CTRL_CODE_POWER_OFF_FORCE)
 			{
 				//3.送信するインデックス設定
 				request.setRequestId(
 					18);
 			}
-			else if( operationType == 65540)
+			else if( operationType == HsmConst.CTRL_CODE_REBOOT)
 			{
 				//3.送信するインデックス設定
 				request.setRequestId(

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.formbean;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
 
@@ -190,11 +191,11 @@ public class GroupInputForm extends ActionForm
 		 * Selection
 		 */
 		else 
-		if(!(getOperationType().equals(String.valueOf(65539)) ||
-		     getOperationType().equals(String.valueOf(65542)) ||
-		     getOperationType().equals(String.valueOf(65538)) ||
+		if(!(getOperationType().equals(String.valueOf(HsmConst.CTRL_CODE_POWER_OFF)) ||
+		     getOperationType().equals(String.valueOf(HsmConst.CTRL_CODE_POWER_OFF_FORCE)) ||
+		     getOperationType().equals(String.valueOf(HsmConst.CTRL_CODE_POWER_ON)) ||
 		     getOperationType().equals(String.valueOf("Group delete")) || 
-		     getOperationType().equals(String.valueOf(65540))))
+		     getOperationType().equals(String.valueOf(HsmConst.CTRL_CODE_REBOOT))))
 		{
 			errorBean=new ErrorBean();
 			errorBean.setErrorCode("KASM18044-E"); 

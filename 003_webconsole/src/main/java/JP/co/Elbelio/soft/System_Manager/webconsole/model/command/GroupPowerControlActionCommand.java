@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncIdData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmHostNodeData;
@@ -95,7 +96,7 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 
 			// 機能IDを設定する
 			funcIdData = new HsmFuncIdData();
-			funcIdData.setFuncId(150994944);
+			funcIdData.setFuncId(HsmConst.FUNC_ID_GROUP_ROOT);
 			// 詳細IDにグループIDを設定
 			funcIdData.setDetailIds(new int[] { iGroupId });
 
@@ -153,11 +154,11 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 					String stError = null;
 					// This maps the power control code to the message ID: 65538 to F1, 65539 to
 					// F2, 65542 to F3, and any other code to F4.
-					if (iPowerControlCode == 65538) {
+					if (iPowerControlCode == HsmConst.CTRL_CODE_POWER_ON) {
 						stError = "KASM180F1-E";
-					} else if (iPowerControlCode == 65539) {
+					} else if (iPowerControlCode == HsmConst.CTRL_CODE_POWER_OFF) {
 						stError = "KASM180F2-E";
-					} else if(iPowerControlCode == 65542){
+					} else if(iPowerControlCode == HsmConst.CTRL_CODE_POWER_OFF_FORCE){
 						stError = "KASM180F3-E";
 					}else{
 						stError = "KASM180F4-E";
@@ -211,7 +212,7 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 					// getNodedataを取得
 					getNodedata = (HsmNodeData)arrHostDeleteStatus.get(1);
 					// nodeType判別(配下にノードを持つ種別の場合は配下のノードを探索する)
-					if (getNodedata.getNodeType() == 327681) {
+					if (getNodedata.getNodeType() == HsmConst.NODE_TYPE_GROUP) {
 						// キャッシュのClimbTrailStringの分だけ以下の処理を繰り返す
 						for (int k = 0; k < climbtrailstring.size(); k++){
 							// ClimbTrailStringを取得
@@ -222,7 +223,7 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 								// nodedataを取得
 								HsmNodeData nodedata = (HsmNodeData)lodeidlist.get(k);
 								// 一致したノードが選択したノードと別種別の場合
-								if (nodedata.getNodeType() != 327681 ) {
+								if (nodedata.getNodeType() != HsmConst.NODE_TYPE_GROUP ) {
 									// 配下ノードの名前を取得
 									String stChildLeafNode = objGroupCommon.getLeafNode(stCjmClimbTrail, ",");
 									// This child came from climbtrailstring at index k. Its node
@@ -278,11 +279,11 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 						// 配下に対象ノードがなかった場合はエラー
 						if (iErrorNo != 1){
 							// 電源操作種別に応じたエラーメッセージを設定
-							if (iPowerControlCode == 65538 ) {
+							if (iPowerControlCode == HsmConst.CTRL_CODE_POWER_ON ) {
 								we = new WcException("KASM180B0-E");
-							} else if( iPowerControlCode == 65539 ) {
+							} else if( iPowerControlCode == HsmConst.CTRL_CODE_POWER_OFF ) {
 								we = new WcException("KASM180B1-E");
-							} else if( iPowerControlCode == 65542 ){
+							} else if( iPowerControlCode == HsmConst.CTRL_CODE_POWER_OFF_FORCE ){
 								we = new WcException("KASM180B2-E");
 							}else{
 								we = new WcException("KASM180B3-E");
@@ -395,11 +396,11 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 					String stErrorMessageID = null;
 
 					// 電源操作種別を判定して、エラーメッセージを作成
-					if (iPowerControlCode == 65538) {
+					if (iPowerControlCode == HsmConst.CTRL_CODE_POWER_ON) {
 						stErrorMessageID = "KASM180F1-E";
-					} else if (iPowerControlCode == 65539) {
+					} else if (iPowerControlCode == HsmConst.CTRL_CODE_POWER_OFF) {
 						stErrorMessageID = "KASM180F2-E";
-					} else if(iPowerControlCode == 65542){
+					} else if(iPowerControlCode == HsmConst.CTRL_CODE_POWER_OFF_FORCE){
 						stErrorMessageID = "KASM180F3-E";
 					}else{
 						stErrorMessageID = "KASM180F4-E";

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmControlData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmHostNodeData;
@@ -604,7 +605,7 @@ public class HostOperationActionCommand implements Command
         	
             // Only control code 65537, mapped from request 30, reports an HsmException with the
             // node name. All other operations get the generic KASM18029-E with the time.
-            if (iControlRequest == 65537) {
+            if (iControlRequest == HsmConst.CTRL_CODE_CONNECT) {
             	/* KASM180E0-E */
                 error = new WcException( "KASM180E0-E", stNodeName.trim() );
             } else {
@@ -641,13 +642,13 @@ public class HostOperationActionCommand implements Command
         // E3. Anything else, which is 65540 from request 34, goes to E4.
         String stMsgId;
         /* 操作に対応するエラーメッセージを送出 */
-        if (iControlRequest == 65537) {
+        if (iControlRequest == HsmConst.CTRL_CODE_CONNECT) {
             stMsgId = "KASM180E0-E";
-        } else if (iControlRequest == 65538) {
+        } else if (iControlRequest == HsmConst.CTRL_CODE_POWER_ON) {
             stMsgId = "KASM180E1-E";
-        } else if (iControlRequest == 65539) {
+        } else if (iControlRequest == HsmConst.CTRL_CODE_POWER_OFF) {
             stMsgId = "KASM180E2-E";
-        } else if (iControlRequest == 65542) {
+        } else if (iControlRequest == HsmConst.CTRL_CODE_POWER_OFF_FORCE) {
             stMsgId = "KASM180E3-E";
         } else {
             stMsgId = "KASM180E4-E";
@@ -686,15 +687,15 @@ public class HostOperationActionCommand implements Command
             // Request codes map as 30 to 65537, 31 to 65538, 32 to 65539, 33 to 65542 and 34 to
             // 65540. The codes for 33 and 34 are not in sequence, so the two tables must be kept
             // in step.
-            iControlCode = 65537;
+            iControlCode = HsmConst.CTRL_CODE_CONNECT;
         } else if ( requestId == 31) {
-            iControlCode = 65538;
+            iControlCode = HsmConst.CTRL_CODE_POWER_ON;
         } else if ( requestId == 32) {
-            iControlCode = 65539;
+            iControlCode = HsmConst.CTRL_CODE_POWER_OFF;
         } else if ( requestId == 33) {
-            iControlCode = 65542;
+            iControlCode = HsmConst.CTRL_CODE_POWER_OFF_FORCE;
         } else if ( requestId == 34) {
-            iControlCode = 65540;
+            iControlCode = HsmConst.CTRL_CODE_REBOOT;
         } else {
             /* 該当しない要求コードはエラー */
         	ErrorLog.getErrorLog().writeFunctionalTrace( 4, m_stClientIp );
