@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.common;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmHostNodeData;
 
 import java.io.File;
@@ -744,7 +745,7 @@ public class CommonUtil {
 		int iNodeType = hndAlertData.getNodeType();
 		
 		// if node is Linux node or Windows node
-		if((iNodeType==65541)||(iNodeType==65542))
+		if((iNodeType==HsmConst.NODE_TYPE_HOST_LINUX)||(iNodeType==HsmConst.NODE_TYPE_HOST_IA64CIM))
 			{
 				// return true
 				return true;
@@ -760,7 +761,7 @@ public class CommonUtil {
 	 */
 	public static boolean isLinuxNode(String stNodeType){
 		// A null or non-numeric string throws NumberFormatException rather than returning false.
-		if(Integer.valueOf(stNodeType).intValue()==65541)
+		if(Integer.valueOf(stNodeType).intValue()==HsmConst.NODE_TYPE_HOST_LINUX)
 			return true;
 		return false;
 	}
@@ -771,7 +772,7 @@ public class CommonUtil {
 	 * @return boolean
 	 */
 	public static boolean isWindowsNode(String stNodeType){
-		if( Integer.valueOf(stNodeType).intValue()==65542)
+		if( Integer.valueOf(stNodeType).intValue()==HsmConst.NODE_TYPE_HOST_IA64CIM)
 			return true;
 		return false;
 	}

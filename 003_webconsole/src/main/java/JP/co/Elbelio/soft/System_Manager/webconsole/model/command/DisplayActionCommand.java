@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmEtcNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmHostNodeData;
@@ -137,9 +138,9 @@ public class DisplayActionCommand implements Command {
                 if (!(hsmNodeChildNodesData instanceof HsmEtcNodeData)) {
                     continue;
                 }// 「ノード」の場合
-                else if (hsmNodeChildNodesData.getNodeType() == 524289
-                    || hsmNodeChildNodesData.getNodeType() == 524291
-                    || hsmNodeChildNodesData.getNodeType() == 524290) {
+                else if (hsmNodeChildNodesData.getNodeType() == HsmConst.NODE_TYPE_ETC_SVC
+                    || hsmNodeChildNodesData.getNodeType() == HsmConst.NODE_TYPE_ETC_DOMAIN
+                    || hsmNodeChildNodesData.getNodeType() == HsmConst.NODE_TYPE_ETC_SITE) {
                     setHierarchyForNode(hsmNodeChildNodesData, alHierarchy, m_htDetailedData,
                         vtReturnData);
                     break;
@@ -245,9 +246,9 @@ public class DisplayActionCommand implements Command {
                 // kept siblings can have gaps.
                 if (!((CommonUtil.isAllowableNode(hsmHostNodeData) && hsmHostNodeData
                     .getParentNode() instanceof HsmEtcNodeData)
-                    || hsmHostNodeData.getNodeType() == 131073
-                    || hsmNode.getNodeType() == 262145 || hsmNode
-                    .getNodeType() == 196609)) {
+                    || hsmHostNodeData.getNodeType() == HsmConst.NODE_TYPE_MGR_SVC
+                    || hsmNode.getNodeType() == HsmConst.NODE_TYPE_DOMAIN || hsmNode
+                    .getNodeType() == HsmConst.NODE_TYPE_SITE)) {
                     continue;
                 }
 
@@ -312,8 +313,8 @@ public class DisplayActionCommand implements Command {
 
                 // 上位ノードの場合
                 if (hsmNode.getChildNodes().size() > 0
-                    && m_iTreeType == 2
-                    && hsmNode.getNodeType() == 196609 && m_iFlag == 0) {
+                    && m_iTreeType == HsmConst.TREE_TYPE_SITE
+                    && hsmNode.getNodeType() == HsmConst.NODE_TYPE_SITE && m_iFlag == 0) {
                     // Only for tree type 2, and only when no host flag is set, is a node of this
                     // type expanded here. The member table is passed in and is also written
                     // directly.

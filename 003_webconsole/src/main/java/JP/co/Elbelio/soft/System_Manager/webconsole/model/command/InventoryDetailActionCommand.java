@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmFuncIdData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmInvBodyData;
@@ -650,7 +651,7 @@ public class InventoryDetailActionCommand  implements Command {
 		 */
 
 		// node types 65542 and 65541 are the only ones supported here
-		if (nodeType.equals(String.valueOf(65542))) {
+		if (nodeType.equals(String.valueOf(HsmConst.NODE_TYPE_HOST_IA64CIM))) {
 
 			// Node type 65542 gives three state codes, each as icon string and alt text, for six
 			// entries.
@@ -667,7 +668,7 @@ public class InventoryDetailActionCommand  implements Command {
 			PVDate.add(5,stUrlData.getAlt());
 
 
-		} else if (nodeType.equals(String.valueOf(65541))) {
+		} else if (nodeType.equals(String.valueOf(HsmConst.NODE_TYPE_HOST_LINUX))) {
 
 			// Node type 65541 keeps the same six-entry shape filled with placeholder text, so the
 			// page layout does not change.

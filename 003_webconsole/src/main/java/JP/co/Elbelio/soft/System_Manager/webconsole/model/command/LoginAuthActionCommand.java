@@ -1,6 +1,7 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 
 import JP.co.Elbelio.soft.System_Manager.console.HsmMd5;
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmAuthData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmError;
 import JP.co.Elbelio.soft.System_Manager.data.HsmEtcNodeData;
@@ -268,14 +269,14 @@ public class LoginAuthActionCommand implements Command {
             if (nodeData instanceof HsmEtcNodeData) {
 
                 // Found ETC
-                if (nodeData.getNodeType() == 0x80001) {
+                if (nodeData.getNodeType() == HsmConst.NODE_TYPE_ETC_SVC) {
 
                     Vector vtGrandChild = nodeData.getChildNodes();
                     for (int jIndex = 0; jIndex < vtGrandChild.size(); jIndex++) {
 
                         HsmNodeData grandNodeData = (HsmNodeData) vtGrandChild.elementAt(jIndex);
                         // Found Physical host
-                        if (grandNodeData.getNodeType() == 0x20001) {
+                        if (grandNodeData.getNodeType() == HsmConst.NODE_TYPE_MGR_SVC) {
 
                             // Get ID of Physical host w/ Manager service
                             HsmHostNodeData phyHostData = (HsmHostNodeData) grandNodeData;

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmEtcNodeData;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmHostNodeData;
@@ -154,7 +155,7 @@ public class ManagerNetworkSettingActionCommand implements Command {
 			for (int i = 0; i < childNodes.size(); i++) {
 				HsmNodeData hsmSubNodeData = (HsmNodeData) childNodes.elementAt(i);
 
-				if (hsmSubNodeData instanceof HsmEtcNodeData && hsmSubNodeData.getNodeType() == 524289) {
+				if (hsmSubNodeData instanceof HsmEtcNodeData && hsmSubNodeData.getNodeType() == HsmConst.NODE_TYPE_ETC_SVC) {
 					/* ホストノードデータを取得する */
 					Vector hostNodes = hsmSubNodeData.getChildNodes();
 					for (int j = 0; j < hostNodes.size(); j++) {
@@ -162,7 +163,7 @@ public class ManagerNetworkSettingActionCommand implements Command {
 						// The first child of node type 131073 is taken, and the cast below relies
 						// on that type. The break leaves only the inner loop, so a later matching
 						// etc node can still replace nodeId and the setting.
-						if (hsmHostData.getNodeType() == 131073) {
+						if (hsmHostData.getNodeType() == HsmConst.NODE_TYPE_MGR_SVC) {
 							nodeId = ((HsmHostNodeData) hsmHostData).getNodeId();
 							/* manager-NW設定を取得する */
 							m_objManagerNetworkSetting = ctrl.getManagerSettingData(nodeId);
