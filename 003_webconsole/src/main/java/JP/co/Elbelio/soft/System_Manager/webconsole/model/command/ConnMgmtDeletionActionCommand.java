@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmRegistHostParam;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
@@ -256,13 +257,13 @@ public class ConnMgmtDeletionActionCommand implements Command {
         HsmRegistHostParam hsmRegistHostParam = new HsmRegistHostParam();
 
         hsmRegistHostParam.setHost(hostData);
-        hsmRegistHostParam.setHostType(0x00010001);
+        hsmRegistHostParam.setHostType(HsmConst.NODE_TYPE_HOST_SM);
         hsmRegistHostParam.setMacAddress(new Vector());
         hsmRegistHostParam.setDeleteNodeId(nodeID);
 
         try {
             /* 削除 */
-            booOperationResult = connector.registerHostNode(nodeID, 1, hsmRegistHostParam);
+            booOperationResult = connector.registerHostNode(nodeID, HsmConst.REGIST_TYPE_REMOVE, hsmRegistHostParam);
         } catch (RemoteException e) {
             ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
             m_stDateTime = CommonUtil.getCurrentDateTime(m_objLocale);

@@ -1,5 +1,6 @@
 package JP.co.Elbelio.soft.System_Manager.webconsole.model.command;
 
+import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.data.HsmException;
 import JP.co.Elbelio.soft.System_Manager.data.HsmRegistHostParam;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
@@ -52,12 +53,12 @@ public class ConnMgmtRegistActionCommand implements Command {
             HsmRegistHostParam hsmRegistHostParam = new HsmRegistHostParam();
 
             hsmRegistHostParam.setHost(hostNameEntry);
-            hsmRegistHostParam.setHostType(0x00010001);
+            hsmRegistHostParam.setHostType(HsmConst.NODE_TYPE_HOST_SM);
             hsmRegistHostParam.setMacAddress(new Vector());
             // Registration passes -1 as both node IDs and 0 as the operation, where deletion
             // passes the real node ID and 1.
             hsmRegistHostParam.setDeleteNodeId(-1);
-            response = connector.registerHostNode(-1, 0, hsmRegistHostParam);
+            response = connector.registerHostNode(-1, HsmConst.REGIST_TYPE_ADD, hsmRegistHostParam);
             
             // This is caught by the WcException handler below and rethrown from finally, so the
             // status set on the response is only ever true.
