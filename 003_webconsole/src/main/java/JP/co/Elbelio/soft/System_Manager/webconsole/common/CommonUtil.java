@@ -833,7 +833,7 @@ public class CommonUtil {
 				// the fields.
 				int iDeviceID = ((Integer)vdeviceId.elementAt(iRowCnt)).intValue();
 				// Single threshold device
-				if(iDeviceID == 0x00030000 || iDeviceID == 0x00020000){
+				if(iDeviceID == Const.AGENT_SETTING_DEVICE_CPU_ID || iDeviceID == Const.AGENT_SETTING_DEVICE_MEMORY_ID){
 					stbAddDataRequest.append("<ThresholdParam>");
 					// Single-threshold devices use only the first entry of their row. Device IDs
 					// not matched below get no ThresholdParam element.
@@ -841,7 +841,7 @@ public class CommonUtil {
 					stbAddDataRequest.append("</ThresholdParam>");
 				}
 				// Threshold per drive
-				else if(iDeviceID==0x00010000){
+				else if(iDeviceID==Const.AGENT_SETTING_DEVICE_DRIVE_ID){
 					stbAddDataRequest.append("<ThresholdParam>");
 					Vector vTempValue = (Vector)vthresholdParam.elementAt(iRowCnt);
 					for (int iCnt1 = 0; iCnt1 < vTempValue.size(); iCnt1++) {
@@ -853,7 +853,7 @@ public class CommonUtil {
 					stbAddDataRequest.append("</ThresholdParam>");
 				}
 				// File System
-				else if(iDeviceID==0x00040000){
+				else if(iDeviceID==Const.AGENT_SETTING_DEVICE_FILESYSTEM_ID){
 					stbAddDataRequest.append("<ThresholdParam>");
 					Vector vTempValue = (Vector)vthresholdParam.elementAt(iRowCnt);
 					for (int iCnt1 = 0; iCnt1 < vTempValue.size(); iCnt1++) {
