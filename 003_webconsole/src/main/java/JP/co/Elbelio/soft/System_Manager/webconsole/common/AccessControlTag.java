@@ -47,12 +47,12 @@ public class AccessControlTag extends TagSupport
 					StringBuffer errMesg = new StringBuffer();
 					errMesg.append("Access JSP directly : Requested URL is ");
 					errMesg.append(requestname);
-					ErrorLog.getErrorLog().writeDebugTrace(7,errMesg.toString(),request.getRemoteAddr() );
+					ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,errMesg.toString(),request.getRemoteAddr() );
 				}
 				catch (IOException ioex)
 				{
 					//Log as Error Trace
-					ErrorLog.getErrorLog().writeErrorTrace(6,request.getRemoteAddr(),ioex);
+					ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,request.getRemoteAddr(),ioex);
 				}
 			}
 		}

@@ -1009,31 +1009,31 @@ public class CommonUtil {
 			if (stKey == null) {
 				stValueRet =  stValue;
 				// Log As Trace
-				ErrorLog.getErrorLog().writeDebugTrace(7,"Property Key in file envAlert.properties doesn't Exists",stRemoteAddr);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"Property Key in file envAlert.properties doesn't Exists",stRemoteAddr);
 	
 			}else if(stKey.trim().length()<1) {
 				stValueRet =  stValue;
 				// Log As Trace		
-				ErrorLog.getErrorLog().writeDebugTrace(7,"Property Value in file envAlert.properties doesn't Exists",stRemoteAddr);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"Property Value in file envAlert.properties doesn't Exists",stRemoteAddr);
 					
 			}	else if(!isNumber(stKey.trim())) {	
 				stValueRet =  stValue;
 				// Log As Trace
-				ErrorLog.getErrorLog().writeDebugTrace(7,"Property value is not an integer in file envAlert.properties .",stRemoteAddr);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"Property value is not an integer in file envAlert.properties .",stRemoteAddr);
 			}
 			else if(isNumberInRange(stKey.trim(),Integer.parseInt("5"),Integer.parseInt("100"))) {				
 					stValueRet = stKey.trim();
 			}else{					
 				stValueRet = stValue;
 				// Log As Trace
-				ErrorLog.getErrorLog().writeDebugTrace(7,"Property value is outside the range in envAlert.properties file ",stRemoteAddr);					
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"Property value is outside the range in envAlert.properties file ",stRemoteAddr);					
 			}
 		}catch(NumberFormatException numberE) {
 			// Reached when a digit string exceeds int range during the range check. It falls back
 			// like any other invalid value.
 			stValueRet =  stValue;
 			// Log As Trace
-			ErrorLog.getErrorLog().writeDebugTrace(7,"Property value is outside the range in envAlert.properties file ",stRemoteAddr);		
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"Property value is outside the range in envAlert.properties file ",stRemoteAddr);		
 		}				
 		return stValueRet;
 	}// end of checkAlerts()		
@@ -1049,14 +1049,14 @@ public class CommonUtil {
 	public static WcException getGatewayConnectError(RemoteException excReason,
 													  WcException excConnect,String stClassName) {
 	
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, stClassName);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, stClassName);
 		boolean blFlag = false;
 		// //Checking whether the exception is communication type
 		if (excReason == null) {
 			blFlag = false;
 		}
 		
-		ErrorLog.getErrorLog().writeDebugTrace(7, "Exception thrown is of type: " + excReason,
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Exception thrown is of type: " + excReason,
 												stClassName);
 		// Only these four connection-related RemoteException subclasses replace excConnect with a
 		// new WcException. Any other exception, including null, returns excConnect unchanged.
@@ -1071,7 +1071,7 @@ public class CommonUtil {
 			excConnect = new WcException("KASM18112-E");
 		}
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, stClassName);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, stClassName);
 		return excConnect;
 		
 	}//end of getGatewayConnectError()

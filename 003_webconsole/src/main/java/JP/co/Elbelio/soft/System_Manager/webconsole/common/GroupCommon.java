@@ -53,11 +53,11 @@ public class GroupCommon {
 		
 		// Each method writes trace level 3 on entry and level 4 on every exit, including just
 		// before each throw; keep the pair intact when adding exit paths.
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		
 		if(a_stnode_data == null || stindexPath == null || stnamepath == null) {
 			WcException wc = new WcException("KASM18044-E");
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 			throw wc;
 		}
 		
@@ -68,7 +68,7 @@ public class GroupCommon {
 		// only the top group.
 		if(vRetNodeData.isEmpty()) {
 			// there no host or group in the group
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 			return(true);
 		}
 		
@@ -118,7 +118,7 @@ public class GroupCommon {
 			vRetNodeData = stTempNode.getChildNodes();
 		}// for(int nIndex=1;nIndex<=nSize;nIndex++)
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		
 		return(bDeleted);
 	}// isGroupOrHostDeleted()
@@ -138,7 +138,7 @@ public class GroupCommon {
 		Vector			vTokens;
 		StringTokenizer	tokens;
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		
 		vTokens = new Vector();
 		
@@ -148,7 +148,7 @@ public class GroupCommon {
 			vTokens.add(tokens.nextToken());
 		}
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		
 		return(vTokens);
 	}// convertToTokens()
@@ -170,12 +170,12 @@ public class GroupCommon {
 	public boolean checkIfNameExists(String a_stName, Vector a_vNode, int nIndex) throws WcException {
 		boolean	bMatchNode	= false;
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		
 		if(a_vNode == null) {
 			// vector can not be null
 			WcException wc = new WcException("KASM18044-E");
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 			throw wc;
 		}
 		
@@ -191,7 +191,7 @@ public class GroupCommon {
 			// thrown.
 			if((nIndex + 1) > a_vNode.size()) {
 				WcException wc = new WcException("KASM18044-E");
-				ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 				throw wc;
 			}
 			
@@ -211,7 +211,7 @@ public class GroupCommon {
 			}
 		}// for(int i=0;i<a_vNode.size();i++)
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		
 		return(bMatchNode);
 	}// checkIfNameExists()
@@ -238,11 +238,11 @@ public class GroupCommon {
 		boolean	bExcFlag		= true;
 		String	strInnerFrame	= null;
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		
 		if(ParentNode == null || strInlDelim == null) {
 			WcException wc = new WcException("KASM18044-E");
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 			throw wc;
 		}
 		
@@ -251,7 +251,7 @@ public class GroupCommon {
 		nLastLoc = ParentNode.lastIndexOf(strInlDelim);
 		strPath = ParentNode.substring(0, nLastLoc);
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		
 		return(strPath);
 	}// getParentClimbTrail()
@@ -274,7 +274,7 @@ public class GroupCommon {
 		
 		HsmNodeData	stTempNode	= null;
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		
 		Object	obj				= null;
 		Vector	vRetNodeData	= a_stGroupData.getChildNodes();
@@ -286,7 +286,7 @@ public class GroupCommon {
 		
 		if(vIndexPath == null) {
 			WcException wc = new WcException("KASM18044-E");
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 			throw wc;
 		}
 		
@@ -299,7 +299,7 @@ public class GroupCommon {
 		if(nSize == 0) {
 			// for the nodes that are at zeroth index
 			stTempNode = a_stGroupData;
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 			return(stTempNode);
 		}
 		
@@ -310,7 +310,7 @@ public class GroupCommon {
 			// Unlike in isGroupOrHostDeleted, an index out of range here is an error, KASM18044-E.
 			if(nNumber + 1 > vRetNodeData.size()) {
 				WcException wc = new WcException("KASM18044-E");
-				ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 				throw wc;
 			} else {
 				stTempNode = (HsmNodeData)vRetNodeData.get(nNumber);
@@ -319,7 +319,7 @@ public class GroupCommon {
 			vRetNodeData = stTempNode.getChildNodes();
 		}// for(int nIndex=1;nIndex<=nSize;nIndex++)
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		
 		return(stTempNode);	// node data representing the parent node should return here
 	}// getParentNode()
@@ -343,11 +343,11 @@ public class GroupCommon {
 		
 		int		nLastloc	= 0;
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		
 		if(strPath == null || strInlDelim == null) {
 			WcException wc = new WcException("KASM18044-E");
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 			throw wc;
 		}
 		
@@ -359,7 +359,7 @@ public class GroupCommon {
 		
 		String	strLeafName	= strPath.substring(nLastloc);
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		
 		return(strLeafName);
 	}// getLeafNode()
@@ -390,11 +390,11 @@ public class GroupCommon {
 		// return path adds both.
 		ArrayList	list	= new ArrayList();
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		
 		if(a_stGroupData == null || stLeafName == null) {
 			WcException wc = new WcException("KASM18044-E");
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 			throw wc;
 		}
 		
@@ -405,7 +405,7 @@ public class GroupCommon {
 		if(vRetNodeData.isEmpty()) {
 			list.add(new Boolean(true));
 			list.add(obj);
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 			return(list);
 		}
 		
@@ -418,7 +418,7 @@ public class GroupCommon {
 		if(nIndex + 1 > vRetNodeData.size()) {
 			list.add(new Boolean(true));
 			list.add(obj);
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 			return(list);
 		}
 		
@@ -428,7 +428,7 @@ public class GroupCommon {
 			if(!stTempNode.getName().equals(stLeafName)) {
 				list.add(new Boolean(true)); // group is deleted since names are different
 				list.add(obj);
-				ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 				return(list);
 			}
 			
@@ -439,7 +439,7 @@ public class GroupCommon {
 			list.add(obj);
 		}
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		
 		return(list);	// returns list;
 		
@@ -475,7 +475,7 @@ public class GroupCommon {
 		HsmNodeData		HostNetCompNode		= null;     // first level etc node
 		Vector				vRetVec				= null;
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		
 		try {
 			function_id_data	= new HsmFuncIdData();
@@ -487,7 +487,7 @@ public class GroupCommon {
 			a_nArr[0] = detailId;
 			function_id_data.setDetailIds(a_nArr);
 			
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Group id : "
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Group id : "
 					+ detailId
 					+ "Function id : "
 					+ String.valueOf(function_id_data.getFuncId()), m_stClientIp);
@@ -596,14 +596,14 @@ public class GroupCommon {
 			he = e;
 		} catch(RemoteException re) {
 			// The internal error is passed to getGatewayConnectError, and its result replaces it.
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, re);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, re);
 			wce = createInternalError(a_objGatewayCom);
 			wce = CommonUtil.getGatewayConnectError(re, wce, m_stClientIp);
 		} catch(Exception e) {
 			if(e instanceof WcException) {
 				wce = (WcException)e;
 			} else {
-				ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
 				wce = new WcException("KASM18044-E");
 			}
 		} finally {
@@ -611,14 +611,14 @@ public class GroupCommon {
 			// precedence over a held HsmException.
 			if(wce != null) {
 				// throw wc Exception 
-				ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 				throw wce;
 			} else if(he != null) {
 				// throw HSM Exception
-				ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 				throw he;
 			}
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		}
 		return(vRetVec);
 	}// getGroupInformation()
@@ -634,13 +634,13 @@ public class GroupCommon {
 	*/
 	
 	public WcException createInternalError(WebGatewayCommunicator stObjGateway) {
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		
 		// The message carries the current date and time formatted for the gateway's locale.
 		String			strDate	= CommonUtil.getCurrentDateTime(stObjGateway.getLocale());
 		WcException	wc		= new WcException("KASM18029-E", strDate);
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		
 		return(wc);
 	}// createInternalError()
@@ -719,7 +719,7 @@ public class GroupCommon {
 		
 		WcException		wce	= null;
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		
 		try {
 			boolean	bRet;
@@ -732,16 +732,16 @@ public class GroupCommon {
 				throw wce;
 			}
 			
-			ErrorLog.getErrorLog().writeDebugTrace(7, "unlockGroupData() is succesful", m_stClientIp);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "unlockGroupData() is succesful", m_stClientIp);
 		} catch(HsmException e) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
 			wce	= new WcException("KASM18028-E");
 		} catch(RemoteException re) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, re);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, re);
 			wce	= createInternalError(a_objGatewayCom);
 			wce	= CommonUtil.getGatewayConnectError(re, wce, m_stClientIp);
 		} finally {
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 			if(wce != null) {
 				throw wce;
 			}
@@ -755,7 +755,7 @@ public class GroupCommon {
 		String		stTempName	= null;
 		HsmNodeData	tempNode	= stReturnNode;
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		
 		if(tempNode.getName() != null) {
 			stTempName = CommonUtil.sanitize(tempNode.getName());
@@ -795,7 +795,7 @@ public class GroupCommon {
 			}
 		}
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		
 		return(tempNode);
 	}// sanitize()
@@ -807,7 +807,7 @@ public class GroupCommon {
 		String		stTempName	= null;
 		HsmNodeData	tempNode	= stReturnNode;
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		
 		if(tempNode.getName() != null) {
 			stTempName = CommonUtil.deSanitize(tempNode.getName());
@@ -846,7 +846,7 @@ public class GroupCommon {
 			}
 		}
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		
 		return(tempNode);
 	}// deSanitize()
@@ -869,7 +869,7 @@ public class GroupCommon {
 		
 		WcException		wce	= null;
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		
 		try {
 			boolean	bRet;
@@ -881,7 +881,7 @@ public class GroupCommon {
 				throw wce;
 			}
 		} catch(HsmException e) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
 			// Bits 16 to 25 of the error code are cleared before comparing, so codes that differ
 			// only there map the same way. Only the five listed values become KASM180D5-E, the
 			// same error as a false return; any other code becomes the internal error.
@@ -897,7 +897,7 @@ public class GroupCommon {
 				wce	= createInternalError(a_objGatewayCom);
 			}
 		} finally {
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 			if(wce != null) {
 				throw wce;
 			}
@@ -914,7 +914,7 @@ public class GroupCommon {
 		throws WcException, RemoteException {
 		WcException		wce	= null;
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		
 		try {
 			boolean	bRet;
@@ -928,7 +928,7 @@ public class GroupCommon {
 				throw wce;
 			}
 		} catch(HsmException e) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
 			// The code is masked with 0xFC00FFFF as in lockGroup. Only 335544325 becomes
 			// KASM180D3-E; every other HsmException becomes the internal error. RemoteException is
 			// not caught and reaches the caller.
@@ -940,7 +940,7 @@ public class GroupCommon {
 				wce = createInternalError(a_objGatewayCom);
 			}
 		} finally {
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 			if(wce != null) {
 				throw wce;
 			}
@@ -956,7 +956,7 @@ public class GroupCommon {
 		
 		boolean	a_bIsInvalidGroup	= false;
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		
 		WcException	we	= null;
 		
@@ -971,16 +971,16 @@ public class GroupCommon {
 		} catch(WcException wce) {
 			we = wce;
 		} catch(HsmException e) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
 			we	= createInternalError(a_objGatewayCom);
 		} finally {
 			if(we != null) {
-				ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 				throw we;
 			}
 		}
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		
 		return(a_bIsInvalidGroup);
 	}

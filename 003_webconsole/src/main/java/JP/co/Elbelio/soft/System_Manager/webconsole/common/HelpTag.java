@@ -376,9 +376,9 @@ public class HelpTag extends TagSupport {
 				getPath());
 			rd.forward(req, rep);
 		} catch (ServletException ex) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, req.getRemoteAddr(), ex);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, req.getRemoteAddr(), ex);
 		} catch (IOException ex) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, req.getRemoteAddr(), ex);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, req.getRemoteAddr(), ex);
 		}
 	}
 
@@ -480,7 +480,7 @@ public class HelpTag extends TagSupport {
 			StringBuffer anStrBuffer = new StringBuffer();
 			anStrBuffer.append("Help file is not found : ");
 			anStrBuffer.append(m_stUrl);
-			ErrorLog.getErrorLog().writeDebugTrace(7, anStrBuffer.toString(), 
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, anStrBuffer.toString(), 
 				pageContext.getRequest().getRemoteAddr());
 
 			// Forwards to the error screen.

@@ -118,7 +118,7 @@ public class InventoryProcess {
 		throws Exception {
 
   		// Records the function log (start).
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stIPAddress);
 
 		HsmFuncIdData anFuncIdData = null;
 		Vector vRetn = new Vector();
@@ -141,7 +141,7 @@ public class InventoryProcess {
 			}
 
   		// Records a function log in the error log.(terminate)
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stIPAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stIPAddress);
 			vRetn.add(0, (Object)anFuncIdData);
 			vRetn.add(1, m_stHelp);
 			vRetn.add(2, m_stHelpUrl);
@@ -184,7 +184,7 @@ public class InventoryProcess {
 		throws WcException {
 
   		// Records a function log in the error log.(start)
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stIPAddress);
 
 		// Defines variables which will be returned.
 		int iRetn = 0;
@@ -324,7 +324,7 @@ public class InventoryProcess {
 		}
 
 		// Records a function log in the error log.(terminate)
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stIPAddress);
 
 		return(iRetn);
 	}
@@ -341,7 +341,7 @@ public class InventoryProcess {
 	public Vector sanitize(Vector pvdata, int iIndex) {
 
   		// Records a function log in the error log.(start)
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stIPAddress);
 
 		for (int iIdx1 = iIndex; iIdx1 < pvdata.size(); iIdx1++) {
 			Vector vRetn = (Vector)pvdata.get(iIdx1);
@@ -360,7 +360,7 @@ public class InventoryProcess {
 		}
 
   		// Records a function log in the error log.(terminate)
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stIPAddress);
 
 		return(pvdata);
 	}

@@ -79,7 +79,7 @@ public class RewriteTag extends BodyTagSupport {
 
 			objWriter.print(stUrl);
 		} catch (IOException e) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, objRequest.getRemoteAddr(), e);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, objRequest.getRemoteAddr(), e);
 		}
 
 		// 0 is the value of SKIP_BODY, so any body inside the tag is never evaluated.

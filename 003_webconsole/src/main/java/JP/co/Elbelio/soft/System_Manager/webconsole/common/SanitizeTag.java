@@ -43,7 +43,7 @@ public class SanitizeTag extends BodyTagSupport {
 		} catch (IOException e) {
 			// A write failure is logged and not rethrown, so the tag produces no output and the
 			// page goes on.
-			ErrorLog.getErrorLog().writeErrorTrace(6, pageContext.getRequest().getRemoteAddr(), e);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, pageContext.getRequest().getRemoteAddr(), e);
 		}
 
 		// SKIP_BODY limits the body to one evaluation, so it is printed exactly once.

@@ -88,7 +88,7 @@ public class WebGatewayCommunicator {
 		
 		// 3: 開始トレース
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			m_stIPAddress);
 			
 		// ログイン機能の実装を取得
@@ -97,7 +97,7 @@ public class WebGatewayCommunicator {
 				
 		// 4: 終了トレース
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			m_stIPAddress);
 
 	}
@@ -114,7 +114,7 @@ public class WebGatewayCommunicator {
 		// Unlike the other session calls, the browser id comes from the argument rather than the
 		// stored field, so this can run before setBrowserId. The argument is not stored.
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 			
 		HsmGetSeedReply objReply;
@@ -122,7 +122,7 @@ public class WebGatewayCommunicator {
 		objReply = m_objLoginImpl.getGatewaySeedData(iBrowserId);
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-					4,
+					ErrorLog.FT_EXIT,
 					this.m_stIPAddress);
 			
 		return objReply;
@@ -137,7 +137,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		HsmLoginReply objReply;
 		
@@ -147,7 +147,7 @@ public class WebGatewayCommunicator {
 		objReply = m_objLoginImpl.loginGateway(objParam);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 		
 		return objReply;
@@ -161,14 +161,14 @@ public class WebGatewayCommunicator {
 	public boolean isSimpleLogin() throws RemoteException {
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 
 		boolean bReply;
 		// Sends no browser id, so this depends only on init() having run.
 		bReply = m_objLoginImpl.isSimpleLogin();
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 		
 		return bReply;
@@ -180,7 +180,7 @@ public class WebGatewayCommunicator {
 	public void logoutGateway() throws RemoteException{
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		// Ends the session named by the stored browser id. Nothing here is cleared afterwards:
@@ -188,7 +188,7 @@ public class WebGatewayCommunicator {
 		m_objLoginImpl.logoutGateway(m_iBrowserId);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 
 	}
@@ -204,7 +204,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		boolean bResult;
@@ -214,7 +214,7 @@ public class WebGatewayCommunicator {
 		bResult = m_objLoginImpl.errorLogging(m_iBrowserId, iLevel, stMessage);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						this.m_stIPAddress);
 			
 		return bResult;
@@ -233,7 +233,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		// From here on every method uses the gateway stub and needs setGateway() first.
@@ -241,7 +241,7 @@ public class WebGatewayCommunicator {
 			m_objGatewayImpl.poleChangeStatus(m_iBrowserId);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return reply;
@@ -254,7 +254,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		HsmListData objListData;
@@ -262,7 +262,7 @@ public class WebGatewayCommunicator {
 		objListData = m_objGatewayImpl.getGatewayAlertLog(m_iBrowserId);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						this.m_stIPAddress);
 			
 		return objListData;
@@ -275,7 +275,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 			
 		// Keyed by the same stored browser id as getGatewayAlertLog. This object keeps no record
@@ -283,7 +283,7 @@ public class WebGatewayCommunicator {
 		m_objGatewayImpl.releaseGatewayAlertLog(m_iBrowserId);
 	
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						this.m_stIPAddress);
 	}
 	
@@ -294,7 +294,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		// nRecordID is forwarded unchanged. The returned alert comes straight from the gateway.
@@ -302,7 +302,7 @@ public class WebGatewayCommunicator {
 			m_objGatewayImpl.confirmGatewayAlertLog(m_iBrowserId, nRecordID);
 	    
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						this.m_stIPAddress);
 	    return alert;
 
@@ -315,13 +315,13 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 				
 		boolean bRes =
 			m_objGatewayImpl.deleteGatewayAlertLog(m_iBrowserId, nRecordID);
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						this.m_stIPAddress);
 	    return bRes;
 	}
@@ -333,14 +333,14 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3,
+				ErrorLog.FT_ENTRY,
 				this.m_stIPAddress);
 					
 		HsmListData listdata =
 			m_objGatewayImpl.getBiosPostLogData(m_iBrowserId, nHostID);
 	    
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						this.m_stIPAddress);
 		return listdata;
 	}
@@ -352,14 +352,14 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		HsmListData listdata =
 			m_objGatewayImpl.getSvpLogData(m_iBrowserId, nHostID);
 	
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						this.m_stIPAddress);
 	    return listdata;
 	}
@@ -371,14 +371,14 @@ public class WebGatewayCommunicator {
 		throws RemoteException, HsmException {
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3,
+				ErrorLog.FT_ENTRY,
 				this.m_stIPAddress);
 			
 		HsmListData listdata =
 			m_objGatewayImpl.getServerAlertLogFiles(m_iBrowserId, iNodeId);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						this.m_stIPAddress);
 			
 		return listdata;
@@ -392,7 +392,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 			
 		// The stored browser id is put in front. iNodeId, nMax and nStart keep the order they
@@ -402,7 +402,7 @@ public class WebGatewayCommunicator {
 				m_iBrowserId, iNodeId, nMax, nStart);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						this.m_stIPAddress);
 		return listdata;
 	}
@@ -414,7 +414,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 			
 		// Both ids are forwarded unchanged. The boolean result is returned without being
@@ -423,7 +423,7 @@ public class WebGatewayCommunicator {
 			m_objGatewayImpl.deleteServerAlertLogFile(m_iBrowserId, iHostID, iRecordID);
 	    
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						this.m_stIPAddress);
 	    return result;
 	}
@@ -443,7 +443,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		HsmTreeData objTreeData;
@@ -451,7 +451,7 @@ public class WebGatewayCommunicator {
 		objTreeData = m_objGatewayImpl.getManagedTreeData(m_iBrowserId, iMgrId);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						this.m_stIPAddress);
 			
 		return objTreeData;
@@ -468,7 +468,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 					
 		Vector vReply;
@@ -477,7 +477,7 @@ public class WebGatewayCommunicator {
 			m_objGatewayImpl.getChildNodesData(m_iBrowserId, iMgrId, funcIdData);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						this.m_stIPAddress);
 
 		return vReply;
@@ -494,7 +494,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		Object objData;
@@ -504,7 +504,7 @@ public class WebGatewayCommunicator {
 		objData = m_objGatewayImpl.getManagedData(m_iBrowserId, iNodeId, classIndex);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return objData;
@@ -524,7 +524,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		boolean bReply;
@@ -534,7 +534,7 @@ public class WebGatewayCommunicator {
 				m_iBrowserId, iNodeId, objControl, classId);
 	
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return bReply;
@@ -553,7 +553,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		boolean bReply;
@@ -564,7 +564,7 @@ public class WebGatewayCommunicator {
 			m_objGatewayImpl.registerHostNode(m_iBrowserId, classId, iNodeId, objValue);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return bReply;
@@ -581,7 +581,7 @@ public class WebGatewayCommunicator {
 		throws RemoteException, HsmException {
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 				
 		HsmFuncIdData class_id;
@@ -589,7 +589,7 @@ public class WebGatewayCommunicator {
 		class_id = m_objGatewayImpl.getFunctionId(m_iBrowserId, iNodeId);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return class_id;
@@ -603,7 +603,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		HsmGatewaySettingData objData;
@@ -611,7 +611,7 @@ public class WebGatewayCommunicator {
 		objData = m_objGatewayImpl.getGatewaySettingData(m_iBrowserId);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return objData;
@@ -625,7 +625,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 				
 		boolean bReply;
@@ -633,7 +633,7 @@ public class WebGatewayCommunicator {
 		bReply = m_objGatewayImpl.setGatewaySettingData(m_iBrowserId, objData);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return bReply;
@@ -646,7 +646,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		HsmManagerSettingData objData;
@@ -654,7 +654,7 @@ public class WebGatewayCommunicator {
 		objData = m_objGatewayImpl.getManagerSettingData(m_iBrowserId, nNodeID);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return objData;
@@ -668,7 +668,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		boolean bReply;
@@ -676,7 +676,7 @@ public class WebGatewayCommunicator {
 		bReply = m_objGatewayImpl.setManagerSettingData(m_iBrowserId, nNodeID, objData);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return bReply;
@@ -690,7 +690,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		HsmAgentSettingData objData;
@@ -698,7 +698,7 @@ public class WebGatewayCommunicator {
 		objData = m_objGatewayImpl.getAgentSettingData(m_iBrowserId, nNodeID);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return objData;
@@ -712,7 +712,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		boolean bReply;
@@ -721,7 +721,7 @@ public class WebGatewayCommunicator {
 			m_objGatewayImpl.setAgentSettingData(m_iBrowserId, nNodeID, objData);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return bReply;
@@ -735,7 +735,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		HsmScheduleData result;
@@ -744,7 +744,7 @@ public class WebGatewayCommunicator {
 			m_objGatewayImpl.getScheduleData(m_iBrowserId, type, nodeId);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return result;
@@ -758,7 +758,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		boolean result;
@@ -767,7 +767,7 @@ public class WebGatewayCommunicator {
 			m_objGatewayImpl.setScheduleData(m_iBrowserId, type, nodeId, data);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return result;
@@ -782,14 +782,14 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		boolean bReply =
 			m_objGatewayImpl.setGroupData(m_iBrowserId, iManagerId, pObjects);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 		
 		return bReply;
@@ -807,7 +807,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		boolean bReply;
@@ -817,7 +817,7 @@ public class WebGatewayCommunicator {
 		bReply = m_objGatewayImpl.lockGroupData(m_iBrowserId, iManagerId);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return bReply;
@@ -831,7 +831,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		boolean bReply;
@@ -840,7 +840,7 @@ public class WebGatewayCommunicator {
 		bReply = m_objGatewayImpl.unlockGroupData(m_iBrowserId, iManagerId);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-					4,
+					ErrorLog.FT_EXIT,
 					this.m_stIPAddress);
 			return bReply;
 
@@ -853,7 +853,7 @@ public class WebGatewayCommunicator {
 			int iManagerId, int iNodeId) throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		boolean bReply;
@@ -862,7 +862,7 @@ public class WebGatewayCommunicator {
 			m_objGatewayImpl.isGroupingData(m_iBrowserId, iManagerId, iNodeId);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return bReply;
@@ -882,7 +882,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		String stReply;
@@ -890,7 +890,7 @@ public class WebGatewayCommunicator {
 		stReply = m_objGatewayImpl.createCsvFile(m_iBrowserId, stTitle);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4,
+				ErrorLog.FT_EXIT,
 				this.m_stIPAddress);
 			
 		return stReply;
@@ -906,14 +906,14 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		HsmUrlData objData =
 			m_objGatewayImpl.addCsvRows(m_iBrowserId, stTitle, vData);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return objData;
@@ -927,7 +927,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		HsmUrlData objData;
@@ -935,7 +935,7 @@ public class WebGatewayCommunicator {
 		objData = m_objGatewayImpl.getRemoteConservFiles(m_iBrowserId, vInfo);
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4,
+				ErrorLog.FT_EXIT,
 				this.m_stIPAddress);
 				
 		return objData;
@@ -949,14 +949,14 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		HsmGetInfoInitReplyData data =
 			m_objGatewayImpl.getGiMenu(m_iBrowserId, nNodeId);
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 				
 		return data;
@@ -970,7 +970,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		// The int status comes from the gateway and is returned uninterpreted; no value is mapped
@@ -979,7 +979,7 @@ public class WebGatewayCommunicator {
 			m_objGatewayImpl.clearGiDir(m_iBrowserId, nNodeId);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-					4,
+					ErrorLog.FT_EXIT,
 					this.m_stIPAddress);
 		
 		return result;
@@ -995,7 +995,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 			
 		// No order is enforced among the Gi calls (menu, clear, execute, file list, file transfer,
@@ -1004,7 +1004,7 @@ public class WebGatewayCommunicator {
 			m_objGatewayImpl.executeGiMenu(m_iBrowserId, nMenuId, objData);
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 		
 		return bReply;
@@ -1020,14 +1020,14 @@ public class WebGatewayCommunicator {
 		throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		Vector vReply =
 			m_objGatewayImpl.getGiFileInfo(m_iBrowserId, nNodeId);
 	
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 	
 		return vReply;
@@ -1045,7 +1045,7 @@ public class WebGatewayCommunicator {
 		throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 				
 		// stPath, stFile and nType are forwarded unchanged, with no path handling on this side.
@@ -1053,7 +1053,7 @@ public class WebGatewayCommunicator {
 			m_iBrowserId, nNodeId, stPath, stFile, nType);
 	
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 		
 		return bReply;
@@ -1069,14 +1069,14 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		boolean bReply =
 			m_objGatewayImpl.completeGi(m_iBrowserId, nNodeId, nType);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return bReply;
@@ -1092,7 +1092,7 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		// Carries only the stored browser id, so a keep-alive after setBrowserId changes refers to
@@ -1101,7 +1101,7 @@ public class WebGatewayCommunicator {
 			m_objGatewayImpl.keepAliveGi(m_iBrowserId);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						this.m_stIPAddress);
 			
 		return bReply;
@@ -1122,14 +1122,14 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		HsmHostSerchResultListData vData =
 			m_objGatewayImpl.getSerchInfoData(m_iBrowserId, nNodeId, data);
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 	
 		return vData;
@@ -1143,14 +1143,14 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		HsmTreeData data = m_objGatewayImpl.getTreeFileData(
 			m_iBrowserId, nNodeId);
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						this.m_stIPAddress);
 			
 		return data;
@@ -1166,13 +1166,13 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		Vector data = m_objGatewayImpl.getQueryFileNameData(m_iBrowserId, nNodeId);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 		
 		return data;
@@ -1186,14 +1186,14 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		HsmHostSerchData data = m_objGatewayImpl.getQueryFileReadData(
 			m_iBrowserId, nNodeId, fileName);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return data;
@@ -1210,14 +1210,14 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		boolean bReply =
 			m_objGatewayImpl.getQueryFileWriteData(m_iBrowserId, nNodeId, data);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return bReply;
@@ -1231,14 +1231,14 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		boolean bReply =
 			m_objGatewayImpl.deleteQueryFileData(m_iBrowserId, nNodeId, fileName);
 	
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-		4,
+		ErrorLog.FT_EXIT,
 		this.m_stIPAddress);
 			
 		return bReply;
@@ -1258,14 +1258,14 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		HsmReportSettingData data = m_objGatewayImpl.getReportSettingData(
 			m_iBrowserId, nNodeId);
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						this.m_stIPAddress);
 			
 		return data;
@@ -1283,14 +1283,14 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		boolean bReply = m_objGatewayImpl.SetReportScheduleSettingData(
 			m_iBrowserId, nNodeId, pScheduleInfo);
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return bReply;
@@ -1304,14 +1304,14 @@ public class WebGatewayCommunicator {
 			throws RemoteException, HsmException {
 			
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		boolean reply =
 				m_objGatewayImpl.SendDBReload(m_iBrowserId, nNodeId);
 				
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			4,
+			ErrorLog.FT_EXIT,
 			this.m_stIPAddress);
 			
 		return reply;
@@ -1323,14 +1323,14 @@ public class WebGatewayCommunicator {
 	 */
 	public int isConenctedNode(int nNodeID) throws RemoteException, HsmException {
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-			3,
+			ErrorLog.FT_ENTRY,
 			this.m_stIPAddress);
 		
 		// Returns the gateway's int status rather than a boolean, passed through uninterpreted.
 		int ret = m_objGatewayImpl.isConenctedNode(m_iBrowserId, nNodeID);
 	
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-					4,
+					ErrorLog.FT_EXIT,
 					this.m_stIPAddress);
 				
 		return ret;
