@@ -53,7 +53,7 @@ public class ActionServlet extends org.apache.struts.action.ActionServlet {
 		/** Initialize error log */
 		ErrorLog.getErrorLog().init(stPath);
 		/** Functional trace start*/
-		ErrorLog.getErrorLog().writeFunctionalTrace(1);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.APP_START);
 	}
 
 	/**
@@ -292,7 +292,7 @@ public class ActionServlet extends org.apache.struts.action.ActionServlet {
 			 * if the session isn't valid,
 			 *  returns Session Error as WcException. */
         	ErrorLog.getErrorLog().writeDebugTrace(
-					7,
+					ErrorLog.FT_INFORMATION,
 					"Session is invalid", objServletRequest.getRemoteAddr()
 				);
 			// getSession() creates a session when none exists, so a missing or expired session
@@ -346,7 +346,7 @@ public class ActionServlet extends org.apache.struts.action.ActionServlet {
 			}
 			/*If User type is not a known type*/
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7,
+					ErrorLog.FT_INFORMATION,
 					"User type is invalid", objServletRequest.getRemoteAddr()	
 				);
 			throw(new WcException("KASM18029-E",
@@ -460,7 +460,7 @@ public class ActionServlet extends org.apache.struts.action.ActionServlet {
 		super.destroy();
 		/** Functional trace end */
 		ErrorLog.getErrorLog().endTrace();
-		ErrorLog.getErrorLog().writeFunctionalTrace(2); 
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.APP_END); 
 	    
 	}   
 

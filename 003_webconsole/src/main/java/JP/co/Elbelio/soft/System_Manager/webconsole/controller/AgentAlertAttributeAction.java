@@ -68,7 +68,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 		
 		/** Start functional trace. */
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3,
+				ErrorLog.FT_ENTRY,
 				objServletRequest.getRemoteAddr());
 		
 		//  Save client Address. Used in error logs. 
@@ -139,7 +139,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 			// Unexpected exceptions and errors are logged and replaced by the generic KASM18044-E,
 			// so the user always reaches an error forward rather than a raw exception.
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, 
+					ErrorLog.FT_EXCEPTION, 
 					m_stClientAddress, objException);
 			/** Create new WcException.
 			 * Save generic error message id to WcException object.
@@ -148,7 +148,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 				new WcException("KASM18044-E");
 		} catch (Throwable objException) {
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, 
+					ErrorLog.FT_EXCEPTION, 
 					m_stClientAddress, objException);
 			/** Create new WcException.
 			 * Save generic error message id to WcException object.
@@ -184,7 +184,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 						"ErrorBean", objErrorBean);
 				/** Trace content of ErrorBean. */
 				ErrorLog.getErrorLog().writeErrorTrace(
-						5,
+						ErrorLog.FT_ERROR,
 						m_stClientAddress, objWcException);
 			} else {
 				/** Prepare and save forward info. */
@@ -228,7 +228,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 		AgentAlertAttributeSettingGetActionRequest objGenericRequest  = null;
 		
 		ErrorLog.getErrorLog().writeDebugTrace(
-				7, "Setting request parameters ", 
+				ErrorLog.FT_INFORMATION, "Setting request parameters ", 
 					m_stClientAddress);
 		/** Setup Specific Request. */
 		objGenericRequest = 
@@ -249,7 +249,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 				throw(objWcException);
 		}
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, "Populating bean with response",
+					ErrorLog.FT_INFORMATION, "Populating bean with response",
 							m_stClientAddress);
 			/** Populate response data to bean. */
 			AgentAlertAttributeSettingBean objAlertAttributeSettingBean =
@@ -299,7 +299,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 				(getAlertAttributeHeader(objServletRequest));
 				
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, "Setting bean to request",
+					ErrorLog.FT_INFORMATION, "Setting bean to request",
 					m_stClientAddress);
 			/** Save Bean to request. */
 			objServletRequest.setAttribute(
@@ -336,7 +336,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 	throws WcException {
 		/** Functional trace start*/
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3,
+				ErrorLog.FT_ENTRY,
 				m_stClientAddress);
 		WcException objWcException = null;
 		AgentAlertAttributeSettingGetActionRequest objAlertAttributeSettingsGetActionRequest 
@@ -351,14 +351,14 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 			
 			/** Functional trace end*/
 			ErrorLog.getErrorLog().writeFunctionalTrace(
-					4,
+					ErrorLog.FT_EXIT,
 					m_stClientAddress);
 			throw(objWcException);
 		}
 		objAlertAttributeSettingsGetActionRequest = 
 			new AgentAlertAttributeSettingGetActionRequest();
 		ErrorLog.getErrorLog().writeDebugTrace(
-				7, "Populating request parameters", 
+				ErrorLog.FT_INFORMATION, "Populating request parameters", 
 					m_stClientAddress);
 		
 				
@@ -384,7 +384,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 		setKeyValue(stbfSessionId.toString());
 		/** Functional trace end*/
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4,
+				ErrorLog.FT_EXIT,
 				m_stClientAddress);
 		return objAlertAttributeSettingsGetActionRequest;
 }
@@ -415,7 +415,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 											 AgentAlertAttributeSettingGetActionRequest objGenericRequest) throws WcException {
 		/** Functional trace start*/
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3,
+				ErrorLog.FT_ENTRY,
 				m_stClientAddress);
 		WcException objWcException = null;
 		int intAlertsPerPage = 0;
@@ -435,13 +435,13 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 				objWcException = new WcException("KASM18044-E");
 				/** Functional trace end*/
 				ErrorLog.getErrorLog().writeFunctionalTrace(
-						4,
+						ErrorLog.FT_EXIT,
 						m_stClientAddress);
 				throw(objWcException);
 			}
 			
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, "Determining user type", 
+					ErrorLog.FT_INFORMATION, "Determining user type", 
 					m_stClientAddress);
 			intAlertsPerPage = getAlertPerPage(objSession,objServletRequest);
 			
@@ -457,7 +457,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 					getHostType());
 			/** Functional trace end*/
 			ErrorLog.getErrorLog().writeFunctionalTrace(
-					4,m_stClientAddress);
+					ErrorLog.FT_EXIT,m_stClientAddress);
 	
 		/** Return bean. */
 		return objAlertAttributeSettingBean;
@@ -485,13 +485,13 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 			throws WcException{
 		/** Functional trace start*/
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3,
+				ErrorLog.FT_ENTRY,
 				m_stClientAddress);
 		AgentAlertAttributeSettingSetActionRequest  objGenericRequest  = null;
 		AgentAlertAttributeSettingSetActionResponse objGenericResponse = null;
 		CompletionBean objCompletionBean = null;
 		ErrorLog.getErrorLog().writeDebugTrace(
-				7, "Setting request parameter", 
+				ErrorLog.FT_INFORMATION, "Setting request parameter", 
 				m_stClientAddress);
 		objGenericRequest = 
 			setAlertAttributeSetRequestParameter(objServletRequest, 
@@ -510,7 +510,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 					}
 					
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, "Getting Response from the Server",
+					ErrorLog.FT_INFORMATION, "Getting Response from the Server",
 					m_stClientAddress);
 			objGenericResponse = 
 				(AgentAlertAttributeSettingSetActionResponse) 
@@ -535,7 +535,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 					m_stClientAddress);
 							
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, "Populating bean with response", 
+					ErrorLog.FT_INFORMATION, "Populating bean with response", 
 							m_stClientAddress);
 			/** Save response data to CompletionBean. */
 			objCompletionBean = getCompletionData
@@ -550,7 +550,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 					m_stClientAddress);
 			
 			ErrorLog.getErrorLog().writeDebugTrace(
-				7, "Setting alert attribute to null", 
+				ErrorLog.FT_INFORMATION, "Setting alert attribute to null", 
 				m_stClientAddress);
 			
 			// After saving, alertAttribute is cleared so this form instance no longer holds the
@@ -563,7 +563,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 		
 		/** Functional trace end*/
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4,
+				ErrorLog.FT_EXIT,
 				m_stClientAddress);
 	}
 
@@ -592,7 +592,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 	throws WcException {
 		/** Functional trace start*/
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3,
+				ErrorLog.FT_ENTRY,
 				m_stClientAddress);
 		WcException objWcException = null;
 		
@@ -609,14 +609,14 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 			
 			/** Functional trace end*/
 			ErrorLog.getErrorLog().writeFunctionalTrace(
-				4,
+				ErrorLog.FT_EXIT,
 					m_stClientAddress);
 			throw(objWcException);
 		}
 	      objAlertAttributeSettingSetActionRequest 
 	= new AgentAlertAttributeSettingSetActionRequest();
 	ErrorLog.getErrorLog().writeDebugTrace(
-	7, "Populating request parameters",
+	ErrorLog.FT_INFORMATION, "Populating request parameters",
 	m_stClientAddress);	
 	// The submitted rows become HsmAlertAttributeData objects here; parse failures propagate up to
 	// execute.
@@ -641,7 +641,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 	private Vector convertAlertStringArraytoVector(String[] stAlertAttributeArray){
 		/*Functional start trace*/
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3,
+				ErrorLog.FT_ENTRY,
 				m_stClientAddress);
 		
 		HsmAlertAttributeData objHsmAlertAttributeDataPerRow = new HsmAlertAttributeData();
@@ -703,7 +703,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 		}
 		/*Functional end trace*/
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4,
+				ErrorLog.FT_EXIT,
 				m_stClientAddress);
 		return alertAttributeVector;
 	}
@@ -719,7 +719,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 		getCompletionData(AgentAlertAttributeSettingSetActionResponse objGenericResponse) {
 		/** Start functional trace. */
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3,
+				ErrorLog.FT_ENTRY,
 				m_stClientAddress);
 		CompletionBean objCompletionBean = new CompletionBean();
 		
@@ -736,7 +736,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 		
 		/*Functional trace end*/
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4,
+				ErrorLog.FT_EXIT,
 				m_stClientAddress);
 		/** Return Completion Bean. */
 		return objCompletionBean;
@@ -760,7 +760,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 	private int extractPowerCode(String stPowerControlCode, String stPowerControlFlag){
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3,
+				ErrorLog.FT_ENTRY,
 				m_stClientAddress);
 		int powerControlCode=0;
 		
@@ -779,7 +779,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 		}
 		/*Functional trace end*/
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4,
+				ErrorLog.FT_EXIT,
 				m_stClientAddress); 
 	return powerControlCode;
 	

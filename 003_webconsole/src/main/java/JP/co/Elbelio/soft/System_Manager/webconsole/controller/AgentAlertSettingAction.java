@@ -49,7 +49,7 @@ public class AgentAlertSettingAction extends Action {
 	  
 		// Entering the execute method
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, request.getRemoteAddr());
+				ErrorLog.FT_ENTRY, request.getRemoteAddr());
 		
 		//Getting the remote address of the client and storing in a variable 
 		String stClientIPAddress = request.getRemoteAddr();
@@ -75,7 +75,7 @@ public class AgentAlertSettingAction extends Action {
 			objForm =(AgentAlertSettingForm) form;
 			stFormContents = objForm.toString();
 			
-			ErrorLog.getErrorLog().writeDebugTrace(7,stFormContents, stClientIPAddress);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,stFormContents, stClientIPAddress);
 			
 			// Getting the object of RequestProcessor from the session.
 			
@@ -95,11 +95,11 @@ public class AgentAlertSettingAction extends Action {
 			if(objForm.gethdnAlertLev() == null) {
 				// A null hdnAlertLev means the screen is being opened, so values are loaded from
 				// the server. Any value, even an empty string, means a submit and is written back.
-				ErrorLog.getErrorLog().writeDebugTrace(7,"Request to populate the screen with server values ", stClientIPAddress);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"Request to populate the screen with server values ", stClientIPAddress);
 				getAlertData(objForm,request);
 			}
 			else {
-				ErrorLog.getErrorLog().writeDebugTrace(7,"Request to populate the server with screen values ", stClientIPAddress);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"Request to populate the server with screen values ", stClientIPAddress);
 				setAlertData(objForm,request);
 			}
 			
@@ -112,7 +112,7 @@ public class AgentAlertSettingAction extends Action {
 			// Catches unchecked failures from the helpers, such as NumberFormatException from the
 			// node id or ClassCastException on the response.
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, 
+					ErrorLog.FT_EXCEPTION, 
 					stClientIPAddress, exception);
 			wcEx = new WcException("KASM18044-E");
 			
@@ -121,7 +121,7 @@ public class AgentAlertSettingAction extends Action {
 			// Errors are caught too, so every failure still ends on the Failure forward and never
 			// reaches the container.
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, 
+					ErrorLog.FT_EXCEPTION, 
 					stClientIPAddress, th);
 			wcEx = new WcException("KASM18044-E");
 			
@@ -143,7 +143,7 @@ public class AgentAlertSettingAction extends Action {
 				request.setAttribute("ErrorBean",errorBean);
 				
 				ErrorLog.getErrorLog().writeErrorTrace(
-						5, 
+						ErrorLog.FT_ERROR, 
 						stClientIPAddress, wcEx);
 				
 			} else {
@@ -151,7 +151,7 @@ public class AgentAlertSettingAction extends Action {
 			}
 			// Exiting the execute method
 			ErrorLog.getErrorLog().writeFunctionalTrace(
-					4, stClientIPAddress);
+					ErrorLog.FT_EXIT, stClientIPAddress);
 		}
 		
 		return mapping.findForward(stForwardPath);
@@ -171,7 +171,7 @@ public class AgentAlertSettingAction extends Action {
 	private void getAlertData(AgentAlertSettingForm objForm, HttpServletRequest request) throws WcException{
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, request.getRemoteAddr());
+				ErrorLog.FT_ENTRY, request.getRemoteAddr());
 		String stAlertLevel[] = null;
 		String stClientIPAddress = request.getRemoteAddr();
 		// Read again from the session. Only execute's earlier null check guarantees it is present,
@@ -192,7 +192,7 @@ public class AgentAlertSettingAction extends Action {
 		boolean bIsAppLogMonitored = false;
 		
 		ErrorLog.getErrorLog().writeDebugTrace(
-				7, "Populating the request with Request parameters",stClientIPAddress);
+				ErrorLog.FT_INFORMATION, "Populating the request with Request parameters",stClientIPAddress);
 		
 		objAlertSettingRequest = new AgentAlertSettingGetActionRequest();
 					
@@ -204,10 +204,10 @@ public class AgentAlertSettingAction extends Action {
 		//Getting the response object from the server
 		stDebugMsg = objAlertSettingRequest.toString();
 		ErrorLog.getErrorLog().writeDebugTrace(
-				7, stDebugMsg,stClientIPAddress);
+				ErrorLog.FT_INFORMATION, stDebugMsg,stClientIPAddress);
 		
 		ErrorLog.getErrorLog().writeDebugTrace(
-				7, "Getting Response from the Server",stClientIPAddress);
+				ErrorLog.FT_INFORMATION, "Getting Response from the Server",stClientIPAddress);
 		response = objReqProcessor.getResponse(objAlertSettingRequest);
 		
 		if(response != null) {
@@ -217,7 +217,7 @@ public class AgentAlertSettingAction extends Action {
 			objAlertSettingGetActionResponse = (AgentAlertSettingGetActionResponse)response;
 			stDebugMsg = objAlertSettingGetActionResponse.toString();
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, stDebugMsg,stClientIPAddress);
+					ErrorLog.FT_INFORMATION, stDebugMsg,stClientIPAddress);
 					
 			stAlertLevel = objAlertSettingGetActionResponse.getAlertLevel();
 			iLogFileDays = objAlertSettingGetActionResponse.getLogFileDays();
@@ -229,7 +229,7 @@ public class AgentAlertSettingAction extends Action {
 			
 			objAlertSettingBean = new AgentAlertSettingBean();
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, "Populating bean with response",stClientIPAddress);
+					ErrorLog.FT_INFORMATION, "Populating bean with response",stClientIPAddress);
 			
 			objAlertSettingBean.setNodeId(iNodeId);
 			objAlertSettingBean.setAlertLevel(stAlertLevel);
@@ -240,7 +240,7 @@ public class AgentAlertSettingAction extends Action {
 			
 			stDebugMsg = objAlertSettingBean.toString();
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, stDebugMsg,stClientIPAddress);
+					ErrorLog.FT_INFORMATION, stDebugMsg,stClientIPAddress);
 			
 					// Set only on success. On failure execute forwards with the ErrorBean instead.
 					request.setAttribute("AgentAlertSettingBean", objAlertSettingBean);		
@@ -252,13 +252,13 @@ public class AgentAlertSettingAction extends Action {
 			WcException wcException = new WcException("KASM18044-E");
 			// Exiting the getAlertData method
 			ErrorLog.getErrorLog().writeFunctionalTrace(
-					4, stClientIPAddress);
+					ErrorLog.FT_EXIT, stClientIPAddress);
 			throw wcException;
 		}
 		
 		// Exiting the getAlertData method
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, stClientIPAddress);
+				ErrorLog.FT_EXIT, stClientIPAddress);
 	}
 	
 	/**
@@ -274,7 +274,7 @@ public class AgentAlertSettingAction extends Action {
 	private void setAlertData(AgentAlertSettingForm objForm, HttpServletRequest request) throws WcException{
 		
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, request.getRemoteAddr());
+				ErrorLog.FT_ENTRY, request.getRemoteAddr());
 		
 		int iNodeId = 0;
 		String stErrorCode = null;
@@ -296,7 +296,7 @@ public class AgentAlertSettingAction extends Action {
 		
 		
 		ErrorLog.getErrorLog().writeDebugTrace(
-				7, "Getting the values from the form",stClientIPAddress);
+				ErrorLog.FT_INFORMATION, "Getting the values from the form",stClientIPAddress);
 		
 		// Only the node id is parsed. The other form values are passed to the request as strings
 		// without checks.
@@ -310,7 +310,7 @@ public class AgentAlertSettingAction extends Action {
 		//Populating the request object with the POST values
 		objAlertSettingSetActionRequest = new AgentAlertSettingSetActionRequest();
 		ErrorLog.getErrorLog().writeDebugTrace(
-				7, "Populating the values from form to Request",stClientIPAddress);
+				ErrorLog.FT_INFORMATION, "Populating the values from form to Request",stClientIPAddress);
 		objAlertSettingSetActionRequest.setCachePolicy(2);
 		objAlertSettingSetActionRequest.setNodeId(iNodeId);
 		objAlertSettingSetActionRequest.setAlertLevel(stAlertLevel);
@@ -322,10 +322,10 @@ public class AgentAlertSettingAction extends Action {
 		//Dumping the request object for tracing
 		stDebugInfo = objAlertSettingSetActionRequest.toString();
 		ErrorLog.getErrorLog().writeDebugTrace(
-				7, stDebugInfo,stClientIPAddress);
+				ErrorLog.FT_INFORMATION, stDebugInfo,stClientIPAddress);
 		
 		ErrorLog.getErrorLog().writeDebugTrace(
-				7, "Getting Response from the Server",stClientIPAddress);
+				ErrorLog.FT_INFORMATION, "Getting Response from the Server",stClientIPAddress);
 		response = objReqProcessor.getResponse(objAlertSettingSetActionRequest);
 		
 		if(response != null) {
@@ -333,7 +333,7 @@ public class AgentAlertSettingAction extends Action {
 			objAlertSettingSetActionResponse = (AgentAlertSettingSetActionResponse)response;
 			stDebugInfo = objAlertSettingSetActionResponse.toString();
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, stDebugInfo,stClientIPAddress);
+					ErrorLog.FT_INFORMATION, stDebugInfo,stClientIPAddress);
 		
 			// The message id and text go to the completion screen without being inspected, so a
 			// rejection reported by the server still takes the Success forward.
@@ -347,7 +347,7 @@ public class AgentAlertSettingAction extends Action {
 			
 			stDebugInfo = objCompletionBean.toString();
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, stDebugInfo,stClientIPAddress);
+					ErrorLog.FT_INFORMATION, stDebugInfo,stClientIPAddress);
 					request.setAttribute("CompletionBean", objCompletionBean);
 		
 		}
@@ -356,12 +356,12 @@ public class AgentAlertSettingAction extends Action {
 			WcException wcException = new WcException("KASM18044-E");
 			// Exiting the setAlertData method
 			ErrorLog.getErrorLog().writeFunctionalTrace(
-					4, stClientIPAddress);
+					ErrorLog.FT_EXIT, stClientIPAddress);
 			throw wcException;
 		}
 		// Exiting the setAlertData method
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, stClientIPAddress);
+				ErrorLog.FT_EXIT, stClientIPAddress);
 	}
 
 }

@@ -60,7 +60,7 @@ public class AgentNetworkSettingAction extends Action {
 		
 		//Entering the execute method
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, stRemoteAddr);
+				ErrorLog.FT_ENTRY, stRemoteAddr);
 		
 		// Per-request state is kept in locals because Struts shares one Action instance across
 		// concurrent requests.
@@ -88,7 +88,7 @@ public class AgentNetworkSettingAction extends Action {
 			
 			String stDebugInfo = objForm.toString();
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, stDebugInfo, stRemoteAddr);
+					ErrorLog.FT_INFORMATION, stDebugInfo, stRemoteAddr);
 			
 			
 			//Getting the object of RequestProcessor from the session.
@@ -121,14 +121,14 @@ public class AgentNetworkSettingAction extends Action {
 			// NumberFormatException from the node id and NullPointerException from trimming a
 			// missing field.
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, stRemoteAddr, exception);
+					ErrorLog.FT_EXCEPTION, stRemoteAddr, exception);
 			
 			//Throwing an exception to Failure forward
 			objException = new WcException("KASM18044-E");
 		} catch (Throwable  th) {
 			// Errors are caught too, so the request always ends on a forward.
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, stRemoteAddr, th);
+					ErrorLog.FT_EXCEPTION, stRemoteAddr, th);
 			
 			//Throwing an exception to Failure forward
 			objException = new WcException("KASM18044-E");
@@ -146,7 +146,7 @@ public class AgentNetworkSettingAction extends Action {
 				request.setAttribute("ErrorBean", objErrorBean);
 				
 				ErrorLog.getErrorLog().writeErrorTrace(
-						5, 
+						ErrorLog.FT_ERROR, 
 						stRemoteAddr, objException);
 				// Cleared after the error is recorded. From here only stForward decides the
 				// result.
@@ -157,7 +157,7 @@ public class AgentNetworkSettingAction extends Action {
 			}
 			//Exiting the execute method
 			ErrorLog.getErrorLog().writeFunctionalTrace(
-					4, stRemoteAddr);
+					ErrorLog.FT_EXIT, stRemoteAddr);
 		}
 		
 		//Returning the forward path
@@ -186,7 +186,7 @@ public class AgentNetworkSettingAction extends Action {
 		
 		//Entering into getAgentNetworkData method
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3,stRemoteAddr);
+				ErrorLog.FT_ENTRY,stRemoteAddr);
 		
 		//Setting the message id to blank
 		String stMessageId = null;
@@ -247,7 +247,7 @@ public class AgentNetworkSettingAction extends Action {
 			//Dump the Bean object for tracing purpose
 			stDebugInfo = objNetworkBean.toString();
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, stDebugInfo,stRemoteAddr);
+					ErrorLog.FT_INFORMATION, stDebugInfo,stRemoteAddr);
 			
 		}  else  {
 			//Setting the error message
@@ -255,14 +255,14 @@ public class AgentNetworkSettingAction extends Action {
 				new WcException("KASM18044-E");
 			//Exiting into getAgentNetworkData method
 			ErrorLog.getErrorLog().writeFunctionalTrace(
-					4,stRemoteAddr);
+					ErrorLog.FT_EXIT,stRemoteAddr);
 			// The exit trace is written before the throw so entry and exit traces stay paired.
 			throw objException;
 		}
 		
 		//Exiting into getAgentNetworkData method
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4,stRemoteAddr);
+				ErrorLog.FT_EXIT,stRemoteAddr);
 	}
 	
 	/**
@@ -285,7 +285,7 @@ public class AgentNetworkSettingAction extends Action {
 		
 		//Entering into setAgentNetworkData method
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3,stRemoteAddr);
+				ErrorLog.FT_ENTRY,stRemoteAddr);
 		
 		//Getting the node id from the form
 		String stNodeId = objForm.gethdnNodeId();
@@ -354,12 +354,12 @@ public class AgentNetworkSettingAction extends Action {
 			WcException objException = new WcException("KASM18044-E");
 			//Exiting into setAgentNetworkSettingData method
 			ErrorLog.getErrorLog().writeFunctionalTrace(
-					4,stRemoteAddr);
+					ErrorLog.FT_EXIT,stRemoteAddr);
 			// The exit trace is written before the throw so entry and exit traces stay paired.
 			throw objException;
 		}
 		//Exiting into setAgentNetworkSettingData method
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4,stRemoteAddr);
+				ErrorLog.FT_EXIT,stRemoteAddr);
 	}
 }

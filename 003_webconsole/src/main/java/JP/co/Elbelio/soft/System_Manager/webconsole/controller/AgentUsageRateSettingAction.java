@@ -136,7 +136,7 @@ public class AgentUsageRateSettingAction extends Action {
 		ErrorBean l_objBean = null;
 		
 		// Write functional trace.
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 				p_request.getRemoteAddr());
 		// Every helper writes its trace entries with this address, so it is stored before any of
 		// them runs.
@@ -161,7 +161,7 @@ public class AgentUsageRateSettingAction extends Action {
 				// logged for every request that carries a form.
 				l_stActionForm = l_objActionForm.toString();
 				ErrorLog.getErrorLog()
-					.writeDebugTrace(7,	l_stActionForm,	
+					.writeDebugTrace(ErrorLog.FT_INFORMATION,	l_stActionForm,	
 						m_stClientAddress);
 				/*
 				 * If no threshold device names were submitted, get the
@@ -189,13 +189,13 @@ public class AgentUsageRateSettingAction extends Action {
 			// Failures that are not WcExceptions land here: parse errors from the hidden node or
 			// device ID fields, a missing hidden field, or a response of the wrong class. The
 			// cause is logged, and the user sees the generic KASM18044-E instead.
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientAddress,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientAddress,
 					l_excep);
 			l_objErr = new WcException("KASM18044-E");
 		} catch (Throwable l_th) {
 			// Errors as well as exceptions are caught, so every failure still reaches the Failure
 			// forward with an ErrorBean.
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientAddress,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientAddress,
 					l_th);
 			l_objErr = new WcException("KASM18044-E");
 		} finally {
@@ -220,7 +220,7 @@ public class AgentUsageRateSettingAction extends Action {
 				p_request.setAttribute("ErrorBean",
 						l_objBean);
 				// Write error trace.
-				ErrorLog.getErrorLog().writeErrorTrace(5, m_stClientAddress,
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, m_stClientAddress,
 						l_objErr);
 			} else {
 				// If success.
@@ -228,7 +228,7 @@ public class AgentUsageRateSettingAction extends Action {
 			}
 		}
 		// Write functional trace.
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 		// Return the ActionForward.
 		return p_actionMapping.findForward(l_stAction);
 	}
@@ -279,7 +279,7 @@ public class AgentUsageRateSettingAction extends Action {
 			HttpServletRequest p_request) throws WcException {
 		
 		// Write functional trace Start.
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
 		// Initialize local objects.
 		AgentUsageRateSettingGetActionRequest l_obReq = null;
 		Response l_obRes = null;
@@ -288,14 +288,14 @@ public class AgentUsageRateSettingAction extends Action {
 		WcException l_objWcException = null;
 		
 		// Get request parameter
-		ErrorLog.getErrorLog().writeDebugTrace(7,
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 				"Setting Node ID and request parameters to Request",
 				m_stClientAddress);
 		// The node ID is trimmed before parsing. A non-numeric value throws NumberFormatException,
 		// which is not a WcException and is handled by the generic catch in execute.
 		l_obReq = getUsageGetRequest(p_ActionForm.gethdnNodeId().trim());
 		// Get response from the server.
-		ErrorLog.getErrorLog().writeDebugTrace(7,
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 				"Getting Response from the Server", m_stClientAddress);
 		l_obRes = m_objReqProcessor.getResponse(l_obReq);
 		// Check for the null response or not.
@@ -304,19 +304,19 @@ public class AgentUsageRateSettingAction extends Action {
 			// Otherwise ClassCastException reaches the generic catch in execute.
 			l_obGetRes = (AgentUsageRateSettingGetActionResponse) l_obRes;
 			// Write debug trace.
-			ErrorLog.getErrorLog().writeDebugTrace(7, l_obGetRes.toString(),
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, l_obGetRes.toString(),
 					m_stClientAddress);
 			// Write debug trace.
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"Populating bean with response", m_stClientAddress);
 			// Populate bean with the agent information.
 			l_objAgentSetBean = getAgentUsageData(l_obGetRes);
 			// Write debug trace.
 			ErrorLog.getErrorLog()
-				.writeDebugTrace(7,	l_objAgentSetBean.toString(),
+				.writeDebugTrace(ErrorLog.FT_INFORMATION,	l_objAgentSetBean.toString(),
 					m_stClientAddress);
 			// Write debug trace.
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"Populating Device List", m_stClientAddress);
 			// The device list is built before either attribute is set. An unknown device ID thrown
 			// from here therefore leaves neither the list nor the bean on the request.
@@ -328,12 +328,12 @@ public class AgentUsageRateSettingAction extends Action {
 			// error page.
 			l_objWcException = new WcException("KASM18044-E");
 			// Write function trace.
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 			// Throw the WcException with error code KASM18044-E.
 			throw l_objWcException;
 		}
 		// Write functional trace End.
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 	}
 	
 	/**
@@ -375,7 +375,7 @@ public class AgentUsageRateSettingAction extends Action {
 	private void setUsageRateDataRequest(AgentUsageRateSettingForm p_ActionForm,
 			HttpServletRequest p_request) throws WcException {
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
 		
 		AgentUsageRateSettingSetActionRequest l_obsetReq = null;
 		Response l_obRes = null;
@@ -387,14 +387,14 @@ public class AgentUsageRateSettingAction extends Action {
 		ErrorLog
 			.getErrorLog()
 			.writeDebugTrace(
-				7,
+				ErrorLog.FT_INFORMATION,
 				"Setting User input and request parameters to Request",
 				m_stClientAddress);
 		// Building the request can throw on an unknown device ID, and in that case nothing is sent
 		// to the server.
 		l_obsetReq = getUsageSetRequest(p_ActionForm);
 		// Get the response from server
-		ErrorLog.getErrorLog().writeDebugTrace(7,
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 				"Getting Response from the Server", m_stClientAddress);
 		l_obRes = m_objReqProcessor.getResponse(l_obsetReq);
 		// Check for the null response or not.
@@ -403,26 +403,26 @@ public class AgentUsageRateSettingAction extends Action {
 			// ClassCastException reaches execute.
 			l_obsetRes = (AgentUsageRateSettingSetActionResponse) l_obRes;
 			// Write debug trace.
-			ErrorLog.getErrorLog().writeDebugTrace(7, l_obsetRes.toString(),
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, l_obsetRes.toString(),
 					m_stClientAddress);
 			// Write debug trace.
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"Populating bean with response", m_stClientAddress);
 			//Get completion Data
 			l_objCompletionBean = getCompletionData(l_obsetRes);
 			// Write debug trace.
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					l_objCompletionBean.toString(), m_stClientAddress);
 			// Set completion bean as request attribute.
 			p_request.setAttribute("CompletionBean", l_objCompletionBean);
 			// The end trace is written inside each branch because nothing follows the if
 			// statement.
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 		} else {
 			// A null response from the server is reported as KASM18044-E. The end trace is written
 			// before the throw because the method exits here.
 			l_objWcException = new WcException("KASM18044-E");
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 			throw l_objWcException;
 		}
 	}
@@ -449,7 +449,7 @@ public class AgentUsageRateSettingAction extends Action {
 			String p_stNodeID) {
 		
 		// Write functional trace.
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
 		// Instantiate the AgentUsageRateSettingGetActionRequest Object.
 		AgentUsageRateSettingGetActionRequest l_obReq = new AgentUsageRateSettingGetActionRequest();
 		// Assign Cache policy value
@@ -459,7 +459,7 @@ public class AgentUsageRateSettingAction extends Action {
 		// Assign Node ID
 		l_obReq.setNodeId(Integer.parseInt(p_stNodeID));
 		// Write functional trace.
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 		// Return the AgentUsageRateSettingGetActionRequest Object.
 		return l_obReq;
 	}
@@ -541,7 +541,7 @@ public class AgentUsageRateSettingAction extends Action {
 			AgentUsageRateSettingForm p_ActionForm) throws WcException {
 		
 		// Write functional trace.
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
 		
 		// Local variable.
 		String[] l_stDevID = null;
@@ -557,7 +557,7 @@ public class AgentUsageRateSettingAction extends Action {
 		// Assign Request ID
 		l_obReq.setRequestId(44);
 		// Write debug log.
-		ErrorLog.getErrorLog().writeDebugTrace(7,
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 				"Populating Node ID to Request", m_stClientAddress);
 		// Assign User Input Node ID
 		l_obReq.setNodeId(Integer.parseInt(p_ActionForm.gethdnNodeId().trim()));
@@ -566,7 +566,7 @@ public class AgentUsageRateSettingAction extends Action {
 		ErrorLog
 			.getErrorLog()
 			.writeDebugTrace(
-				7,
+				ErrorLog.FT_INFORMATION,
 				"Converting Device ID data from Form to Vector" +
 				"and populating to Request",
 				m_stClientAddress);
@@ -579,7 +579,7 @@ public class AgentUsageRateSettingAction extends Action {
 		ErrorLog
 			.getErrorLog()
 			.writeDebugTrace(
-				7,
+				ErrorLog.FT_INFORMATION,
 				"Converting Device Name data from Form to Vector" +
 				"and populating to Request",
 				m_stClientAddress);
@@ -592,7 +592,7 @@ public class AgentUsageRateSettingAction extends Action {
 		ErrorLog
 			.getErrorLog()
 			.writeDebugTrace(
-				7,
+				ErrorLog.FT_INFORMATION,
 				"Converting Usage Rate Check Interval data from Form to" +
 				" Vector and populating to Request",
 				m_stClientAddress);
@@ -604,7 +604,7 @@ public class AgentUsageRateSettingAction extends Action {
 		ErrorLog
 			.getErrorLog()
 			.writeDebugTrace(
-				7,
+				ErrorLog.FT_INFORMATION,
 				"Converting Sampling count data from Form to Vector" +
 				"and populating to Request",
 				m_stClientAddress);
@@ -617,7 +617,7 @@ public class AgentUsageRateSettingAction extends Action {
 		ErrorLog
 			.getErrorLog()
 			.writeDebugTrace(
-				7,
+				ErrorLog.FT_INFORMATION,
 				"Converting Usage Rate Threshold value data from Form to" +
 				" Vector and populating to Request",
 				m_stClientAddress);
@@ -678,7 +678,7 @@ public class AgentUsageRateSettingAction extends Action {
 				l_objWcException = new WcException("KASM18044-E");
 				// Write function trace End.
 				ErrorLog.getErrorLog()
-					.writeFunctionalTrace(4, m_stClientAddress);
+					.writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 				// Throw the exception.
 				throw l_objWcException;
 			}
@@ -691,7 +691,7 @@ public class AgentUsageRateSettingAction extends Action {
 			TYPE_BOOLEAN));
 
 		// Write functional trace.
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 		// return Object.
 		return l_obReq;
 	}
@@ -726,7 +726,7 @@ public class AgentUsageRateSettingAction extends Action {
 			AgentUsageRateSettingGetActionResponse p_objGetRes) {
 		
 		// Write functional trace.
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
 		// AgentUsageSettingBean local object.
 		AgentUsageSettingBean l_objAgentSetBean = null;
 		// Assign AgentUsageSettingBean object to be returned.
@@ -747,7 +747,7 @@ public class AgentUsageRateSettingAction extends Action {
 		l_objAgentSetBean.setThresholdParam(p_objGetRes.getThresholdParam());
 
 		// Write functional trace.
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 		return l_objAgentSetBean;
 	}
 	
@@ -817,7 +817,7 @@ public class AgentUsageRateSettingAction extends Action {
 			Response p_objResponse) throws WcException {
 		
 		// Write functional trace.
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
 		// The only caller passes the get response, so this cast holds on that path.
 		AgentUsageRateSettingGetActionResponse
 			l_objRes =
@@ -889,7 +889,7 @@ public class AgentUsageRateSettingAction extends Action {
 					"KASM18044-E");
 				// Write function trace.
 				ErrorLog.getErrorLog()
-					.writeFunctionalTrace(4, m_stClientAddress);
+					.writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 				// Thorws the exception.
 				throw l_objException;
 			}
@@ -899,7 +899,7 @@ public class AgentUsageRateSettingAction extends Action {
 			"usagerateDeviceList",
 			l_Object);
 		// This point is reached only when every device ID matched one of the four handled values.
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 
 	}
 
@@ -929,7 +929,7 @@ public class AgentUsageRateSettingAction extends Action {
 			AgentUsageRateSettingSetActionResponse p_objsetRes) {
 
 		// Write functional trace.
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
 		// The server's message ID and text are carried over unchanged. The completion screen type
 		// is fixed for this screen.
 		CompletionBean l_objCompletionBean = new CompletionBean();
@@ -945,7 +945,7 @@ public class AgentUsageRateSettingAction extends Action {
 		// set Message
 		l_objCompletionBean.setCompletionMessage(l_strMessage);
 		// Write functional trace.
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 		// return completion Bean.
 		return l_objCompletionBean;
 	}
@@ -975,10 +975,10 @@ public class AgentUsageRateSettingAction extends Action {
 		String p_keyValue) {
 
 		// Write functional trace.
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
 		// Write debug trace.
 		ErrorLog.getErrorLog().writeDebugTrace(
-			7,
+			ErrorLog.FT_INFORMATION,
 			"Populating Label value bean with Device data",
 			m_stClientAddress);
 		// Get MessageResources object.
@@ -989,7 +989,7 @@ public class AgentUsageRateSettingAction extends Action {
 				getLocale(p_request),
 				p_keyValue);
 		// Write functional trace.
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 		// The result is whatever the "agent" resources hold for the key in the request's locale.
 		return l_DeviceName;
 	}
@@ -1035,7 +1035,7 @@ public class AgentUsageRateSettingAction extends Action {
 	private Vector convertArraytoVector(String p_Value, int p_iType) {
 		
 		// Write functional trace.
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
 		// Split the value with the seperator.
 		String[] l_String = p_Value.split(",");
 		// Create new vector.
@@ -1061,7 +1061,7 @@ public class AgentUsageRateSettingAction extends Action {
 			}
 		}
 		// Write functional trace.
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 		// Return Vector.
 		return l_Vector;
 	}

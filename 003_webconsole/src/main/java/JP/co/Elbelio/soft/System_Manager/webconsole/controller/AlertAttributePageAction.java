@@ -59,7 +59,7 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 	throws IOException, ServletException
 	{
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,request.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,request.getRemoteAddr());
 		m_stClientAddress = request.getRemoteAddr();
 			
 		String 								stForward			= null;
@@ -99,11 +99,11 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 			objRequestForm = (AgentAlertAttributeSettingForm)form;
 			String stFormString = objRequestForm.toString();
 			
-			ErrorLog.getErrorLog().writeDebugTrace(7,stFormString,m_stClientAddress);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,stFormString,m_stClientAddress);
 
 			setAlertLevel(request);
 			
-			ErrorLog.getErrorLog().writeDebugTrace(7,"Setting request parameters ",m_stClientAddress);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"Setting request parameters ",m_stClientAddress);
 			objRequest = setAlertAttributeGetRequestParameter(session,objRequestForm,request);
 			
 			if (objRequest == null)
@@ -113,7 +113,7 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 			} // endif
 			
 			
-			ErrorLog.getErrorLog().writeDebugTrace(7,"Populating bean with response",m_stClientAddress);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"Populating bean with response",m_stClientAddress);
 			objResponseBean = populateBeanFromResponse(session,request,objRequest);
 			
 			if (objResponseBean == null)
@@ -135,7 +135,7 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 			if (arSortedAlerts.isEmpty())
 			{	
 				objException = new WcException("KASM18111-W");
-				ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientAddress);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientAddress);
 				throw objException;
 			}
 			// sort alert based on its Event ID
@@ -147,12 +147,12 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 		    
 			objResponseBean.setAlertAttributeHeader(getAlertAttributeHeader(request));
 			
-			ErrorLog.getErrorLog().writeDebugTrace(7,"Setting bean to request",m_stClientAddress);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"Setting bean to request",m_stClientAddress);
 		    request.setAttribute("AlertAttributeSettingBean",objResponseBean);
 		    
-		    ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientAddress);
+		    ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientAddress);
 		    
-			ErrorLog.getErrorLog().writeDebugTrace(7,"Setting bean to request",m_stClientAddress);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"Setting bean to request",m_stClientAddress);
 			request.setAttribute("AlertAttributeSettingBean",objResponseBean);
 		}
 		catch (WcException e)
@@ -162,12 +162,12 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 	    }
 		catch (Exception exception)
 	    {
-	    	ErrorLog.getErrorLog().writeErrorTrace(6,m_stClientAddress,exception);
+	    	ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,m_stClientAddress,exception);
 	    	objException = new WcException("KASM18044-E");
 	    }
 	    catch (Throwable throwable)
 	    {
-			ErrorLog.getErrorLog().writeErrorTrace(6,m_stClientAddress,throwable);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,m_stClientAddress,throwable);
 	    	objException = new WcException("KASM18044-E");
 	    }
 	    finally 
@@ -183,7 +183,7 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 				stForward = "Failure";
 				request.setAttribute("ErrorBean",objErrorBean);
 				//log the Error
-				ErrorLog.getErrorLog().writeErrorTrace(5,m_stClientAddress,objException);
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR,m_stClientAddress,objException);
 			}
 			else
 			{
@@ -192,7 +192,7 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 		}
 		
 		// Written on both the success and the failure path.
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientAddress);
 		
 		return mapping.findForward(stForward);
 
@@ -214,7 +214,7 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 																							final HttpServletRequest request)
 	throws WcException
 	{
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientAddress);
 		
 		AgentAlertAttributeSettingGetActionRequest 	objRequest			= null;
 		StringBuffer 								stBKeyValue 		= new StringBuffer();
@@ -223,14 +223,14 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 		if (objRequestForm == null)
 		{
 			WcException objException = new WcException("KASM18044-E");
-			ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientAddress);
 			throw objException;
 		} // endif
 		
 		
 		objRequest = new AgentAlertAttributeSettingGetActionRequest();
 		
-		ErrorLog.getErrorLog().writeDebugTrace(7,"Populating request parameters",m_stClientAddress);
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"Populating request parameters",m_stClientAddress);
 
 		objRequest.setNodeID(objRequestForm.getHdnNodeId());
 		objRequest.setSearchFlag(objRequestForm.getHdnSearchFlag());
@@ -247,7 +247,7 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 	    // StringBuffer appends null that way. For example, session "S1" and host "h2" give "S1h2".
 	    objRequest.setKeyValue((stBKeyValue.toString()));
 	    
-	    ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientAddress);
+	    ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientAddress);
 		
 		return objRequest;
 	}
@@ -266,7 +266,7 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 	private AgentAlertAttributeSettingBean populateBeanFromResponse(final HttpSession session, final HttpServletRequest request, final AgentAlertAttributeSettingGetActionRequest objRequest)
 	throws WcException
 	{
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientAddress);
 		
 		AgentAlertAttributeSettingBean objResponseBean 	= null;
 		
@@ -278,11 +278,11 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 		if (objResponse == null)
 		{
 			WcException objException = new WcException("KASM18044-E");
-			ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientAddress);
 			throw objException;
 		 } // endif
 
-		ErrorLog.getErrorLog().writeDebugTrace(7,"Determining user type",m_stClientAddress);
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"Determining user type",m_stClientAddress);
 		
 		// getAlertPerPage reads "UserType" from the session, and a missing or non-numeric value
 		// escapes as a runtime exception to execute.
@@ -291,7 +291,7 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 		objResponseBean.setHostType(objResponse.getHostType());
 		objResponseBean.setAlertAttributeHeader(getAlertAttributeHeader(request));
 			
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientAddress);
 		
 		return objResponseBean;
 	}	

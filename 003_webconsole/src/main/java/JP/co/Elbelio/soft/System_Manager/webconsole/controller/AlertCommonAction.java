@@ -44,12 +44,12 @@ public class AlertCommonAction extends Action
 	protected void setAlertPageValues(HttpServletRequest request)
 	{
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,request.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,request.getRemoteAddr());
 		m_stClientAddress = request.getRemoteAddr();
 		
 		ArrayList arAlertLevel 	= null;
 		
-		ErrorLog.getErrorLog().writeDebugTrace(7,"Setting alert page values",m_stClientAddress);
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"Setting alert page values",m_stClientAddress);
 		
 		request.setAttribute("fromYearList",CommonUtil.getOccurenceYearList(Calendar.getInstance().get(Calendar.YEAR)));
 		request.setAttribute("fromMonthList",CommonUtil.getOccurenceMonthList());
@@ -71,7 +71,7 @@ public class AlertCommonAction extends Action
 		
 		request.setAttribute("alertLevelList",arAlertLevel);
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientAddress);
 
 	}
 
@@ -84,11 +84,11 @@ public class AlertCommonAction extends Action
 	 */
 	private String getAlertLevelMessage(HttpServletRequest request, String 		stMessageKey)
 	{
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientAddress);
 		
 		String stMessage = getResources(request,"internal").getMessage(getLocale(request),stMessageKey);
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientAddress);
 		
 		return stMessage;
 	}
@@ -101,7 +101,7 @@ public class AlertCommonAction extends Action
 	protected int getAlertPerPage(HttpSession session,HttpServletRequest request)
 	throws WcException
 	{
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,request.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,request.getRemoteAddr());
 		
 		String				stAlertPerPage		= null;
 		String				stFilePath			= null;
@@ -149,30 +149,30 @@ public class AlertCommonAction extends Action
 				}
 			}
 			else{
-				ErrorLog.getErrorLog().writeDebugTrace(7,"envAlert.properties File doesn't Exists",m_stClientAddress);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"envAlert.properties File doesn't Exists",m_stClientAddress);
 				iAlertPerPage = Integer.parseInt(stAlertPerPageStr);
 			}
 		} catch (IOException exception) {
 			// Only logged; iAlertPerPage stays -1, so the finally block returns the default.
-			ErrorLog.getErrorLog().writeErrorTrace(6,m_stClientAddress,exception);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,m_stClientAddress,exception);
         } finally {
             try {
                 if (objInputStream != null) {
                     objInputStream.close();
                 }
             } catch (IOException exception) {
-            	ErrorLog.getErrorLog().writeErrorTrace(6,m_stClientAddress,exception);
+            	ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,m_stClientAddress,exception);
             }
             // fall back to the default number when no value could be read
             if(iAlertPerPage== -1){
-				ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientAddress);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientAddress);
             	// Because this return sits in finally, it also discards any exception from the
             	// try, such as a NumberFormatException from the file value, and returns the
             	// default instead.
             	return Integer.parseInt(stAlertPerPageStr);
            	}
         }
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientAddress);
 		
 		return iAlertPerPage;
 	}
@@ -246,7 +246,7 @@ public class AlertCommonAction extends Action
 	throws WcException
 	{
 		String stClimbTrial = null;
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientAddress);
 		
 		// The session value is only a key into ClimbTrailMaps. A missing map or a key with no
 		// entry raises KASM18044-E.
@@ -278,7 +278,7 @@ public class AlertCommonAction extends Action
 	protected void setSearchParameters(AlertCommonRequest objRequest,HttpServletRequest request)
 	throws WcException
 	{
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientAddress);
 		
 		String 		stDate 			= null;
 		List 		listTokens 		= null;
@@ -324,7 +324,7 @@ public class AlertCommonAction extends Action
 		
 		// Lets the page redisplay the conditions the search was run with.
 		request.setAttribute("notificationAlertForm",objForm);
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientAddress);
 
 	}
 

@@ -33,7 +33,7 @@ public class AlertLogDataAcquisitionAction extends AlertCommonAction {
 			HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 		String stForward = null;
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 				request.getRemoteAddr());
 		m_stClientAddress = request.getRemoteAddr();
 		HttpSession ofSession = null;
@@ -54,7 +54,7 @@ public class AlertLogDataAcquisitionAction extends AlertCommonAction {
 				throw ofWcException;
 			}
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, "Setting alert log page values",m_stClientAddress);
+					ErrorLog.FT_INFORMATION, "Setting alert log page values",m_stClientAddress);
 			setAlertPageValues(request);
 
 			// Extend the year lists when the end date lies beyond the current year
@@ -77,7 +77,7 @@ public class AlertLogDataAcquisitionAction extends AlertCommonAction {
 			}
 
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, "Setting request parameters",m_stClientAddress);
+					ErrorLog.FT_INFORMATION, "Setting request parameters",m_stClientAddress);
 			AlertLogDataAcquisitionRequest ofAlertLogRequest = setAlertLogRequestParameter(
 					ofSession,ofAlertLogForm);
 			if(ofAlertLogRequest == null) {
@@ -86,7 +86,7 @@ public class AlertLogDataAcquisitionAction extends AlertCommonAction {
 			}
 
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7,
+					ErrorLog.FT_INFORMATION,
 					"Populating alert log bean with response", m_stClientAddress);
 			AlertLogAcquisitionBean ofAlertLogAquisitionBean = populateBeanFromResponse(
 					ofSession,request,ofAlertLogRequest);
@@ -97,7 +97,7 @@ public class AlertLogDataAcquisitionAction extends AlertCommonAction {
 			ofAlertLogAquisitionBean.setClimbTrail(getClimbTrial(request));
 
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, "Setting bean to request", m_stClientAddress);
+					ErrorLog.FT_INFORMATION, "Setting bean to request", m_stClientAddress);
 			request.setAttribute("AlertLogBean",
 					ofAlertLogAquisitionBean);
 		
@@ -117,11 +117,11 @@ public class AlertLogDataAcquisitionAction extends AlertCommonAction {
 			ofWcException = ofEx;
 		} catch (Exception ofEx) {
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, m_stClientAddress, ofEx);
+					ErrorLog.FT_EXCEPTION, m_stClientAddress, ofEx);
 			ofWcException = new WcException("KASM18044-E");
 		} catch (Throwable ofEx) {
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, m_stClientAddress, ofEx);
+					ErrorLog.FT_EXCEPTION, m_stClientAddress, ofEx);
 			ofWcException = new WcException("KASM18044-E");
 		} finally {
 			// A null ofWcException here means every step succeeded.
@@ -138,17 +138,17 @@ public class AlertLogDataAcquisitionAction extends AlertCommonAction {
 					request.setAttribute("CloseEvent", "true");
 					stForward = FAILURE;
 				}
-				ErrorLog.getErrorLog().writeDebugTrace(9,
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN,
 						ofErrorBean.toString(), m_stClientAddress);
 				request.setAttribute("ErrorBean", ofErrorBean);
 				ErrorLog.getErrorLog().writeErrorTrace(
-						5, m_stClientAddress, ofWcException);
+						ErrorLog.FT_ERROR, m_stClientAddress, ofWcException);
 			} else {
 				stForward = "Success";
 			}
 
 		}
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
 				m_stClientAddress);
 		// Each forward name used above must be defined in the action mapping.
 		return mapping.findForward(stForward);
@@ -169,7 +169,7 @@ public class AlertLogDataAcquisitionAction extends AlertCommonAction {
 			HttpSession ofSession, AlertLogAcquisitionForm ofAlertLogForm)
 			throws WcException {
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, m_stClientAddress);
+				ErrorLog.FT_ENTRY, m_stClientAddress);
 		AlertLogDataAcquisitionRequest ofAlertLogRequest = null;
 		StringBuffer ofSbKeyValue = null;
 		String stToYear, stToDay;
@@ -181,7 +181,7 @@ public class AlertLogDataAcquisitionAction extends AlertCommonAction {
 		ofSbKeyValue = new StringBuffer();
 		ofAlertLogRequest = new AlertLogDataAcquisitionRequest();
 		ErrorLog.getErrorLog()
-				.writeDebugTrace(7,
+				.writeDebugTrace(ErrorLog.FT_INFORMATION,
 						"Populating request parameters", m_stClientAddress);
 
 		stToYear = ofAlertLogForm.getToYear();
@@ -246,7 +246,7 @@ public class AlertLogDataAcquisitionAction extends AlertCommonAction {
 		ofAlertLogRequest.setKeyValue(ofSbKeyValue.toString());
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, m_stClientAddress);
+				ErrorLog.FT_EXIT, m_stClientAddress);
 		return ofAlertLogRequest;
 	}
 	
@@ -266,7 +266,7 @@ public class AlertLogDataAcquisitionAction extends AlertCommonAction {
 			AlertLogDataAcquisitionRequest ofAlertLogRequest)
 			throws NumberFormatException, WcException {
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, m_stClientAddress);
+				ErrorLog.FT_ENTRY, m_stClientAddress);
 
 		RequestProcessor ofRequestProcessor = null;
 		AlertLogAcquisitionBean ofAlertLogAquisitionBean = null;
@@ -292,7 +292,7 @@ public class AlertLogDataAcquisitionAction extends AlertCommonAction {
 		}
 
 		ErrorLog.getErrorLog().writeDebugTrace(
-				7, "Determining user type",
+				ErrorLog.FT_INFORMATION, "Determining user type",
 				m_stClientAddress);
 		ofAlertLogAquisitionBean
 				.setAlertsPerPage(getAlertPerPage(ofSession,ofRequest));
@@ -309,7 +309,7 @@ public class AlertLogDataAcquisitionAction extends AlertCommonAction {
 		}
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, m_stClientAddress);
+				ErrorLog.FT_EXIT, m_stClientAddress);
 		return ofAlertLogAquisitionBean;
 
 	}

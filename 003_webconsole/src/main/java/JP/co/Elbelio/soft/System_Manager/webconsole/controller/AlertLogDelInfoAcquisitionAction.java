@@ -29,7 +29,7 @@ public class AlertLogDelInfoAcquisitionAction extends AlertCommonAction {
 			HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException {
 		String stForward = null;
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 				request.getRemoteAddr());
 		m_stClientAddress = request.getRemoteAddr();
 		HttpSession ofSession = null;
@@ -46,7 +46,7 @@ public class AlertLogDelInfoAcquisitionAction extends AlertCommonAction {
 				throw ofWcException;
 			}
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, "Setting request parameters", m_stClientAddress);
+					ErrorLog.FT_INFORMATION, "Setting request parameters", m_stClientAddress);
 			// This method takes the form first and the session second, the reverse of the other
 			// helper's order.
 			AlertLogDelInfoAcquisitionRequest ofAlertLogDelInfoRequest = setAlertLogDelInfoRequestParameter(ofAlertLogDeletionForm,ofSession);
@@ -55,7 +55,7 @@ public class AlertLogDelInfoAcquisitionAction extends AlertCommonAction {
 				throw ofWcException;
 			}
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7,
+					ErrorLog.FT_INFORMATION,
 					"Populating bean with response", m_stClientAddress);
 			AlertLogDeletionBean ofAlertLogDeletionBean = populateBeanFromResponse(
 					ofSession,request,ofAlertLogDelInfoRequest);
@@ -65,18 +65,18 @@ public class AlertLogDelInfoAcquisitionAction extends AlertCommonAction {
 			}
 			
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7, "Setting bean to request", m_stClientAddress);
+					ErrorLog.FT_INFORMATION, "Setting bean to request", m_stClientAddress);
 			request.setAttribute("AlertLogDeletionBean",
 					ofAlertLogDeletionBean);
 		} catch (WcException ofEx) {
 			ofWcException = ofEx;
 		} catch (Exception ofEx) {
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, m_stClientAddress, ofEx);
+					ErrorLog.FT_EXCEPTION, m_stClientAddress, ofEx);
 			ofWcException = new WcException("KASM18044-E");
 		} catch (Throwable ofEx) {
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, m_stClientAddress, ofEx);
+					ErrorLog.FT_EXCEPTION, m_stClientAddress, ofEx);
 			ofWcException = new WcException("KASM18044-E");
 		} finally {
 			// A null ofWcException means every step succeeded and the forward is "Success".
@@ -87,15 +87,15 @@ public class AlertLogDelInfoAcquisitionAction extends AlertCommonAction {
 				// CloseEvent is set only on failure, for the result page to act on.
 				request.setAttribute("CloseEvent", "true");
 				stForward = "Failure";
-				ErrorLog.getErrorLog().writeDebugTrace(9,
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN,
 						ofErrorBean.toString(), m_stClientAddress);
 				request.setAttribute("ErrorBean", ofErrorBean);
-				ErrorLog.getErrorLog().writeErrorTrace(5, m_stClientAddress, ofWcException);	
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, m_stClientAddress, ofWcException);	
 			} else {
 				stForward = "Success";
 			}
 		}
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
 				m_stClientAddress);
 		return mapping.findForward(stForward);
 	}
@@ -114,7 +114,7 @@ public class AlertLogDelInfoAcquisitionAction extends AlertCommonAction {
 	private AlertLogDelInfoAcquisitionRequest setAlertLogDelInfoRequestParameter(AlertLogDeletionForm ofAlertLogDeletionForm,
 			HttpSession ofSession) throws WcException {
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, m_stClientAddress);
+				ErrorLog.FT_ENTRY, m_stClientAddress);
 		AlertLogDelInfoAcquisitionRequest ofAlertLogDelInfoRequest = null;
 		StringBuffer ofSbKeyValue = null;
 		// A null form is reported as KASM18044-E before any request is built.
@@ -132,7 +132,7 @@ public class AlertLogDelInfoAcquisitionAction extends AlertCommonAction {
 		ofSbKeyValue.append(ofSession.getId());
 		ofAlertLogDelInfoRequest.setKeyValue(ofSbKeyValue.toString());
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, m_stClientAddress);
+				ErrorLog.FT_EXIT, m_stClientAddress);
 		return ofAlertLogDelInfoRequest;
 	}
 	
@@ -152,7 +152,7 @@ public class AlertLogDelInfoAcquisitionAction extends AlertCommonAction {
 			AlertLogDelInfoAcquisitionRequest ofAlertLogDeletionRequest)
 			throws NumberFormatException, WcException {
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, m_stClientAddress);
+				ErrorLog.FT_ENTRY, m_stClientAddress);
 
 		RequestProcessor ofRequestProcessor = null;
 		AlertLogDeletionBean ofAlertLogDelInfoBean = null;
@@ -178,7 +178,7 @@ public class AlertLogDelInfoAcquisitionAction extends AlertCommonAction {
 		}
 
 		ErrorLog.getErrorLog().writeDebugTrace(
-				7, "Determining user type",
+				ErrorLog.FT_INFORMATION, "Determining user type",
 				m_stClientAddress);
 		ofAlertLogDelInfoBean
 				.setAlertsPerPage(getAlertPerPage(ofSession,ofRequest));
@@ -191,7 +191,7 @@ public class AlertLogDelInfoAcquisitionAction extends AlertCommonAction {
 				2));
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, m_stClientAddress);
+				ErrorLog.FT_EXIT, m_stClientAddress);
 		return ofAlertLogDelInfoBean;
 
 	}

@@ -43,7 +43,7 @@ public class AlertLogDeletionAction extends AlertCommonAction {
             HttpServletRequest request, HttpServletResponse response)
             throws IOException, ServletException {
         
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 				request.getRemoteAddr());
 		m_stClientAddress = request.getRemoteAddr();
 		
@@ -67,7 +67,7 @@ public class AlertLogDeletionAction extends AlertCommonAction {
 			if (oSession == null) {
 				throw new WcException("KASM18044-E");
 			}
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Setting request parameters",
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Setting request parameters",
 					m_stClientAddress);
 			// Set request parameters
 			AlertLogDeletionRequest oALDRequest = setAlertLogDeletionRequestParameter(
@@ -75,7 +75,7 @@ public class AlertLogDeletionAction extends AlertCommonAction {
 			if (oALDRequest == null) {
 				throw new WcException("KASM18044-E");
 			}
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Populating bean with response",
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Populating bean with response",
 					m_stClientAddress);
 			// Populate AlertLogDeletionBean from response
 			AlertLogDeletionBean oAlertSearchBean = populateBeanFromResponse(
@@ -84,7 +84,7 @@ public class AlertLogDeletionAction extends AlertCommonAction {
 				throw new WcException("KASM18044-E");
 			}
 
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Setting bean to request",
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Setting bean to request",
 					m_stClientAddress);
 
 			// Set AlertLogDeletionBean to request
@@ -96,10 +96,10 @@ public class AlertLogDeletionAction extends AlertCommonAction {
 			oWcException = wcex;
 		}
 		catch (Exception e) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientAddress, e);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientAddress, e);
 			oWcException = new WcException("KASM18044-E");
 		} catch (Throwable t) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientAddress, t);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientAddress, t);
 			oWcException = new WcException("KASM18044-E");
 		} finally {
 			// The forward is chosen only here, so every path ends at exactly one of "Success" or
@@ -113,16 +113,16 @@ public class AlertLogDeletionAction extends AlertCommonAction {
 				oErrorBean.setErrorCode(oWcException.getMessageId());
 				oErrorBean.setErrorMessage(oWcException.getMessage());
 				stForward = "Failure";
-				ErrorLog.getErrorLog().writeDebugTrace(9,
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN,
 						oErrorBean.toString(), m_stClientAddress);
 				request.setAttribute("ErrorBean", oErrorBean);
-				ErrorLog.getErrorLog().writeErrorTrace(5,
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR,
 						m_stClientAddress, oWcException);
 			}
 					
 
 		} // End of finally
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
 				m_stClientAddress);
 		// stForward is always set by the finally block before this line is reached.
 		return mapping.findForward(stForward);
@@ -140,7 +140,7 @@ public class AlertLogDeletionAction extends AlertCommonAction {
 			HttpSession oSession, AlertLogDeletionForm oAlertLogDeletionForm)
 			throws ParseException, WcException {
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 				m_stClientAddress);
 
 		StringBuffer stBuf = null;
@@ -154,7 +154,7 @@ public class AlertLogDeletionAction extends AlertCommonAction {
 		stBuf = new StringBuffer();
 
 		AlertLogDeletionRequest oAlertLogDeletionRequest = new AlertLogDeletionRequest();
-		ErrorLog.getErrorLog().writeDebugTrace(7, "Populating request parameters",
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Populating request parameters",
 				m_stClientAddress);
 
 		// Set the value for request parameter
@@ -176,7 +176,7 @@ public class AlertLogDeletionAction extends AlertCommonAction {
 		stBuf.append(oSession.getId());
 		oAlertLogDeletionRequest.setKeyValue(stBuf.toString());
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
 				m_stClientAddress);
 
 		return oAlertLogDeletionRequest;
@@ -200,7 +200,7 @@ public class AlertLogDeletionAction extends AlertCommonAction {
 			AlertLogDeletionRequest oAlertLogDeletionRequest)
 			throws NumberFormatException, WcException {
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 				m_stClientAddress);
 
 		AlertLogDeletionResponse oALResponse = null;
@@ -223,7 +223,7 @@ public class AlertLogDeletionAction extends AlertCommonAction {
 			throw new WcException("KASM18044-E");
 		}
 
-		ErrorLog.getErrorLog().writeDebugTrace(7, "Determining user type",
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Determining user type",
 				m_stClientAddress);
 		// The page size comes from the session and request, not from the response.
 		oAlertLogDeletionBean
@@ -232,7 +232,7 @@ public class AlertLogDeletionAction extends AlertCommonAction {
 				.getAlertFileRowData());
 		oAlertLogDeletionBean.setAlertLogFileHeader(getAlertHeader(oRequest,
 				2));
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
 				m_stClientAddress);
 
 		return oAlertLogDeletionBean;

@@ -42,7 +42,7 @@ public class AlertLogDeletionPageAction extends AlertCommonAction
 								 HttpServletRequest oRequest, HttpServletResponse oResponse)
 					     throws IOException, ServletException 
 	{
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, oRequest.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, oRequest.getRemoteAddr());
 		m_stClientAddress = oRequest.getRemoteAddr();
 		
 		HttpSession oSession = null;
@@ -68,21 +68,21 @@ public class AlertLogDeletionPageAction extends AlertCommonAction
 			{
 				throw new WcException("KASM18044-E");
 			}
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Setting request parameters", m_stClientAddress );
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Setting request parameters", m_stClientAddress );
 			// Set request parameters
 			oALDPageRequest = setAlertLogDelPageRequestParameter(oSession, oAlertLogDeletionForm);
 			if(oALDPageRequest == null)
 			{
 				throw new WcException("KASM18044-E");
 			}
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Populating bean with response", m_stClientAddress );
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Populating bean with response", m_stClientAddress );
 			// Populate AlertLogDeletionBean from response
 			AlertLogDeletionBean oAlertSearchBean = populateBeanFromResponse(oSession, oRequest, oALDPageRequest);
 			if(oAlertSearchBean == null){
 				throw new WcException("KASM18044-E");
 			}
 			
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Setting bean to request", m_stClientAddress );
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Setting bean to request", m_stClientAddress );
 
 			// Set AlertLogDeletionBean to request
 			oRequest.setAttribute("AlertLogDeletionBean", oAlertSearchBean);
@@ -96,12 +96,12 @@ public class AlertLogDeletionPageAction extends AlertCommonAction
 		}
 		catch ( Exception e )
 		{
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientAddress, e);		
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientAddress, e);		
 			oWcException = new WcException("KASM18044-E");
 		} 
 		catch (Throwable t) 
 		{
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientAddress, t);		
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientAddress, t);		
 			oWcException = new WcException("KASM18044-E");
 		} 
 		finally
@@ -123,14 +123,14 @@ public class AlertLogDeletionPageAction extends AlertCommonAction
 					oRequest.setAttribute("CloseEvent", "true");
 				}
 				stForward = "Failure";
-				ErrorLog.getErrorLog().writeDebugTrace(9, oErrorBean.toString(), m_stClientAddress );
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, oErrorBean.toString(), m_stClientAddress );
 				oRequest.setAttribute("ErrorBean", oErrorBean);
-				ErrorLog.getErrorLog().writeErrorTrace(5, m_stClientAddress, oWcException);
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, m_stClientAddress, oWcException);
 
 			}
 
 		}	// End of finally
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 		// stForward is always set by the finally block before this line is reached.
 		return oMapping.findForward(stForward);
 	}
@@ -145,7 +145,7 @@ public class AlertLogDeletionPageAction extends AlertCommonAction
 	private AlertLogDeletionPageRequest setAlertLogDelPageRequestParameter(HttpSession oSession,
 													   AlertLogDeletionForm oAlertLogDeletionForm) throws WcException {
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress); 
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress); 
         
 		StringBuffer stBuf = null;
 
@@ -158,7 +158,7 @@ public class AlertLogDeletionPageAction extends AlertCommonAction
 		stBuf = new StringBuffer();
 
 		AlertLogDeletionPageRequest oAlertLogDeletionPageRequest = new AlertLogDeletionPageRequest();
-		ErrorLog.getErrorLog().writeDebugTrace(7, "Populating request parameters", m_stClientAddress );
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Populating request parameters", m_stClientAddress );
 
 		// Set the value for request parameter
 		oAlertLogDeletionPageRequest.setCachePolicy(1);
@@ -171,7 +171,7 @@ public class AlertLogDeletionPageAction extends AlertCommonAction
 		stBuf.append(oSession.getId());
 		oAlertLogDeletionPageRequest.setKeyValue(stBuf.toString());
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);    
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);    
 
         return oAlertLogDeletionPageRequest;
 	}
@@ -193,7 +193,7 @@ public class AlertLogDeletionPageAction extends AlertCommonAction
 												throws NumberFormatException, WcException
 	{
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
 		
 		AlertLogDeletionPageResponse oALDPageResponse = null;
 		AlertLogDeletionBean oAlertLogDeletionBean = new AlertLogDeletionBean();
@@ -215,12 +215,12 @@ public class AlertLogDeletionPageAction extends AlertCommonAction
 			throw new WcException("KASM18044-E");
 		}
 
-		ErrorLog.getErrorLog().writeDebugTrace(7, "Determining user type", m_stClientAddress);
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Determining user type", m_stClientAddress);
 		// The page size comes from the session and request, not from the response.
 		oAlertLogDeletionBean.setAlertsPerPage(getAlertPerPage(oSession, oRequest));
 		oAlertLogDeletionBean.setAlertLogFileData(oALDPageResponse.getAlertFileRowData());
 		oAlertLogDeletionBean.setAlertLogFileHeader(getAlertHeader(oRequest, 2));
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 		
 		return oAlertLogDeletionBean;
 	}

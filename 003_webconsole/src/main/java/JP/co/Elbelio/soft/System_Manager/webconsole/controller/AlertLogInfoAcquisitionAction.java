@@ -46,7 +46,7 @@ public class AlertLogInfoAcquisitionAction extends AlertCommonAction {
 			throws IOException, ServletException {
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, request.getRemoteAddr());
+				ErrorLog.FT_ENTRY, request.getRemoteAddr());
 
 		m_stClientAddress = request.getRemoteAddr();
 		HttpSession session = null;
@@ -64,17 +64,17 @@ public class AlertLogInfoAcquisitionAction extends AlertCommonAction {
 			request.setAttribute("hostName",
                     request.getParameter("agentName"));
             ErrorLog.getErrorLog().writeDebugTrace(
-                    7, "Setting alert page values",m_stClientAddress);
+                    ErrorLog.FT_INFORMATION, "Setting alert page values",m_stClientAddress);
             setAlertPageValues(request);
             ErrorLog.getErrorLog().writeDebugTrace(
-                    7, "Setting request parameters",m_stClientAddress);
+                    ErrorLog.FT_INFORMATION, "Setting request parameters",m_stClientAddress);
 			AlertLogInfoAcquisitionRequest alertRequest = setAlertLogRequestParameter(alertLogForm);
 			if (alertRequest == null)
 				throw new WcException(
 						"KASM18044-E");
 			//Populate the Bean with the Alert Log Information
             ErrorLog.getErrorLog().writeDebugTrace(
-                    7, "Populating bean with response",m_stClientAddress);
+                    ErrorLog.FT_INFORMATION, "Populating bean with response",m_stClientAddress);
 			alertBean = populateBeanFromResponse(session, request,
 					alertRequest);
 			
@@ -112,7 +112,7 @@ public class AlertLogInfoAcquisitionAction extends AlertCommonAction {
 
 			alertBean.setClimbTrail(getClimbTrial(request));
             ErrorLog.getErrorLog().writeDebugTrace(
-                    7, "Setting bean to request",m_stClientAddress);
+                    ErrorLog.FT_INFORMATION, "Setting bean to request",m_stClientAddress);
 			request.setAttribute("AlertLogBean", alertBean);
 
 		} catch (WcException wce) {
@@ -121,12 +121,12 @@ public class AlertLogInfoAcquisitionAction extends AlertCommonAction {
 			// Any exception other than WcException is logged with its stack, then replaced by
 			// KASM18044-E so the failure page always gets a message ID.
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, m_stClientAddress, e);
+					ErrorLog.FT_EXCEPTION, m_stClientAddress, e);
 			exe = new WcException(
 					"KASM18044-E");
 		} catch (Throwable t) {
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, m_stClientAddress, t);
+					ErrorLog.FT_EXCEPTION, m_stClientAddress, t);
 			exe = new WcException(
 					"KASM18044-E");
 		} finally {
@@ -139,15 +139,15 @@ public class AlertLogInfoAcquisitionAction extends AlertCommonAction {
 				request.setAttribute("CloseEvent", "true");
 				forward = "Failure";
 				ErrorLog.getErrorLog().writeDebugTrace(
-						9, bean.toString(),m_stClientAddress);
+						ErrorLog.FT_RETURN, bean.toString(),m_stClientAddress);
 				request.setAttribute("ErrorBean", bean);
 				ErrorLog.getErrorLog().writeErrorTrace(
-						5, m_stClientAddress, exe);
+						ErrorLog.FT_ERROR, m_stClientAddress, exe);
 			}
 		}
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, m_stClientAddress);
+				ErrorLog.FT_EXIT, m_stClientAddress);
 
 		return mapping.findForward(forward);
 	}
@@ -165,7 +165,7 @@ public class AlertLogInfoAcquisitionAction extends AlertCommonAction {
 	{
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, m_stClientAddress);
+				ErrorLog.FT_ENTRY, m_stClientAddress);
 
 		AlertLogInfoAcquisitionRequest alertRequest = null;
 		if (alertLogForm == null) 
@@ -179,7 +179,7 @@ public class AlertLogInfoAcquisitionAction extends AlertCommonAction {
 		alertRequest
 				.setRequestId(20);
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, m_stClientAddress);
+				ErrorLog.FT_EXIT, m_stClientAddress);
 
 		return alertRequest;
 
@@ -203,7 +203,7 @@ public class AlertLogInfoAcquisitionAction extends AlertCommonAction {
 	{
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, m_stClientAddress);
+				ErrorLog.FT_ENTRY, m_stClientAddress);
 
 		AlertLogAcquisitionBean alertBean = null;
 		AlertLogInfoAcquisitionResponse alertResponse = null;
@@ -223,7 +223,7 @@ public class AlertLogInfoAcquisitionAction extends AlertCommonAction {
 			throw new WcException(
 					"KASM18044-E");
 		ErrorLog.getErrorLog().writeDebugTrace(
-				7, "Determining user type",
+				ErrorLog.FT_INFORMATION, "Determining user type",
 				m_stClientAddress);
 		// Set Alert List
 		alertBean.setAlertsPerPage(getAlertPerPage(session, request));
@@ -234,7 +234,7 @@ public class AlertLogInfoAcquisitionAction extends AlertCommonAction {
 		alertBean.setAlertData(alertResponse.getAlertRowData());
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, m_stClientAddress);
+				ErrorLog.FT_EXIT, m_stClientAddress);
 		return alertBean;
 	}
 	

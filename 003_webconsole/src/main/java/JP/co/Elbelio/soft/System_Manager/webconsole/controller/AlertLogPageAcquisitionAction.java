@@ -44,7 +44,7 @@ public class AlertLogPageAcquisitionAction extends AlertCommonAction {
 			throws IOException, ServletException {
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, request.getRemoteAddr());
+				ErrorLog.FT_ENTRY, request.getRemoteAddr());
 		m_stClientAddress = request.getRemoteAddr();
 		HttpSession session = null;
 		AlertLogAcquisitionBean alertBean = null;
@@ -67,7 +67,7 @@ public class AlertLogPageAcquisitionAction extends AlertCommonAction {
 						"KASM18044-E");
 				
             ErrorLog.getErrorLog().writeDebugTrace(
-                    7, "Setting alert log page values",m_stClientAddress);
+                    ErrorLog.FT_INFORMATION, "Setting alert log page values",m_stClientAddress);
             setAlertPageValues(request);
 			// The year-list step is skipped when the form has no end date. A present end date must
 			// start with a numeric year before the first "-", or parsing throws and the request
@@ -83,7 +83,7 @@ public class AlertLogPageAcquisitionAction extends AlertCommonAction {
 				}
 			}
             ErrorLog.getErrorLog().writeDebugTrace(
-                    7, "Setting request parameters",m_stClientAddress);
+                    ErrorLog.FT_INFORMATION, "Setting request parameters",m_stClientAddress);
 			AlertLogPageAcquisitionRequest alertRequest = setAlertLogPageRequestParameter(
 					session, alertLogForm);
 			if (alertRequest == null)
@@ -91,7 +91,7 @@ public class AlertLogPageAcquisitionAction extends AlertCommonAction {
 						"KASM18044-E");
 			//To Populate the Bean with the Alert Log Information
             ErrorLog.getErrorLog().writeDebugTrace(
-                    7, "Populating bean with response",m_stClientAddress);
+                    ErrorLog.FT_INFORMATION, "Populating bean with response",m_stClientAddress);
 			alertBean = populateBeanFromResponse(session, request,
 					alertRequest);
 
@@ -101,7 +101,7 @@ public class AlertLogPageAcquisitionAction extends AlertCommonAction {
 
 			alertBean.setClimbTrail(getClimbTrial(request));
             ErrorLog.getErrorLog().writeDebugTrace(
-                    7, "Setting bean to request",m_stClientAddress);
+                    ErrorLog.FT_INFORMATION, "Setting bean to request",m_stClientAddress);
 			request.setAttribute("AlertLogBean", alertBean);
 
 		} catch (WcException wce) {
@@ -110,12 +110,12 @@ public class AlertLogPageAcquisitionAction extends AlertCommonAction {
 			// Non-WcException failures are logged with their stack, then mapped to the generic
 			// KASM18044-E so the ErrorBean always has a message ID.
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, m_stClientAddress, e);
+					ErrorLog.FT_EXCEPTION, m_stClientAddress, e);
 			exe = new WcException(
 					"KASM18044-E");
 		} catch (Throwable t) {
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, m_stClientAddress, t);
+					ErrorLog.FT_EXCEPTION, m_stClientAddress, t);
 			exe = new WcException(
 					"KASM18044-E");
 		} finally {
@@ -129,14 +129,14 @@ public class AlertLogPageAcquisitionAction extends AlertCommonAction {
 					request.setAttribute("CloseEvent", "true");
 				forward = "Failure";
 				ErrorLog.getErrorLog().writeDebugTrace(
-						9, bean.toString(),m_stClientAddress);
+						ErrorLog.FT_RETURN, bean.toString(),m_stClientAddress);
 				request.setAttribute("ErrorBean", bean);
 				ErrorLog.getErrorLog().writeErrorTrace(
-						5, m_stClientAddress, exe);
+						ErrorLog.FT_ERROR, m_stClientAddress, exe);
 			}
 		}
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, m_stClientAddress);
+				ErrorLog.FT_EXIT, m_stClientAddress);
 
 		return mapping.findForward(forward);
 	}
@@ -154,7 +154,7 @@ public class AlertLogPageAcquisitionAction extends AlertCommonAction {
 			HttpSession session, AlertLogAcquisitionForm alertLogForm) throws WcException{
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, m_stClientAddress);
+				ErrorLog.FT_ENTRY, m_stClientAddress);
 
 		AlertLogPageAcquisitionRequest alertRequest = null;
 		if (alertLogForm == null) {
@@ -165,7 +165,7 @@ public class AlertLogPageAcquisitionAction extends AlertCommonAction {
 		alertRequest = new AlertLogPageAcquisitionRequest();
         
         ErrorLog.getErrorLog().writeDebugTrace(
-                7, "Populating request parameters",m_stClientAddress);
+                ErrorLog.FT_INFORMATION, "Populating request parameters",m_stClientAddress);
         
 		alertRequest.setCachePolicy(1);
 		alertRequest.setRequestId(22);
@@ -176,7 +176,7 @@ public class AlertLogPageAcquisitionAction extends AlertCommonAction {
         key.append(session.getId());
 		alertRequest.setKeyValue(key.toString());
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, m_stClientAddress);
+				ErrorLog.FT_EXIT, m_stClientAddress);
 
 		return alertRequest;
 
@@ -199,7 +199,7 @@ public class AlertLogPageAcquisitionAction extends AlertCommonAction {
 			throws NumberFormatException, WcException {
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, m_stClientAddress);
+				ErrorLog.FT_ENTRY, m_stClientAddress);
 
 		AlertLogAcquisitionBean alertBean = null;
 		AlertLogPageAcquisitionResponse alertResponse = null;
@@ -220,7 +220,7 @@ public class AlertLogPageAcquisitionAction extends AlertCommonAction {
 					"KASM18044-E");
 
 		ErrorLog.getErrorLog().writeDebugTrace(
-				7, "Determining user type",
+				ErrorLog.FT_INFORMATION, "Determining user type",
 				m_stClientAddress);
 		
 		// set Alert per page to alert log page
@@ -231,7 +231,7 @@ public class AlertLogPageAcquisitionAction extends AlertCommonAction {
 		alertBean.setAlertHeader(getAlertHeader(request,1));
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, m_stClientAddress);
+				ErrorLog.FT_EXIT, m_stClientAddress);
 		return alertBean;
 	}
 }

@@ -41,11 +41,11 @@ public class AlertSettingsCommonAction extends Action {
     {
         // This class stores the client address in a field, and later methods here log with that
         // field instead of reading it from the request.
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
                                                     request.getRemoteAddr());
         m_stClientAddress = request.getRemoteAddr();
         
-        ErrorLog.getErrorLog().writeDebugTrace(7,
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                                                "Setting alert page values",
                                                m_stClientAddress);
 
@@ -69,7 +69,7 @@ public class AlertSettingsCommonAction extends Action {
         request.setAttribute("alertLevelList", alertLevelList);
 
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                4, m_stClientAddress);
+                ErrorLog.FT_EXIT, m_stClientAddress);
     }
 
     /**
@@ -80,7 +80,7 @@ public class AlertSettingsCommonAction extends Action {
      */
     private String getAlertLevelMessage(HttpServletRequest request, String name)
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
                                                     request.getRemoteAddr());
         m_stClientAddress = request.getRemoteAddr();
         
@@ -89,7 +89,7 @@ public class AlertSettingsCommonAction extends Action {
         String level = resources.getMessage(getLocale(request), name);
 
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                4, m_stClientAddress);
+                ErrorLog.FT_EXIT, m_stClientAddress);
 
         return level;
     }
@@ -107,7 +107,7 @@ public class AlertSettingsCommonAction extends Action {
     protected int getAlertPerPage(HttpSession session, HttpServletRequest request)
             throws WcException
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
                                                     request.getRemoteAddr());
         int perPage = -1;
         // This line is outside the try, so a missing or non-numeric UserType attribute throws
@@ -163,7 +163,7 @@ public class AlertSettingsCommonAction extends Action {
             }
             else
             {
-                ErrorLog.getErrorLog().writeDebugTrace(7,
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                                                        "envAlert.properties File doesn't Exists",
                                                        m_stClientAddress);
                 perPage = Integer.parseInt(perPageStr.trim());
@@ -173,7 +173,7 @@ public class AlertSettingsCommonAction extends Action {
         {
             // An I/O failure is only traced. perPage stays -1, so finally returns the default.
             ErrorLog.getErrorLog().writeFunctionalTrace(
-                    4, m_stClientAddress);
+                    ErrorLog.FT_EXIT, m_stClientAddress);
 
         }
         finally
@@ -189,7 +189,7 @@ public class AlertSettingsCommonAction extends Action {
             catch (IOException e)
             {
                 ErrorLog.getErrorLog().writeErrorTrace(
-                        6, m_stClientAddress, e);
+                        ErrorLog.FT_EXCEPTION, m_stClientAddress, e);
             }
             // -1 marks "no value set", so a parsed -1 also falls back to the default. Because this
             // return is in finally, any exception raised in the try while perPage is still -1 is
@@ -197,12 +197,12 @@ public class AlertSettingsCommonAction extends Action {
             if (perPage == -1)
             {
                 ErrorLog.getErrorLog().writeFunctionalTrace(
-                        4, m_stClientAddress);
+                        ErrorLog.FT_EXIT, m_stClientAddress);
                 return Integer.parseInt(perPageStr);
             }
         }
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                4, m_stClientAddress);
+                ErrorLog.FT_EXIT, m_stClientAddress);
         return perPage;
     }
 
@@ -216,7 +216,7 @@ public class AlertSettingsCommonAction extends Action {
     protected ArrayList getAlertAttributeHeader(HttpServletRequest request)
             throws WcException
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, request.getRemoteAddr());
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, request.getRemoteAddr());
         // Thirteen headers in a fixed order. Positions 5 to 11 are placeholder labels, and
         // position 12 is "Alert level ID".
         ArrayList listHeader = new ArrayList();
@@ -242,7 +242,7 @@ public class AlertSettingsCommonAction extends Action {
         listHeader.add("Alert level ID");
 
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                4, m_stClientAddress);
+                ErrorLog.FT_EXIT, m_stClientAddress);
         return listHeader;
     }
 
@@ -257,7 +257,7 @@ public class AlertSettingsCommonAction extends Action {
             ArrayList searchConditionList)
     {
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                3, m_stClientAddress);
+                ErrorLog.FT_ENTRY, m_stClientAddress);
         boolean isFreedom = false;
         ArrayList searchList = null;
         List tempList = null;
@@ -311,7 +311,7 @@ public class AlertSettingsCommonAction extends Action {
             }
         }
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                4, m_stClientAddress);
+                ErrorLog.FT_EXIT, m_stClientAddress);
         return searchList;
     }
 
@@ -325,7 +325,7 @@ public class AlertSettingsCommonAction extends Action {
             AgentAlertAttributeSettingGetActionRequest request)
     {
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                3, m_stClientAddress);
+                ErrorLog.FT_ENTRY, m_stClientAddress);
         // Always exactly three entries, in the order ID, level, message. A null entry means that
         // condition is not applied.
         ArrayList modifiedList = new ArrayList();
@@ -369,7 +369,7 @@ public class AlertSettingsCommonAction extends Action {
         }
 
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                4, m_stClientAddress);
+                ErrorLog.FT_EXIT, m_stClientAddress);
         return modifiedList;
     }
 
@@ -382,7 +382,7 @@ public class AlertSettingsCommonAction extends Action {
     protected ArrayList sortAlertAttributeWithEventID(List list)
     {
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                3, m_stClientAddress);
+                ErrorLog.FT_ENTRY, m_stClientAddress);
         TreeMap treeMapObj = null;
         treeMapObj = new TreeMap();
         List subList = null;
@@ -399,7 +399,7 @@ public class AlertSettingsCommonAction extends Action {
         // TreeMap returns values in ascending key order.
         returnList.addAll(treeMapObj.values());
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                4, m_stClientAddress);
+                ErrorLog.FT_EXIT, m_stClientAddress);
         return returnList;
     }
 

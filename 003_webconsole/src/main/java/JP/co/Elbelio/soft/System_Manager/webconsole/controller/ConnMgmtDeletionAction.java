@@ -59,7 +59,7 @@ public class ConnMgmtDeletionAction extends Action
     {
         String clientAddress = request.getRemoteAddr();
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
                                                     clientAddress);
 
         RequestProcessor requestProcessor = null;
@@ -82,12 +82,12 @@ public class ConnMgmtDeletionAction extends Action
                     || null == nodeNamesArr)
             {
                 // Catch & throw block
-                ErrorLog.getErrorLog().writeDebugTrace(7,
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                                                        "Input parameter is null in execute method",
                                                        clientAddress);
                 throw new WcException("KASM18044-E");
             }
-            ErrorLog.getErrorLog().writeDebugTrace(8,
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_ARGUMENTS,
                                                    connMgmtDeletionForm.toString(),
                                                    clientAddress);
 
@@ -125,14 +125,14 @@ public class ConnMgmtDeletionAction extends Action
                 throw new WcException("KASM18044-E");
             }
 
-            ErrorLog.getErrorLog().writeDebugTrace(8,
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_ARGUMENTS,
                                                    connMgmtDeletionActionResponse.toString(),
                                                    clientAddress);
 
         }
         catch (NumberFormatException e)
         {
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                                                    clientAddress,
                                                    e);
             if (wcException == null)
@@ -149,7 +149,7 @@ public class ConnMgmtDeletionAction extends Action
         }
         catch (Exception e)
         {
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                                                    clientAddress,
                                                    e);
             //wcException is not assigned=>java.lang.Exception has occurred
@@ -162,7 +162,7 @@ public class ConnMgmtDeletionAction extends Action
         {
             // Only non-Exception throwables reach here. They always replace any earlier error, and
             // the current date is passed into the message.
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                                                    clientAddress,
                                                    ex);
             String currentDate = CommonUtil.getCurrentDateTime(request.getLocale());
@@ -184,7 +184,7 @@ public class ConnMgmtDeletionAction extends Action
                                      error);
                 request.setAttribute("DefaultPageFlag",
                                      "true");
-                ErrorLog.getErrorLog().writeErrorTrace(5,
+                ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR,
                                                        clientAddress,
                                                        wcException);
             }
@@ -196,7 +196,7 @@ public class ConnMgmtDeletionAction extends Action
             }
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, 
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, 
                                                     clientAddress);
         // Both "Success" and "Failure" must be defined as forwards in the mapping.
         return mapping.findForward(target);

@@ -61,7 +61,7 @@ public class ConnMgmtRegistAction extends Action
     {
         String clientAddress = request.getRemoteAddr();
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
                                                     clientAddress);
 
         RequestProcessor requestProcessor = null;
@@ -78,12 +78,12 @@ public class ConnMgmtRegistAction extends Action
             if (hostData == null)
             {
                 // Catch & throw block
-                ErrorLog.getErrorLog().writeDebugTrace(7,
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                                                        "Input parameter is null in execute method",
                                                        clientAddress);
                 throw new WcException("KASM18044-E");
             }
-            ErrorLog.getErrorLog().writeDebugTrace(8,
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_ARGUMENTS,
                                                    connMgmtRegistForm.toString(),
                                                    clientAddress);
             //以下、リクエストを取得
@@ -106,7 +106,7 @@ public class ConnMgmtRegistAction extends Action
                 throw new WcException("KASM18044-E");
             }
 
-            ErrorLog.getErrorLog().writeDebugTrace(8,
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_ARGUMENTS,
                                                    connMgmtRegistActionResponse.toString(),
                                                    clientAddress);
 
@@ -124,7 +124,7 @@ public class ConnMgmtRegistAction extends Action
         {
             // Any other exception, including a failed cast of the form or the response, is logged
             // and reported as KASM18044-E.
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                                                    clientAddress,
                                                    e);
             //wcException is not assigned=>java.lang.Exception has occurred
@@ -137,7 +137,7 @@ public class ConnMgmtRegistAction extends Action
         {
             // Only non-Exception throwables reach here. They always overwrite any earlier error
             // and add the current date to the message.
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                                                    clientAddress,
                                                    ex);
             String currentDate = CommonUtil.getCurrentDateTime(request.getLocale());
@@ -156,7 +156,7 @@ public class ConnMgmtRegistAction extends Action
                 target = "Failure";
                 request.setAttribute("ErrorBean",
                                      error);
-                ErrorLog.getErrorLog().writeErrorTrace(5,
+                ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR,
                                                        clientAddress,
                                                        wcException);
             }
@@ -176,7 +176,7 @@ public class ConnMgmtRegistAction extends Action
             }
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, 
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, 
                                                     clientAddress);
         // The forward name must exist in the action mapping, or the result is null.
         return mapping.findForward(target);

@@ -74,7 +74,7 @@ public class DisplayAction extends Action {
         try {
             // The entry trace is written inside the try, and the matching exit trace is written in
             // finally, so every path logs both.
-            ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stRemoteAddr);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stRemoteAddr);
 
             if (session != null) {
                 // Variables
@@ -164,7 +164,7 @@ public class DisplayAction extends Action {
                 request.getSession().setAttribute("ClimbTrailMaps", climbTrailMaps);
                 
                 // Dump the bean
-                ErrorLog.getErrorLog().writeDebugTrace(9, dispBean.toString(), m_stRemoteAddr);
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, dispBean.toString(), m_stRemoteAddr);
                 
                 // Set as attribute
                 request.setAttribute("DisplayBean", dispBean);
@@ -186,10 +186,10 @@ public class DisplayAction extends Action {
             // with its cause and replaced by the generic KASM18044-E.
             wcExObj = appEx;
         } catch (Exception e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stRemoteAddr, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stRemoteAddr, e);
             wcExObj = new WcException("KASM18044-E");
         } catch (Throwable th) {
-            ErrorLog.getErrorLog().writeErrorTrace(5, m_stRemoteAddr, th);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, m_stRemoteAddr, th);
             wcExObj = new WcException("KASM18044-E");
         }
 
@@ -201,7 +201,7 @@ public class DisplayAction extends Action {
                 ErrorBean bean = new ErrorBean();
                 bean.setErrorCode(wcExObj.getMessageId());
                 bean.setErrorMessage(wcExObj.getMessage());
-                ErrorLog.getErrorLog().writeDebugTrace(9, bean.toString(), m_stRemoteAddr);
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, bean.toString(), m_stRemoteAddr);
 
                 forward = "Failure";
                 request.setAttribute("ErrorBean", bean);
@@ -210,10 +210,10 @@ public class DisplayAction extends Action {
                 // DefaultPageFlag instead.
                 request.setAttribute("CloseEvent", "true");
                 
-                ErrorLog.getErrorLog().writeErrorTrace(6, m_stRemoteAddr, wcExObj);
+                ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stRemoteAddr, wcExObj);
             }
             // Runs on both success and failure, closing the entry trace.
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stRemoteAddr);
         }
 
         // Send the forwarding response

@@ -57,7 +57,7 @@ public class DisplayDetailAction extends Action {
         
         // The entry trace is written before the try, so it is logged even if the form cast below
         // fails.
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, stRemoteAddr);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, stRemoteAddr);
         
         // avariable to set information to RequestProcessor
         RequestProcessor rp = null;
@@ -79,7 +79,7 @@ public class DisplayDetailAction extends Action {
         	// A null or wrongly typed form throws here and reaches the generic Exception handler,
         	// which ends in the Failure forward.
         	ddaForm = (DisplayDetailActionForm) form;
-        	ErrorLog.getErrorLog().writeDebugTrace(8, ddaForm.toString(), stRemoteAddr);
+        	ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_ARGUMENTS, ddaForm.toString(), stRemoteAddr);
         	
             // Variables
             DisplayDetailActionRequest reqDispDetAction = null;
@@ -147,7 +147,7 @@ public class DisplayDetailAction extends Action {
             dispDetBean.setTableContent(vctReceivedData);
             
             // Displaying the bean
-            ErrorLog.getErrorLog().writeDebugTrace(9, dispDetBean.toString(), stRemoteAddr);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, dispDetBean.toString(), stRemoteAddr);
             
             // The bean is stored in request scope, so it is available only to this render.
             request.setAttribute("DisplayDetailBean", dispDetBean);
@@ -157,11 +157,11 @@ public class DisplayDetailAction extends Action {
         catch (WcException appEx) {
             wcExObj = appEx;
         } catch (Exception e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, stRemoteAddr, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, stRemoteAddr, e);
             wcExObj = new WcException("KASM18044-E");
         } catch (Throwable th) {
             // Here errors are logged with the same trace call as ordinary exceptions.
-            ErrorLog.getErrorLog().writeErrorTrace(6, stRemoteAddr, th);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, stRemoteAddr, th);
             wcExObj = new WcException("KASM18044-E");
         }
 
@@ -172,15 +172,15 @@ public class DisplayDetailAction extends Action {
                 bean.setErrorCode(wcExObj.getMessageId());
                 bean.setErrorMessage(wcExObj.getMessage());
                 forward = "Failure";
-                ErrorLog.getErrorLog().writeDebugTrace(9, bean.toString(), stRemoteAddr);
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, bean.toString(), stRemoteAddr);
                 request.setAttribute("ErrorBean", bean);
                 // DefaultPageFlag is set only on failure.
                 request.setAttribute("DefaultPageFlag", "true");
 
-                ErrorLog.getErrorLog().writeErrorTrace(5, stRemoteAddr, wcExObj);
+                ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, stRemoteAddr, wcExObj);
             }
             // Runs on both success and failure, closing the entry trace.
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, stRemoteAddr);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, stRemoteAddr);
         }
 
         // Send the forwarding response

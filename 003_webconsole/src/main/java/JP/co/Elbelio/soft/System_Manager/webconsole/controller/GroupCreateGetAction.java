@@ -51,7 +51,7 @@ public class GroupCreateGetAction extends Action {
         stRemoteAddr = p_request.getRemoteAddr();
         
         ErrorLog.getErrorLog()
-            .writeFunctionalTrace(3, stRemoteAddr);
+            .writeFunctionalTrace(ErrorLog.FT_ENTRY, stRemoteAddr);
         
 
         // which JSP the page should be forwarded to.
@@ -128,7 +128,7 @@ public class GroupCreateGetAction extends Action {
 
 
             // keep the bean in the session
-            ErrorLog.getErrorLog().writeDebugTrace(7, "The bean for Group create has been set", stRemoteAddr);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "The bean for Group create has been set", stRemoteAddr);
             // Unlike the other beans, this one goes into the session, so it stays available on
             // later requests until it is replaced or the session ends.
             p_request.getSession().setAttribute("GroupCreateOrEditBean", gcob);
@@ -139,10 +139,10 @@ public class GroupCreateGetAction extends Action {
             // after being logged.
             wcEx = appEx;
         } catch (Exception e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, stRemoteAddr, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, stRemoteAddr, e);
             wcEx = new WcException("KASM18044-E");
         } catch (Throwable th) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, stRemoteAddr, th);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, stRemoteAddr, th);
             wcEx = new WcException("KASM18044-E");
         } finally {
             if (wcEx != null) {
@@ -152,15 +152,15 @@ public class GroupCreateGetAction extends Action {
                 errorBean.setErrorMessage(wcEx.getMessage());
 
                 forward = "Failure";
-                ErrorLog.getErrorLog().writeDebugTrace(9, errorBean.toString(), stRemoteAddr);
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, errorBean.toString(), stRemoteAddr);
                 // set in the request the error bean
                 p_request.setAttribute("ErrorBean", errorBean);
 
-                ErrorLog.getErrorLog().writeErrorTrace(5, stRemoteAddr, wcEx);
+                ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, stRemoteAddr, wcEx);
 
             }
             // Runs on both success and failure, closing the entry trace.
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, stRemoteAddr);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, stRemoteAddr);
 
         }
         return (p_mapping.findForward(forward));

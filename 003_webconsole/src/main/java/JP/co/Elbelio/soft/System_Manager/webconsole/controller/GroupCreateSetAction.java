@@ -51,7 +51,7 @@ public class GroupCreateSetAction extends Action {
 
         stRemoteAddr = request.getRemoteAddr();
         
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, stRemoteAddr);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, stRemoteAddr);
         
         WcException wcEx = null;
 
@@ -128,17 +128,17 @@ public class GroupCreateSetAction extends Action {
             cmBean.setCompletionMessage(strMsg);
 
             // display the completion message after group has been created
-            ErrorLog.getErrorLog().writeDebugTrace(7, "The Completion bean for group create has been set", stRemoteAddr);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "The Completion bean for group create has been set", stRemoteAddr);
             // The completion bean is request-scoped and used only by this render.
             request.setAttribute("CompletionBean", cmBean);
 
         } catch (WcException appEx) {
             wcEx = appEx;
         } catch (Exception e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, stRemoteAddr, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, stRemoteAddr, e);
             wcEx = new WcException("KASM18044-E");
         } catch (Throwable th) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, stRemoteAddr, th);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, stRemoteAddr, th);
             wcEx = new WcException("KASM18044-E");
         } finally {
 
@@ -148,16 +148,16 @@ public class GroupCreateSetAction extends Action {
                 errorBean.setErrorCode(wcEx.getMessageId());
                 errorBean.setErrorMessage(wcEx.getMessage());
                 forward = "Failure";
-                ErrorLog.getErrorLog().writeDebugTrace(9, errorBean.toString(), stRemoteAddr);
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, errorBean.toString(), stRemoteAddr);
                 // set in the request the error bean
                 request.setAttribute("ErrorBean", errorBean);
 
-                ErrorLog.getErrorLog().writeErrorTrace(5, stRemoteAddr, wcEx);
+                ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, stRemoteAddr, wcEx);
 
             }
 
             // Runs on both success and failure, closing the entry trace.
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, stRemoteAddr);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, stRemoteAddr);
 
         }
         return (mapping.findForward(forward));

@@ -60,7 +60,7 @@ public class GroupDetailAction extends Action {
 		// The entry trace here is paired with the exit trace in the finally block, so every call
 		// logs both, even on failure.
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, request.getRemoteAddr());
+				ErrorLog.FT_ENTRY, request.getRemoteAddr());
 		String stClientIP = request.getRemoteAddr();
 		WcException exception = null;
 		String stForward = null;
@@ -68,7 +68,7 @@ public class GroupDetailAction extends Action {
 		try {
 			GroupInputForm loGroupInputForm = (GroupInputForm) form;
 			ErrorLog.getErrorLog().writeDebugTrace(
-					8, loGroupInputForm.toString(),
+					ErrorLog.FT_ARGUMENTS, loGroupInputForm.toString(),
 					stClientIP);
 			
 			//Retrieve group ID from the form
@@ -202,7 +202,7 @@ public class GroupDetailAction extends Action {
 			request.setAttribute("GroupDetailBean", loGroupDetailBean);
 
 			ErrorLog.getErrorLog().writeDebugTrace(
-					9, loGroupDetailBean.toString(),
+					ErrorLog.FT_RETURN, loGroupDetailBean.toString(),
 					stClientIP);
 		} catch (WcException webExcep) {
 			//Error occurred; create an ErrorBean with string ID of the WcException
@@ -211,13 +211,13 @@ public class GroupDetailAction extends Action {
 			// Any checked or runtime exception is logged with its cause, then reported under the
 			// generic message id.
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, stClientIP, loExcep);
+					ErrorLog.FT_EXCEPTION, stClientIP, loExcep);
 			exception = new WcException("KASM18044-E");
 		} catch (Throwable loExcep) {
 			// Errors are also caught, so the action always reaches a forward instead of
 			// propagating to the container.
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, stClientIP, loExcep);
+					ErrorLog.FT_EXCEPTION, stClientIP, loExcep);
 			exception = new WcException("KASM18044-E");
 		} finally {
 			// The forward is chosen only here. A non-null exception gives Failure with an
@@ -228,7 +228,7 @@ public class GroupDetailAction extends Action {
 				loError.setErrorMessage(exception.getMessage());
 				stForward = "Failure";
 				ErrorLog.getErrorLog().writeDebugTrace(
-						9, loError.toString(),
+						ErrorLog.FT_RETURN, loError.toString(),
 						stClientIP);
 				//Set this flag so that the failure page shows the default page
 				request.setAttribute("DefaultPageFlag", "true");
@@ -236,12 +236,12 @@ public class GroupDetailAction extends Action {
 				// forward.
 				request.setAttribute("ErrorBean", loError);
 				ErrorLog.getErrorLog().writeErrorTrace(
-						5, stClientIP, exception);
+						ErrorLog.FT_ERROR, stClientIP, exception);
 			} else {
 				stForward = "Success";
 			}
 			ErrorLog.getErrorLog().writeFunctionalTrace(
-					4, stClientIP);
+					ErrorLog.FT_EXIT, stClientIP);
 		}
 		// stForward is always "Success" or "Failure" at this point. Both names must exist in the
 		// action mapping, or findForward returns null.

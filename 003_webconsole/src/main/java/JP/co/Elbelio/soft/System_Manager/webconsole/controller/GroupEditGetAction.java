@@ -56,7 +56,7 @@ public class GroupEditGetAction extends Action {
 		stClientIP = request.getRemoteAddr();
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, stClientIP);
+				ErrorLog.FT_ENTRY, stClientIP);
 
 		try {
 			// Get group group Id and climbtrail which was input by a user.
@@ -120,7 +120,7 @@ public class GroupEditGetAction extends Action {
 			// The bean is stored in the session, not the request, so it remains available after
 			// this request ends.
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7,
+					ErrorLog.FT_INFORMATION,
 					"The bean for Editing has been set", stClientIP);
 
 			// Set the result bean to GroupBean.
@@ -131,12 +131,12 @@ public class GroupEditGetAction extends Action {
 			weException = we;
 		} catch (Exception e) {
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, stClientIP, e);
+					ErrorLog.FT_EXCEPTION, stClientIP, e);
 			weException = new WcException("KASM18044-E");
 
 		} catch (Throwable t) {
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, stClientIP, t);
+					ErrorLog.FT_EXCEPTION, stClientIP, t);
 			weException = new WcException("KASM18044-E");
 
 		} finally {
@@ -150,15 +150,15 @@ public class GroupEditGetAction extends Action {
 				loError.setErrorMessage(weException.getMessage());
 				stForward = "Failure";
 				ErrorLog.getErrorLog().writeDebugTrace(
-						9, loError.toString(),
+						ErrorLog.FT_RETURN, loError.toString(),
 						stClientIP);
 				request.setAttribute("ErrorBean", loError);
 				ErrorLog.getErrorLog().writeErrorTrace(
-						5, stClientIP, weException);
+						ErrorLog.FT_ERROR, stClientIP, weException);
 			}
 
 			ErrorLog.getErrorLog().writeFunctionalTrace(
-					4, stClientIP);
+					ErrorLog.FT_EXIT, stClientIP);
 
 		}
 

@@ -58,7 +58,7 @@ public class GroupEditSetAction extends Action {
 		stClientIP = request.getRemoteAddr();
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, stClientIP);
+				ErrorLog.FT_ENTRY, stClientIP);
 
 		try {
 			// Get group Id and climb trail.
@@ -131,7 +131,7 @@ public class GroupEditSetAction extends Action {
 			stForward = "Success";
 			
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7,
+					ErrorLog.FT_INFORMATION,
 					"The Completion bean for Editing has been set", stClientIP);
 
 			// The completion bean is a request attribute, so it is available only to this forward.
@@ -141,12 +141,12 @@ public class GroupEditSetAction extends Action {
 			weException = e;
 		} catch (Exception e) {
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, stClientIP, e);
+					ErrorLog.FT_EXCEPTION, stClientIP, e);
 			weException = new WcException("KASM18044-E");
 
 		} catch (Throwable t) {
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, stClientIP, t);
+					ErrorLog.FT_EXCEPTION, stClientIP, t);
 			weException = new WcException("KASM18044-E");
 
 		} finally {
@@ -159,15 +159,15 @@ public class GroupEditSetAction extends Action {
 				loError.setErrorMessage(weException.getMessage());
 				stForward = "Failure";
 				ErrorLog.getErrorLog().writeDebugTrace(
-						9, loError.toString(),
+						ErrorLog.FT_RETURN, loError.toString(),
 						stClientIP);
 				request.setAttribute("ErrorBean", loError);
 				ErrorLog.getErrorLog().writeErrorTrace(
-						5, stClientIP, weException);
+						ErrorLog.FT_ERROR, stClientIP, weException);
 			}
 
 			ErrorLog.getErrorLog().writeFunctionalTrace(
-					4, stClientIP);
+					ErrorLog.FT_EXIT, stClientIP);
 		}
 
 		return (mapping.findForward(stForward));

@@ -64,7 +64,7 @@ public class GroupListAction extends Action {
 		m_stClientIP = request.getRemoteAddr();
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, m_stClientIP);
+				ErrorLog.FT_ENTRY, m_stClientIP);
 
 		WcException exception = null;
 		String stForward = null;
@@ -72,7 +72,7 @@ public class GroupListAction extends Action {
 		try {
 			GroupListForm logListForm = (GroupListForm) form;
 			ErrorLog.getErrorLog().writeDebugTrace(
-					8, logListForm.toString(),
+					ErrorLog.FT_ARGUMENTS, logListForm.toString(),
 					this.m_stClientIP);
 
 			String nGroupId = logListForm.getGroupId();
@@ -151,7 +151,7 @@ public class GroupListAction extends Action {
 			glb.setGroupTree(loGroupTreeList);
 			
 			ErrorLog.getErrorLog().writeDebugTrace(
-					9, glb.toString(), this.m_stClientIP);
+					ErrorLog.FT_RETURN, glb.toString(), this.m_stClientIP);
 			request.setAttribute("GroupListBean", glb);
 			stForward = "Success";
 
@@ -159,11 +159,11 @@ public class GroupListAction extends Action {
 			exception = wcExcep;
 		} catch (Exception loExcep) {
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, this.m_stClientIP, loExcep);
+					ErrorLog.FT_EXCEPTION, this.m_stClientIP, loExcep);
 			exception = new WcException("KASM18044-E");
 		} catch (Throwable loExcep) {
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, this.m_stClientIP, loExcep);
+					ErrorLog.FT_EXCEPTION, this.m_stClientIP, loExcep);
 			exception = new WcException("KASM18044-E");
 		} finally {
 			if (null != exception) {
@@ -172,14 +172,14 @@ public class GroupListAction extends Action {
 				loError.setErrorMessage(exception.getMessage());
 				stForward = "Failure";
 				ErrorLog.getErrorLog().writeDebugTrace(
-						9, loError.toString(),
+						ErrorLog.FT_RETURN, loError.toString(),
 						this.m_stClientIP);
 				// Set this flag so that the failure page shows the
 				// default page
 				request.setAttribute("DefaultPageFlag", "true");
 				request.setAttribute("ErrorBean", loError);
 				ErrorLog.getErrorLog().writeErrorTrace(
-						5, this.m_stClientIP,
+						ErrorLog.FT_ERROR, this.m_stClientIP,
 						exception);
 			} else {
 				// Reaching this branch means no exception was set, so Success matches what the try
@@ -187,7 +187,7 @@ public class GroupListAction extends Action {
 				stForward = "Success";
 			}
 			ErrorLog.getErrorLog().writeFunctionalTrace(
-					4, this.m_stClientIP);
+					ErrorLog.FT_EXIT, this.m_stClientIP);
 		}
 
 		return (mapping.findForward(stForward));
@@ -208,7 +208,7 @@ public class GroupListAction extends Action {
 			HsmNodeData loNode) {
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, this.m_stClientIP);
+				ErrorLog.FT_ENTRY, this.m_stClientIP);
 
 		// The vector holds the position value, name, icon URL, selected icon URL and the raw
 		// climb trail, in that order. A trail no rule renumbers is its own position value.
@@ -324,7 +324,7 @@ public class GroupListAction extends Action {
 		loNodeElements.add(stClimbTrail);
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, this.m_stClientIP);
+				ErrorLog.FT_EXIT, this.m_stClientIP);
 
 		return loNodeElements;
 	}
@@ -339,7 +339,7 @@ public class GroupListAction extends Action {
 	private int[] getTokens(String loClimbTrail) {
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3, this.m_stClientIP);
+				ErrorLog.FT_ENTRY, this.m_stClientIP);
 
 		// A null trail returns null, not an empty array.
 		if (loClimbTrail == null) {
@@ -367,7 +367,7 @@ public class GroupListAction extends Action {
 		}
 
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, this.m_stClientIP);
+				ErrorLog.FT_EXIT, this.m_stClientIP);
 
 		return nArrVal;
 	}

@@ -51,7 +51,7 @@ public class GroupOrHostDeletionAction extends Action {
 		
 		//開始trace出力
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3,
+				ErrorLog.FT_ENTRY,
 				req.getRemoteAddr());
 		
 		// Stays "Success" unless the finally block records an error; it names the forward returned
@@ -66,7 +66,7 @@ public class GroupOrHostDeletionAction extends Action {
 				(GroupOrHostDeletionForm)form;
 			
 			ErrorLog.getErrorLog().writeDebugTrace(
-					8,
+					ErrorLog.FT_ARGUMENTS,
 					   groupOrHostDeletionForm.toString(),
 					   clientIP);
 			
@@ -138,13 +138,13 @@ public class GroupOrHostDeletionAction extends Action {
 			exception = wcex;
 		}catch(Exception ex){
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, 
+					ErrorLog.FT_EXCEPTION, 
 					clientIP, 
 					ex);
 			exception = new WcException("KASM18044-E");	
 		}catch(Throwable th){
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, 
+					ErrorLog.FT_EXCEPTION, 
 					clientIP, 
 					th);
 			exception = new WcException("KASM18044-E");	
@@ -159,7 +159,7 @@ public class GroupOrHostDeletionAction extends Action {
 				rtnState = "Failure";
 				
 				ErrorLog.getErrorLog().writeDebugTrace(
-						9, 
+						ErrorLog.FT_RETURN, 
 						errorBean.toString(),
 						clientIP);
 				
@@ -172,14 +172,14 @@ public class GroupOrHostDeletionAction extends Action {
 				
 				
 				ErrorLog.getErrorLog().writeErrorTrace(
-						5, 
+						ErrorLog.FT_ERROR, 
 						clientIP, 
 						exception);
 			}
 		}
 		//終了trace出力
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, 
+				ErrorLog.FT_EXIT, 
 				clientIP);
 		
 		return mapping.findForward(rtnState);

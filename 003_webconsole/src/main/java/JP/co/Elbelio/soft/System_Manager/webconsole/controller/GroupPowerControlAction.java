@@ -52,7 +52,7 @@ public class GroupPowerControlAction extends Action {
 		
 		//開始trace出力
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3,
+				ErrorLog.FT_ENTRY,
 				req.getRemoteAddr());
 		
 		// Changed to "Failure" only in the finally block.
@@ -66,7 +66,7 @@ public class GroupPowerControlAction extends Action {
 				(GroupPowerControlForm)form;
 			
 			ErrorLog.getErrorLog().writeDebugTrace(
-					8,
+					ErrorLog.FT_ARGUMENTS,
 					form_Object.toString(),
 					clientIP);
 			
@@ -150,13 +150,13 @@ public class GroupPowerControlAction extends Action {
 			exception = ex;
 		}catch(Exception ex){
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, 
+					ErrorLog.FT_EXCEPTION, 
 					clientIP, 
 					ex);
 			exception = new WcException("KASM18044-E");	
 		}catch(Throwable th){
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, 
+					ErrorLog.FT_EXCEPTION, 
 					clientIP, 
 					th);
 			exception = new WcException("KASM18044-E");	
@@ -171,7 +171,7 @@ public class GroupPowerControlAction extends Action {
 				rtnState = "Failure";
 				
 				ErrorLog.getErrorLog().writeDebugTrace(
-						9, 
+						ErrorLog.FT_RETURN, 
 						errorBean.toString(),
 						clientIP);
 				
@@ -183,14 +183,14 @@ public class GroupPowerControlAction extends Action {
 						errorBean);
 				
 				ErrorLog.getErrorLog().writeErrorTrace(
-						5, 
+						ErrorLog.FT_ERROR, 
 						clientIP, 
 						exception);
 			}
 		}
 		//終了trace出力
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, 
+				ErrorLog.FT_EXIT, 
 				clientIP);
 		
 		return mapping.findForward(rtnState);

@@ -56,7 +56,7 @@ public class HostOperationAction extends Action {
 		m_stClientIp = req.getRemoteAddr();
 		//開始ログ出力
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				3,
+				ErrorLog.FT_ENTRY,
 				m_stClientIp);
 		
 		// Has no default; the finally block sets it on every path to "Failure", "Success_Connect"
@@ -77,14 +77,14 @@ public class HostOperationAction extends Action {
 			// Both arrays are required; null for either is rejected before the form is traced.
 			if(nodeIDs == null || hostNames == null){
 				ErrorLog.getErrorLog().writeDebugTrace(
-						7, 
+						ErrorLog.FT_INFORMATION, 
 						"Input parameter is null in execute method",
 						m_stClientIp);
 				throw new WcException("KASM18044-E");
 			}
 			
 			ErrorLog.getErrorLog().writeDebugTrace(
-					8, 
+					ErrorLog.FT_ARGUMENTS, 
 					hostOperationForm.toString(),
 					m_stClientIp);
 			
@@ -149,14 +149,14 @@ public class HostOperationAction extends Action {
 			// The cast expects a HostOperationActionResponse; any other reply type raises
 			// ClassCastException, reported as the generic error.
 			ErrorLog.getErrorLog().writeDebugTrace(
-					8, 
+					ErrorLog.FT_ARGUMENTS, 
 					((HostOperationActionResponse)response).toString(),
 					m_stClientIp);
 		}catch(NumberFormatException ex)
 		{
 			// 数値以外が入力されたとき
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, 
+					ErrorLog.FT_EXCEPTION, 
 					m_stClientIp, 
 					ex);
 			// This branch must stay before the Exception catch; Java rejects a subclass catch
@@ -166,13 +166,13 @@ public class HostOperationAction extends Action {
 			exception = ex;
 		}catch(Exception ex){
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, 
+					ErrorLog.FT_EXCEPTION, 
 					m_stClientIp, 
 					ex);
 			exception = new WcException("KASM18044-E");	
 		}catch(Throwable th){
 			ErrorLog.getErrorLog().writeErrorTrace(
-					6, 
+					ErrorLog.FT_EXCEPTION, 
 					m_stClientIp, 
 					th);
 			String senddate = CommonUtil.getCurrentDateTime(
@@ -196,7 +196,7 @@ public class HostOperationAction extends Action {
 					"true");
 				
 				ErrorLog.getErrorLog().writeErrorTrace(
-						5, 
+						ErrorLog.FT_ERROR, 
 						m_stClientIp, 
 						exception);
 			}else{
@@ -213,7 +213,7 @@ public class HostOperationAction extends Action {
 		}
 		//終了ログ出力
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-				4, 
+				ErrorLog.FT_EXIT, 
 				m_stClientIp);
 		
 		return mapping.findForward(rtnState);

@@ -54,7 +54,7 @@ public class InventoryDetailAction extends Action {
 		// reads it only when no exception was raised.
 		InventoryDetailActionResponse inventorydetailactionresponse = new InventoryDetailActionResponse();
 		// Functional Start Log
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, remoteip);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, remoteip);
 
 		// Every failure in this block becomes a WcException, so the finally block always sets a
 		// forward. That includes parse errors, failed casts and missing values.
@@ -81,7 +81,7 @@ public class InventoryDetailAction extends Action {
 			String nodename = inventorydetailform.getFunctionalNodeName().trim();
 			StringBuffer keystring = null;
 			String climbtrailvalue = null;
-			ErrorLog.getErrorLog().writeDebugTrace(8, inventorydetailform.toString(), remoteip);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_ARGUMENTS, inventorydetailform.toString(), remoteip);
 			// Create the Key String at start of the action
 			keystring = new StringBuffer();
 			// The cache key is the node id, a colon, the functional node name and the request id 6.
@@ -100,7 +100,7 @@ public class InventoryDetailAction extends Action {
 				throw new WcException("KASM18044-E");
 			}
 			// Journal Log
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Climb Trail value is taken from the session", remoteip);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Climb Trail value is taken from the session", remoteip);
 			// getting nodeType from session.
 			String nodetype = ((String) httprequest.getSession().getAttribute("Host_NodeType"));
 			// Host_NodeType is also written by InventoryListAction. It can hold null there when
@@ -134,7 +134,7 @@ public class InventoryDetailAction extends Action {
 					.getResponse(inventorydetailactionrequest);
 
 			// Journal Log
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Request Processor method is executed successfully", remoteip);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Request Processor method is executed successfully", remoteip);
 			errorbean = null;
 			// Checking For NUll
 			if (inventorydetailactionresponse == null) {
@@ -148,7 +148,7 @@ public class InventoryDetailAction extends Action {
 			// The detail info is passed to the bean exactly as returned, without a null check.
 			inventorydetaillistbean.setDetailInfo(detailinfo);
 			// Debug Trace log
-			ErrorLog.getErrorLog().writeDebugTrace(9, inventorydetaillistbean.toString(), remoteip);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, inventorydetaillistbean.toString(), remoteip);
 			// setting attribute to request
 			httprequest.setAttribute("InventoryDetailListBean", inventorydetaillistbean);
 
@@ -159,12 +159,12 @@ public class InventoryDetailAction extends Action {
 
 		} catch (Exception ex) {
 			// adding ErrorTrace
-			ErrorLog.getErrorLog().writeErrorTrace(6, remoteip, ex);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, remoteip, ex);
 			// create internal error.
 			wcexception = new WcException("KASM18044-E");
 		} catch (Throwable ex) {
 			// adding ErrorTrace
-			ErrorLog.getErrorLog().writeErrorTrace(6, remoteip, ex);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, remoteip, ex);
 			// create internal error.
 			wcexception = new WcException("KASM18044-E");
 		} finally {
@@ -178,7 +178,7 @@ public class InventoryDetailAction extends Action {
 				// Error Message is set
 				errorbean.setErrorMessage(wcexception.getMessage());
 				// Debug Trace log
-				ErrorLog.getErrorLog().writeDebugTrace(9, errorbean.toString(), remoteip);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, errorbean.toString(), remoteip);
 				// Target as "Failure" is set
 				forward = "Failure";
 				// set Error Bean to request
@@ -186,13 +186,13 @@ public class InventoryDetailAction extends Action {
 				// set the default page flag
 				httprequest.setAttribute("DefaultPageFlag", "true");
 				// Adding Error Trace log
-				ErrorLog.getErrorLog().writeErrorTrace(5, remoteip, wcexception);
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, remoteip, wcexception);
 			} else {
 				// Set Target obtained from inventorydetailactionresponse
 				forward = inventorydetailactionresponse.getTarget();
 			}
 			// Functional End
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, remoteip);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, remoteip);
 
 		}
 		// On success the target name comes from the model's response rather than a fixed name. On

@@ -54,7 +54,7 @@ public class InventoryListAction extends Action {
 		String remoteip = httprequest.getRemoteAddr();
 
 		// Functional Start Log
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, remoteip);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, remoteip);
 
 		// Any failure in this block is reduced to a WcException. The finally block then sets
 		// CloseEvent and forwards to "Failure".
@@ -146,7 +146,7 @@ public class InventoryListAction extends Action {
 			// Put it into session
 			httprequest.getSession().setAttribute("Inv_ClimbTrail", climbtrailvalue);
 			// Debug Trace Log
-			ErrorLog.getErrorLog().writeDebugTrace(8, inventorylistform.toString(), remoteip);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_ARGUMENTS, inventorylistform.toString(), remoteip);
 			// Set The Parameter to InventoryListActionRequest
 			inventorylistactionrequest.setNodeId(nodeid);
 			inventorylistactionrequest.setAgentName(agentname);
@@ -163,7 +163,7 @@ public class InventoryListAction extends Action {
 			inventory_list_response = (InventoryListActionResponse) request_processor
 					.getResponse(inventorylistactionrequest);
 			// Journal Log.
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Request Processor method is executed successfully", remoteip);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Request Processor method is executed successfully", remoteip);
 			errorbean = null;
 
 			if (inventory_list_response == null) {
@@ -176,7 +176,7 @@ public class InventoryListAction extends Action {
 			inventorylistbean.setAgentName(agentname);
 
 			// Debug Log List Bean
-			ErrorLog.getErrorLog().writeDebugTrace(9, inventorylistbean.toString(), remoteip);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, inventorylistbean.toString(), remoteip);
 			// Set It to Request
 			httprequest.setAttribute("InventoryListBean", inventorylistbean);
 		} catch (WcException actionexception) {
@@ -184,12 +184,12 @@ public class InventoryListAction extends Action {
 
 		} catch (Exception ex) {
 			// Error Trace log
-			ErrorLog.getErrorLog().writeErrorTrace(6, remoteip, ex);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, remoteip, ex);
 			wcexception = new WcException("KASM18044-E");
 
 		} catch (Throwable ex) {
 			// Error Trace log
-			ErrorLog.getErrorLog().writeErrorTrace(6, remoteip, ex);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, remoteip, ex);
 			// set The new WcException
 			wcexception = new WcException("KASM18044-E");
 		} finally {
@@ -202,7 +202,7 @@ public class InventoryListAction extends Action {
 				// Set The Error Message
 				errorbean.setErrorMessage(wcexception.getMessage());
 				// Debug Trace Log
-				ErrorLog.getErrorLog().writeDebugTrace(9, errorbean.toString(), remoteip);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, errorbean.toString(), remoteip);
 				// SetTarget
 				forward = "Failure";
 				// Set It to Request
@@ -210,13 +210,13 @@ public class InventoryListAction extends Action {
 				// Close the window when Op is not Performed.
 				httprequest.setAttribute("CloseEvent", "true");
 				// Error Trace log
-				ErrorLog.getErrorLog().writeErrorTrace(5, remoteip, wcexception);
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, remoteip, wcexception);
 			} else {
 				// set Target
 				forward = "Success";
 			}
 			// Functional End
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, remoteip);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, remoteip);
 		}
 		// The success target is always "Success", independent of the response.
 		return actionmapping.findForward(forward);

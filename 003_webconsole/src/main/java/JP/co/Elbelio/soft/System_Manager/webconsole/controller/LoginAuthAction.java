@@ -51,7 +51,7 @@ public class LoginAuthAction extends Action {
 		WcException wcexception = null;
 		ErrorBean errorbean = null;
 		// Functional Start Log
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, remoteip);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, remoteip);
 		// Get the session
 		HttpSession session = httprequest.getSession();
 		// Every failure is converted to a WcException. The error bean is then kept in the session,
@@ -65,7 +65,7 @@ public class LoginAuthAction extends Action {
 			// get the Form object
 			LoginAuthForm loginauthform = (LoginAuthForm) actionform;
 			// Debug Trace Log
-			ErrorLog.getErrorLog().writeDebugTrace(7, loginauthform.toString(), remoteip);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, loginauthform.toString(), remoteip);
 			// get UserType
 			int usertype = loginauthform.getUserType();
 			// get Password
@@ -112,16 +112,16 @@ public class LoginAuthAction extends Action {
 			// actions read, and they fail with KASM18044-E without it.
 			session.setAttribute("RequestProcessor", request_processor);
 
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Login success", remoteip);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Login success", remoteip);
 		} catch (WcException actionexception) {
 			wcexception = actionexception;
 		} catch (Exception ex) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, remoteip, ex);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, remoteip, ex);
 			// wcexception is set to an Exception
 			wcexception = new WcException("KASM18044-E");
 		} catch (Throwable ex) {
 			// Error Trace Log
-			ErrorLog.getErrorLog().writeErrorTrace(6, remoteip, ex);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, remoteip, ex);
 			// Set another new WcException Object
 			wcexception = new WcException("KASM18044-E");
 		} finally {
@@ -136,7 +136,7 @@ public class LoginAuthAction extends Action {
 				// Set the Error Message To Error Bean Object
 				errorbean.setErrorMessage(wcexception.getMessage());
 				// Debug Trace Log
-				ErrorLog.getErrorLog().writeDebugTrace(9, errorbean.toString(), remoteip);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, errorbean.toString(), remoteip);
 				// A failed login leaves the existing session and its attributes in place.
 				if (session != null) {
 					// session is valid or not
@@ -150,7 +150,7 @@ public class LoginAuthAction extends Action {
 					session.setAttribute("Login_ErrorBean", errorbean);
 				}
 				// Adding Error Trace Log
-				ErrorLog.getErrorLog().writeErrorTrace(5, remoteip, wcexception);
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, remoteip, wcexception);
 				// Actionforward get set
 				forward = "Failure";
 			} else {
@@ -160,7 +160,7 @@ public class LoginAuthAction extends Action {
 		}
 
 		// Functional End Log
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, remoteip);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, remoteip);
 		return actionmapping.findForward(forward);
 	}
 

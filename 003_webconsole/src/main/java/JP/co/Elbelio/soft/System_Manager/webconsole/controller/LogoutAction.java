@@ -49,7 +49,7 @@ public class LogoutAction extends Action {
 		String forward = null;
 		String remoteip = request.getRemoteAddr();
 		// Functional Start Log
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, request.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, request.getRemoteAddr());
 		// getting session object associated with the request.
 		session = request.getSession();
 		// Failures here are only logged. The session is still invalidated and the user is always
@@ -81,7 +81,7 @@ public class LogoutAction extends Action {
 			wcexception = actionexception;
 		} catch (Throwable throwable1) {
 			// Error Trace log
-			ErrorLog.getErrorLog().writeErrorTrace(6, remoteip, throwable1);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, remoteip, throwable1);
 			// set internal error message to Wcexception
 			wcexception = new WcException("KASM18044-E");
 		} finally {
@@ -91,18 +91,18 @@ public class LogoutAction extends Action {
 				session.invalidate();
 				// Invalidation happens in finally, so it runs whether or not the logout request
 				// succeeded. It is skipped when the requested session id is not valid.
-				ErrorLog.getErrorLog().writeDebugTrace(7, "Session invalidate", request.getRemoteAddr());
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Session invalidate", request.getRemoteAddr());
 			}
 			// checking for Exception
 			if (wcexception != null) {
 				//  getErrorLog().writeErrorTrace
-				ErrorLog.getErrorLog().writeErrorTrace(5, remoteip, wcexception);
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, remoteip, wcexception);
 			}
 			// forwarding to the LogoutAuth Page.
 			forward = "Success";
 		}
 		// Functional End Log
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, remoteip);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, remoteip);
 		
 		// The forward is always "Success", even after an error.
 		return actionmapping.findForward(forward);

@@ -80,7 +80,7 @@ public class MachineAdditionGetAction extends Action
     		objGroupInputForm = (GroupInputForm)objForm;
     		
     		// フォームの内容を一時ログに出力する（DevTrace）
-    		ErrorLog.getErrorLog().writeDebugTrace(8,objGroupInputForm.toString(),stIpAddress);
+    		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_ARGUMENTS,objGroupInputForm.toString(),stIpAddress);
 
     		// フォームから情報を取り出す
     		String stGroupid = objGroupInputForm.getGroupId().trim();
@@ -161,7 +161,7 @@ public class MachineAdditionGetAction extends Action
 	        objMachineListBean.setNodeNameList(objMachineNameList);					// ####　NodeNameList(ArrayList) setting ####
 
 	        // Beanの内容を一時ログに出力する（DevTrace）
-    		ErrorLog.getErrorLog().writeDebugTrace(9,objMachineListBean.toString(),stIpAddress);
+    		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN,objMachineListBean.toString(),stIpAddress);
 
 	        // The bean is kept in session scope so it is still there when the screen is shown. It
 	        // replaces any bean left by an earlier group.
@@ -172,14 +172,14 @@ public class MachineAdditionGetAction extends Action
 
     	}catch(Exception e){															//#### 予期せぬ例外の処理 ####
 
-    		ErrorLog.getErrorLog().writeErrorTrace(6, stIpAddress,e);
+    		ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, stIpAddress,e);
     		// The stack trace goes only to the error trace. The screen gets just the fixed system
     		// error ID.
     		objWcException = new WcException("KASM18044-E");					// ###### システムエラー ######
 
     	}catch(Throwable objError){
 
-    		ErrorLog.getErrorLog().writeErrorTrace(6, stIpAddress,objError);
+    		ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, stIpAddress,objError);
     		// Errors are turned into the system error as well, so a forward is always chosen
     		// instead of the Throwable propagating.
     		objWcException = new WcException("KASM18044-E");					// ###### システムエラー ######
@@ -195,10 +195,10 @@ public class MachineAdditionGetAction extends Action
         		stReturnCode = "Failure";
 
         		// Beanの内容を一時ログに出力する（DevTrace）
-        		ErrorLog.getErrorLog().writeDebugTrace(9,objErrorBean.toString(),stIpAddress);
+        		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN,objErrorBean.toString(),stIpAddress);
         		   		
         		objRequest.setAttribute("ErrorBean", objErrorBean);
-    			ErrorLog.getErrorLog().writeErrorTrace(5, stIpAddress,objWcException);
+    			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, stIpAddress,objWcException);
     		}else{
         		stReturnCode = "Success";
     		}

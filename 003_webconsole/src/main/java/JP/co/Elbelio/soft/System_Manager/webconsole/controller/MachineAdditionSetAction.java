@@ -80,7 +80,7 @@ public class MachineAdditionSetAction extends Action
     		objMachineAdditionForm = (MachineAdditionForm)objForm;
     		
     		// フォームの内容を一時ログに出力する（DevTrace）
-    		ErrorLog.getErrorLog().writeDebugTrace(8,objMachineAdditionForm.toString(),stIpAddress);
+    		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_ARGUMENTS,objMachineAdditionForm.toString(),stIpAddress);
 
     		// フォームから情報を取り出す
     		stGroupid = objMachineAdditionForm.getGroupId().trim();
@@ -157,7 +157,7 @@ public class MachineAdditionSetAction extends Action
 			objCompletionBean.setCompletionMessage(stMessage);									// ####　CompletionMessage setting ####
 	        
 	        // Beanの内容を一時ログに出力する（DevTrace）
-    		ErrorLog.getErrorLog().writeDebugTrace(9,objCompletionBean.toString(),stIpAddress);
+    		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN,objCompletionBean.toString(),stIpAddress);
 
     		// Request scope is used here, so the completion bean lives only for this forward.
     		objRequest.setAttribute("CompletionBean", objCompletionBean);
@@ -167,14 +167,14 @@ public class MachineAdditionSetAction extends Action
 
     	}catch(Exception e){															//#### 予期せぬ例外の処理 ####
 
-    		ErrorLog.getErrorLog().writeErrorTrace(6, stIpAddress,e);
+    		ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, stIpAddress,e);
     		// The stack trace goes only to the error trace, and the screen gets the fixed system
     		// error ID.
     		objWcException = new WcException("KASM18044-E");					// ###### システムエラー ######
 
     	}catch(Throwable objError){
 
-    		ErrorLog.getErrorLog().writeErrorTrace(6, stIpAddress,objError);
+    		ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, stIpAddress,objError);
     		objWcException = new WcException("KASM18044-E");					// ###### システムエラー ######
 
     	}finally{																		//#### 最終処理 ####
@@ -188,10 +188,10 @@ public class MachineAdditionSetAction extends Action
         		stReturnCode = "Failure";
         		
 	    		// Beanの内容を一時ログに出力する（DevTrace）
-	    		ErrorLog.getErrorLog().writeDebugTrace(9,objErrorBean.toString(),stIpAddress);
+	    		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN,objErrorBean.toString(),stIpAddress);
         		
         		objRequest.setAttribute("ErrorBean", objErrorBean);
-    			ErrorLog.getErrorLog().writeErrorTrace(5, stIpAddress,objWcException);
+    			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, stIpAddress,objWcException);
     		}else{
         		stReturnCode = "Success";
     		}

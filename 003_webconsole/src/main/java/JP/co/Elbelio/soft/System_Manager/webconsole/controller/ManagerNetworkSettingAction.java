@@ -54,7 +54,7 @@ public class ManagerNetworkSettingAction extends Action {
 		m_stRemoteAddr = objRequest.getRemoteAddr();
 
 		//機能入口ログ
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 				m_stRemoteAddr);
 
 		try {
@@ -73,7 +73,7 @@ public class ManagerNetworkSettingAction extends Action {
 			//デバックログ
 			stMessage = objManagerNetworkSettingForm.toString();
 
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					stMessage, m_stRemoteAddr);
 
 			//セッションからRequestProcessorを取得
@@ -107,7 +107,7 @@ public class ManagerNetworkSettingAction extends Action {
 
 		} catch (Exception e) {
 			//エラーログ
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stRemoteAddr, e);
 
 			// Any unexpected exception, including parse failures inside the helpers, surfaces as
@@ -116,7 +116,7 @@ public class ManagerNetworkSettingAction extends Action {
 
 		} catch (Throwable e) {
 			//エラーログ
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					objRequest.getRemoteAddr(), e);
 
 			// Errors are converted as well, so a forward is always returned.
@@ -135,7 +135,7 @@ public class ManagerNetworkSettingAction extends Action {
 
 				//エラーBeanセット
 				objRequest.setAttribute("ErrorBean", objBean);
-				ErrorLog.getErrorLog().writeErrorTrace(5,m_stRemoteAddr, m_objException);
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR,m_stRemoteAddr, m_objException);
 				// The exception field outlives this call, so it is cleared here. Without this, the
 				// next execute would find it still set and take the Failure path even when nothing
 				// failed.
@@ -147,7 +147,7 @@ public class ManagerNetworkSettingAction extends Action {
 			}
 
 			//機能出口ログ
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stRemoteAddr);
 
 		}
 		// stForwardTo is assigned in both branches of the finally block, so it is always set here.
@@ -162,7 +162,7 @@ public class ManagerNetworkSettingAction extends Action {
 	private void getManagerNetworkData(HttpServletRequest objRequest, ManagerNetworkSettingForm objMNForm)
 		throws WcException{
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 				m_stRemoteAddr);
 
 		ManagerNetworkSettingGetActionRequest objManagerNetworkSettingGetActionRequest = null;
@@ -205,7 +205,7 @@ public class ManagerNetworkSettingAction extends Action {
 			String stMMsg = objMachineNetworkBean.toString();
 
 			//デバックログ
-			ErrorLog.getErrorLog().writeDebugTrace(7, stMMsg, m_stRemoteAddr);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, stMMsg, m_stRemoteAddr);
 		} else {
 
 			//nullエラーの場合
@@ -213,11 +213,11 @@ public class ManagerNetworkSettingAction extends Action {
 			m_objException = new WcException("KASM18044-E");
 			// The exit trace is written before throwing, so this helper's entry trace is paired
 			// with an exit trace on both paths.
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stRemoteAddr);
 			throw m_objException;
 		}
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stRemoteAddr);
 
 	}
 
@@ -228,7 +228,7 @@ public class ManagerNetworkSettingAction extends Action {
 	private void setManagerNetworkData(HttpServletRequest objRequest, ManagerNetworkSettingForm objMMForm)
 		throws WcException{
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 				m_stRemoteAddr);
 
 		ManagerNetworkSettingSetActionRequest objMNSAReq = null;
@@ -276,7 +276,7 @@ public class ManagerNetworkSettingAction extends Action {
 
 			objRequest.setAttribute("CompletionBean", objCompleteBean);
 
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stRemoteAddr);
 		} else {
 
 			//例外セット - null
@@ -284,7 +284,7 @@ public class ManagerNetworkSettingAction extends Action {
 
 			// The exit trace is written before throwing, so entry and exit traces stay paired on
 			// the null path.
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stRemoteAddr);
 
 			throw m_objException;
 		}

@@ -51,7 +51,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 	public synchronized ActionForward execute(final ActionMapping mapping, final ActionForm form,
 			final HttpServletRequest request, final HttpServletResponse response) throws IOException,
 			ServletException {
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, request.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, request.getRemoteAddr());
 		m_stClientAddress = request.getRemoteAddr();
 		ActionForward actionForward = null;
 		WcException wcException = null;
@@ -67,7 +67,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 			}
 
 			/* Setting Alert Page values */
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Setting alert page values",
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Setting alert page values",
 					m_stClientAddress);
 
 			// The alert page values are set first, so they are on the request even if a later step
@@ -75,7 +75,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 			setAlertPageValues(request);
 
 			/* Fetching the parameters and storing in special alertConnection Request */
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Setting request parameters",
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Setting request parameters",
 					m_stClientAddress);
 
 			connectionRequest = setAlertConfirmationRequestParameter(session, specialAlertConfirmationForm);
@@ -86,7 +86,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 			}
 
 			/* Populate the bean values with the response values */
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Populating bean with response",
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Populating bean with response",
 					m_stClientAddress);
 
 			notificationAlertBean = populateBeanFromResponse(session, request, connectionRequest);
@@ -113,7 +113,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 			setSearchParameters(connectionRequest, request);
 
 			/* Setting bean as attribute to request */
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Setting bean to request",
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Setting bean to request",
 					m_stClientAddress);
 
 			request.setAttribute("NotificationAlertBean", notificationAlertBean);
@@ -136,10 +136,10 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 		} catch (Exception exp) {
 			// Unexpected exceptions are logged here, then replaced by the generic KASM18044-E, so
 			// the page shows only that id.
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientAddress, exp);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientAddress, exp);
 			wcException = new WcException("KASM18044-E");
 		} catch (Throwable exp) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientAddress, exp);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientAddress, exp);
 			wcException = new WcException("KASM18044-E");
 		} finally {
 
@@ -157,10 +157,10 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 					request.setAttribute("CloseEvent", "true");
 					resultCode = "Failure";
 				}
-				ErrorLog.getErrorLog().writeDebugTrace(9, errorBean.toString(),
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, errorBean.toString(),
 						m_stClientAddress);
 				request.setAttribute("ErrorBean", errorBean);
-				ErrorLog.getErrorLog().writeErrorTrace(5, m_stClientAddress,
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, m_stClientAddress,
 						wcException);
 			} else {
 				// The finally block decides the forward: Success only when no exception was
@@ -171,7 +171,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 		// resultCode is always one of Success, AlertNotMatch or Failure at this point, and each
 		// needs a matching forward in the mapping.
 		actionForward = mapping.findForward(resultCode);
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 		return actionForward;
 	}
 
@@ -188,7 +188,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 	private NotificationAlertConfirmationRequest setAlertConfirmationRequestParameter(
 			final HttpSession session, final NotificationAlertConfirmationForm notificationAlertConfirmationForm)
 			throws WcException {
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
 		NotificationAlertConfirmationRequest connectionRequest = null;
 		// A missing form is reported as the generic error, not a NullPointerException.
 		if (notificationAlertConfirmationForm == null) {
@@ -201,7 +201,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 		connectionRequest = new NotificationAlertConfirmationRequest();
 
 		/* Setting parameter in AlertConnection Request */
-		ErrorLog.getErrorLog().writeDebugTrace(7, "Populating request parameters",
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Populating request parameters",
 				m_stClientAddress);
 
 		connectionRequest.setAlertID(notificationAlertConfirmationForm.getAlertID());
@@ -228,7 +228,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 		keyBuf.append(session.getId());
 		connectionRequest.setKeyValue(keyBuf.toString());
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 		return connectionRequest;
 	}
 
@@ -244,7 +244,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 	private NotificationAlertBean populateBeanFromResponse(
 			final HttpSession session, final HttpServletRequest request,
 			final NotificationAlertConfirmationRequest connectionRequest) throws WcException {
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
 		NotificationAlertBean notificationAlertBean = new NotificationAlertBean();
 		RequestProcessor requestProcessor = null;
 		NotificationAlertConfirmationResponse response = null;
@@ -260,7 +260,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 			throw new WcException("KASM18044-E");
 		}
 
-		ErrorLog.getErrorLog().writeDebugTrace(7, "Determining user type",
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Determining user type",
 				m_stClientAddress);
 		
 		// With a warning, only the host data and the warning are copied, with no alert rows or
@@ -278,7 +278,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 			notificationAlertBean.setOccurrenceHostFullList(response.getOccurrenceHostFullList());
 			notificationAlertBean.setWarningMessage(response.getWarningMessage());
 		}
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
 		return notificationAlertBean;
 	}
 }

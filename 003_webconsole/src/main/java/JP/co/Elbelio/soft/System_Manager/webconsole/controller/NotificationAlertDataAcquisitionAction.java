@@ -55,7 +55,7 @@ public class NotificationAlertDataAcquisitionAction extends AlertCommonAction {
 		NotificationAlertBean objNotificationAlertBean = null;
 		WcException objWCException = null;
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 				request.getRemoteAddr());
 		m_stClientAddress = request.getRemoteAddr();
 		NotificationAlertDataAcquisitionForm objNotificationAlertDataAcquisitionForm = (NotificationAlertDataAcquisitionForm) form;
@@ -71,7 +71,7 @@ public class NotificationAlertDataAcquisitionAction extends AlertCommonAction {
 
 			// Setting the alert page values
 
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"Setting alert page values", m_stClientAddress);
 			setAlertPageValues(request);
 			// A request with no parameters at all is treated as the first opening of the page: the
@@ -102,7 +102,7 @@ public class NotificationAlertDataAcquisitionAction extends AlertCommonAction {
 			}
 
 			// Setting the request parameters in request command
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"Setting request parameters", m_stClientAddress);
 			objNotificationAlertDataAcquisitionRequest = setNotificationRequestParameter(
 					objHttpSession, objNotificationAlertDataAcquisitionForm);
@@ -112,7 +112,7 @@ public class NotificationAlertDataAcquisitionAction extends AlertCommonAction {
 				throw objWCException;
 			}
 
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"Populating bean with response", m_stClientAddress);
 			// Populating the alert data into the bean
 			objNotificationAlertBean = populateBeanFromResponse(
@@ -141,7 +141,7 @@ public class NotificationAlertDataAcquisitionAction extends AlertCommonAction {
 	        request.setAttribute("occurrenceHostList", lstOccurrenceHostList);
 	        
 			// Setting the obtained data to the request scope.
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Setting bean to request",
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Setting bean to request",
 					m_stClientAddress);
 			request.setAttribute("NotificationAlertBean",
 					objNotificationAlertBean);
@@ -165,11 +165,11 @@ public class NotificationAlertDataAcquisitionAction extends AlertCommonAction {
 			// and replaced by KASM18044-E.
 			objWCException = objWCException1;
 		} catch (Exception objException) {
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stClientAddress, objException);
 			objWCException = new WcException("KASM18044-E");
 		} catch (Throwable objThrowable) {
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stClientAddress, objThrowable);
 			objWCException = new WcException("KASM18044-E");
 		} finally {
@@ -208,14 +208,14 @@ public class NotificationAlertDataAcquisitionAction extends AlertCommonAction {
 					request.setAttribute("CloseEvent", "true");
 					stForwardValue = "Failure";
 				}
-				ErrorLog.getErrorLog().writeDebugTrace(9,
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN,
 						objErrorBean.toString(), m_stClientAddress);
 				request.setAttribute("ErrorBean", objErrorBean);
-				ErrorLog.getErrorLog().writeErrorTrace(5,
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR,
 						m_stClientAddress, objWCException);
 			}
 		}
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
 				m_stClientAddress);
 		return (mapping.findForward(stForwardValue));
 	}
@@ -225,7 +225,7 @@ public class NotificationAlertDataAcquisitionAction extends AlertCommonAction {
 			NotificationAlertDataAcquisitionForm objNotificationAlertDataAcquisitionForm)
 			throws WcException {
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 				m_stClientAddress);
 		// A missing form is reported as KASM18044-E, the same generic error used for every other
 		// failure in this action.
@@ -235,7 +235,7 @@ public class NotificationAlertDataAcquisitionAction extends AlertCommonAction {
 
 		StringBuffer objStringBuffer = new StringBuffer();
 		NotificationAlertDataAcquisitionRequest objNotificationAlertDataAcquisitionRequest = new NotificationAlertDataAcquisitionRequest();
-		ErrorLog.getErrorLog().writeDebugTrace(7,
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 				"Populating request parameters", m_stClientAddress);
 
 		// Setting the values retrieved from ActionForm to request command
@@ -278,7 +278,7 @@ public class NotificationAlertDataAcquisitionAction extends AlertCommonAction {
 		objNotificationAlertDataAcquisitionRequest.setKeyValue(objStringBuffer
 				.toString());
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
 				m_stClientAddress);
 		return objNotificationAlertDataAcquisitionRequest;
 	}
@@ -288,7 +288,7 @@ public class NotificationAlertDataAcquisitionAction extends AlertCommonAction {
 			HttpServletRequest objHttpServletRequest,
 			NotificationAlertDataAcquisitionRequest objNotificationAlertAcquisitionRequest)
 			throws NumberFormatException, WcException {
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 				m_stClientAddress);
 
 		RequestProcessor objRequestProcessor = null;
@@ -309,7 +309,7 @@ public class NotificationAlertDataAcquisitionAction extends AlertCommonAction {
 			throw (new WcException("KASM18044-E"));
 		}
 
-		ErrorLog.getErrorLog().writeDebugTrace(7, "Determining user type",
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Determining user type",
 				m_stClientAddress);
 
 		// The page size is set on every path, including the warning path.
@@ -340,7 +340,7 @@ public class NotificationAlertDataAcquisitionAction extends AlertCommonAction {
 							.getWarningMessage());
 		}
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
 				m_stClientAddress);
 		return (objNotificationAlertBean);
 

@@ -40,7 +40,7 @@ public class NotificationAlertDeletionAction extends AlertCommonAction
             HttpServletRequest request, HttpServletResponse response)
             throws IOException, ServletException
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, request.getRemoteAddr());
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, request.getRemoteAddr());
         // Read by every trace call in the helper methods below, so it must be set before any of
         // them run.
         m_stClientAddress = request.getRemoteAddr();    
@@ -63,9 +63,9 @@ public class NotificationAlertDeletionAction extends AlertCommonAction
                throw errorInfo;
             }
         
-            ErrorLog.getErrorLog().writeDebugTrace(7, "Setting alert page values", m_stClientAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Setting alert page values", m_stClientAddress);
             setAlertPageValues(request);
-            ErrorLog.getErrorLog().writeDebugTrace(7, "Setting request parameters", m_stClientAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Setting request parameters", m_stClientAddress);
             // A null form makes the helper throw KASM18044-E, which the WcException catch keeps as
             // it is.
             NotificationAlertDeletionRequest alertDeletionRequest = setAlertDeletionRequestParameter(session,alertDeletionForm);
@@ -74,7 +74,7 @@ public class NotificationAlertDeletionAction extends AlertCommonAction
                 errorInfo = new WcException("KASM18044-E");
                 throw errorInfo;
             }
-            ErrorLog.getErrorLog().writeDebugTrace(7, "Populating bean with response", m_stClientAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Populating bean with response", m_stClientAddress);
             // Throws KASM18044-E when the session holds no RequestProcessor or the processor
             // returns no response.
             alertBean = populateBeanFromResponse(session, request,alertDeletionRequest);
@@ -105,7 +105,7 @@ public class NotificationAlertDeletionAction extends AlertCommonAction
              // same filter.
              setSearchParameters(alertDeletionRequest,request);
             
-            ErrorLog.getErrorLog().writeDebugTrace(7, "Setting bean to request", m_stClientAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Setting bean to request", m_stClientAddress);
             // Set before the warning check so the AlertNotMatch page still gets the bean, host
             // list included.
             request.setAttribute("NotificationAlertBean",alertBean);
@@ -135,12 +135,12 @@ public class NotificationAlertDeletionAction extends AlertCommonAction
         catch(Exception e)
         {
               // Anything else is logged with its stack and reported as the general KASM18044-E.
-              ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientAddress, e);
+              ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientAddress, e);
               errorInfo = new WcException("KASM18044-E");
         }
         catch(java.lang.Throwable e)
         {
-              ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientAddress, e);
+              ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientAddress, e);
               errorInfo = new WcException("KASM18044-E");
         }
         finally
@@ -163,12 +163,12 @@ public class NotificationAlertDeletionAction extends AlertCommonAction
                         }
                         errorBean.setErrorCode(errorInfo.getMessageId());
                         errorBean.setErrorMessage(errorInfo.getMessage());
-                        ErrorLog.getErrorLog().writeDebugTrace(9, errorBean.toString(), m_stClientAddress);
+                        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, errorBean.toString(), m_stClientAddress);
 
                         request.setAttribute("ErrorBean",errorBean);
                         
                                     
-                        ErrorLog.getErrorLog().writeErrorTrace(5, m_stClientAddress, errorInfo);
+                        ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, m_stClientAddress, errorInfo);
                 }
    
                 else
@@ -176,7 +176,7 @@ public class NotificationAlertDeletionAction extends AlertCommonAction
                    forwardString = "Success";       
                 } 
         }
-         ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+         ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
          return mapping.findForward(forwardString);
             
         
@@ -190,7 +190,7 @@ public class NotificationAlertDeletionAction extends AlertCommonAction
     private NotificationAlertDeletionRequest setAlertDeletionRequestParameter(HttpSession session,
             NotificationAlertDeletionForm objForm) throws WcException
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
         
         String fromYear;
         String fromMonth;
@@ -213,7 +213,7 @@ public class NotificationAlertDeletionAction extends AlertCommonAction
         keyValue = new StringBuffer();
         alertDeletionRequest = new NotificationAlertDeletionRequest();
 
-        ErrorLog.getErrorLog().writeDebugTrace(7, "Populating request parameters", m_stClientAddress);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Populating request parameters", m_stClientAddress);
         alertDeletionRequest.setAlertID(objForm.getAlertID());
         alertDeletionRequest.setAlertKey(objForm.getAlertIndex());
         alertDeletionRequest.setAlertLevel(objForm.getAlertLevel());
@@ -244,7 +244,7 @@ public class NotificationAlertDeletionAction extends AlertCommonAction
             alertDeletionRequest.setKeyValue(keyValue.toString());
         }
         
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
         
         return alertDeletionRequest;
         
@@ -257,7 +257,7 @@ public class NotificationAlertDeletionAction extends AlertCommonAction
     private NotificationAlertBean populateBeanFromResponse(HttpSession session, HttpServletRequest request,NotificationAlertDeletionRequest alertDeletionRequest)
         throws NumberFormatException, WcException
     { 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
         
         NotificationAlertDeletionResponse objResponseData = null;
         NotificationAlertBean alertBean = new NotificationAlertBean();
@@ -275,7 +275,7 @@ public class NotificationAlertDeletionAction extends AlertCommonAction
             throw new  WcException("KASM18044-E");
         }
         
-        ErrorLog.getErrorLog().writeDebugTrace(7, "Determining user type", m_stClientAddress);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Determining user type", m_stClientAddress);
         // Set on both branches, so the page size is present even when the reply carries a warning.
         alertBean.setAlertsPerPage(getAlertPerPage(session,request));
         // With a warning, only the host fields and the warning are copied. Alert rows and header
@@ -298,7 +298,7 @@ public class NotificationAlertDeletionAction extends AlertCommonAction
        
         
         
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
        
        return alertBean;
        

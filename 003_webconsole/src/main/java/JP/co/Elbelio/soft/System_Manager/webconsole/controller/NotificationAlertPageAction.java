@@ -40,7 +40,7 @@ public class NotificationAlertPageAction extends AlertCommonAction
             HttpServletRequest request, HttpServletResponse response)
             throws IOException, ServletException
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, request.getRemoteAddr());
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, request.getRemoteAddr());
         m_stClientAddress = request.getRemoteAddr();    
 
         RequestProcessor objRequestData  = null;
@@ -65,12 +65,12 @@ public class NotificationAlertPageAction extends AlertCommonAction
                 throw errorInfo;
             }
         
-            ErrorLog.getErrorLog().writeDebugTrace(7, "Setting alert page values", m_stClientAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Setting alert page values", m_stClientAddress);
             setAlertPageValues(request);
             // A form of another type throws ClassCastException here, which the generic handler
             // reports as KASM18044-E.
             alertForm = (NotificationAlertDataAcquisitionForm) form;
-            ErrorLog.getErrorLog().writeDebugTrace(7, "Setting request parameters", m_stClientAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Setting request parameters", m_stClientAddress);
             // The form is not null-checked. A null form throws NullPointerException in the helper,
             // which ends as KASM18044-E.
             NotificationAlertPageRequest alertRequest = setNotificationPageRequestParameter(session,alertForm);
@@ -80,7 +80,7 @@ public class NotificationAlertPageAction extends AlertCommonAction
                 throw errorInfo;
             }
           
-            ErrorLog.getErrorLog().writeDebugTrace(7, "Populating bean with response", m_stClientAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Populating bean with response", m_stClientAddress);
             objAlertBean = populateBeanFromResponse(session, request,alertRequest);
            if(objAlertBean==null)
            {
@@ -105,7 +105,7 @@ public class NotificationAlertPageAction extends AlertCommonAction
             // Returns the submitted filter to the page so it is shown again.
             setSearchParameters(alertRequest,request);
             
-            ErrorLog.getErrorLog().writeDebugTrace(7, "Setting bean to request", m_stClientAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Setting bean to request", m_stClientAddress);
             request.setAttribute("NotificationAlertBean",objAlertBean);
             
     
@@ -118,12 +118,12 @@ public class NotificationAlertPageAction extends AlertCommonAction
         }
         catch(Exception e)
         {
-              ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientAddress, e);
+              ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientAddress, e);
               errorInfo = new WcException("KASM18044-E");
         }
         catch(java.lang.Throwable e)
         {
-              ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientAddress, e);
+              ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientAddress, e);
               errorInfo = new WcException("KASM18044-E");
         }
         finally
@@ -138,9 +138,9 @@ public class NotificationAlertPageAction extends AlertCommonAction
                         if(!errorInfo.getMessageId().equals("KASM18111-W"))
                         request.setAttribute("CloseEvent","true");
                        forwardString = "Failure"; 
-                        ErrorLog.getErrorLog().writeDebugTrace(9, errorBean.toString(), m_stClientAddress);
+                        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, errorBean.toString(), m_stClientAddress);
                         request.setAttribute("ErrorBean",errorBean);
-                        ErrorLog.getErrorLog().writeErrorTrace(5, m_stClientAddress, errorInfo);
+                        ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, m_stClientAddress, errorInfo);
                 }
      
                 else
@@ -148,7 +148,7 @@ public class NotificationAlertPageAction extends AlertCommonAction
                    forwardString = "Success";       
                 } 
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
         return mapping.findForward(forwardString);  
             
     }
@@ -160,7 +160,7 @@ public class NotificationAlertPageAction extends AlertCommonAction
      */
     private NotificationAlertPageRequest setNotificationPageRequestParameter(HttpSession session, NotificationAlertDataAcquisitionForm objForm)
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
         NotificationAlertPageRequest alertPageRequest;
     
         StringBuffer keyValue;
@@ -168,7 +168,7 @@ public class NotificationAlertPageAction extends AlertCommonAction
         keyValue = new StringBuffer();
         alertPageRequest = new NotificationAlertPageRequest();
         
-        ErrorLog.getErrorLog().writeDebugTrace(7, "Populating request parameters", m_stClientAddress);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Populating request parameters", m_stClientAddress);
         alertPageRequest.setCachePolicy(1);
         alertPageRequest.setRequestId(29);
         {
@@ -204,7 +204,7 @@ public class NotificationAlertPageAction extends AlertCommonAction
         alertPageRequest.setStartDate(starDate);
          alertPageRequest.setOccurrenceHost(objForm.getOccurrenceHost());
          
-         ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+         ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
          
         return alertPageRequest;
         
@@ -217,7 +217,7 @@ public class NotificationAlertPageAction extends AlertCommonAction
     private NotificationAlertBean populateBeanFromResponse(HttpSession session, HttpServletRequest request,NotificationAlertPageRequest alertRequest) 
         throws NumberFormatException, WcException
     {
-    	ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientAddress);
+    	ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientAddress);
     	
       NotificationAlertPageResponse objResponseData = null;
       NotificationAlertBean alertBean = new NotificationAlertBean();
@@ -235,7 +235,7 @@ public class NotificationAlertPageAction extends AlertCommonAction
       objResponseData= (NotificationAlertPageResponse) objRequestData.getResponse(alertRequest);
       if(objResponseData!=null)
     	   {
-    		   ErrorLog.getErrorLog().writeDebugTrace(7, "Determining user type", m_stClientAddress);
+    		   ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Determining user type", m_stClientAddress);
     		   alertBean.setAlertsPerPage(getAlertPerPage(session,request));
     		   alertBean.setAlertData(objResponseData.getAlertRowData());
     		   alertBean.setAlertHeader(getAlertHeader(request,3));
@@ -247,7 +247,7 @@ public class NotificationAlertPageAction extends AlertCommonAction
       {
           throw new WcException("KASM18044-E");
       }
-      ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientAddress);
+      ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientAddress);
        
     
        return alertBean;

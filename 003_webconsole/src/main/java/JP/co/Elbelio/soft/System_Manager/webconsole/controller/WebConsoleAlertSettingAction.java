@@ -45,7 +45,7 @@ public class WebConsoleAlertSettingAction extends Action {
         throws IOException, ServletException {
 		// Every trace line written by this request and both helpers carries this address.
 		m_stRemoteAddr = request.getRemoteAddr();
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stRemoteAddr);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stRemoteAddr);
         RequestProcessor reqProc = null;
         ErrorBean errorBean = null;
 		WcException wcException = null;
@@ -57,7 +57,7 @@ public class WebConsoleAlertSettingAction extends Action {
 				   WebConsoleAlertSettingForm alertSettingForm =
                 (WebConsoleAlertSettingForm) form;
 				String stForm = alertSettingForm.toString();
-				ErrorLog.getErrorLog().writeDebugTrace(7, stForm, m_stRemoteAddr);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, stForm, m_stRemoteAddr);
 
             // The RequestProcessor comes from the session. Without it no web api call can be made,
             // so the request fails before anything is read or sent.
@@ -81,12 +81,12 @@ public class WebConsoleAlertSettingAction extends Action {
         } catch (WcException wcex) {
 			wcException = wcex;
         } catch (Exception ex) {
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 				m_stRemoteAddr,
 				ex);
             wcException = new WcException("KASM18044-E");
         } catch (Throwable th) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stRemoteAddr, th);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stRemoteAddr, th);
             wcException = new WcException("KASM18044-E");
         } finally {
 			// The forward is chosen in finally, so every path, including a Throwable, ends at
@@ -100,12 +100,12 @@ public class WebConsoleAlertSettingAction extends Action {
                 // does on failure.
                 request.setAttribute("DefaultPageFlag", "true");
                 request.setAttribute("ErrorBean", errorBean);
-				ErrorLog.getErrorLog().writeErrorTrace(5, m_stRemoteAddr, wcException);
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, m_stRemoteAddr, wcException);
 			} else {
 				// if no exception occurs render the alert setting screen
 				stForwardName = "Success";
 			}
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stRemoteAddr);
         }
         return mapping.findForward(stForwardName);
     }
@@ -118,7 +118,7 @@ public class WebConsoleAlertSettingAction extends Action {
     private void getAlertData(
         HttpServletRequest request,
         RequestProcessor reqProc) throws WcException {
-    	ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stRemoteAddr);
+    	ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stRemoteAddr);
         int alertNo = 0;
 
         String contextPath = null;
@@ -154,7 +154,7 @@ public class WebConsoleAlertSettingAction extends Action {
 			request.setAttribute("WebConsoleAlertSettingBean", webConsoleAlertSettingBean);
 			
 			String stBean = webConsoleAlertSettingBean.toString();
-			ErrorLog.getErrorLog().writeDebugTrace(7, stBean, m_stRemoteAddr);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, stBean, m_stRemoteAddr);
 
         } else {
             String stDateTime =
@@ -162,10 +162,10 @@ public class WebConsoleAlertSettingAction extends Action {
             WcException webEx = new WcException("KASM18029-E", stDateTime);
     		// The closing trace is written here because the throw skips the one at the end of the
     		// method.
-    		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
+    		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stRemoteAddr);
 			throw webEx;
 		}
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stRemoteAddr);
     }
     
     /*
@@ -177,7 +177,7 @@ public class WebConsoleAlertSettingAction extends Action {
         HttpServletRequest request,
         WebConsoleAlertSettingForm form,
         RequestProcessor reqProc) throws WcException {
-    	ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stRemoteAddr);
+    	ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stRemoteAddr);
         String sAlertNo = null;
         String sUserType = null;
 
@@ -225,9 +225,9 @@ public class WebConsoleAlertSettingAction extends Action {
 			String stDateTime =
 				CommonUtil.getCurrentDateTime(request.getLocale());
 			WcException webEx = new WcException("KASM18029-E", stDateTime);
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stRemoteAddr);
 			throw webEx;
         }
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stRemoteAddr);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stRemoteAddr);
 	}
 }
