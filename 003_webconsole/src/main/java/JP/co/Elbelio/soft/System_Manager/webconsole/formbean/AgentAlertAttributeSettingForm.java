@@ -257,7 +257,7 @@ public class AgentAlertAttributeSettingForm extends ActionForm {
 		ActionMapping mapping,
 		HttpServletRequest request) {
 		String remoteAddr = request.getRemoteAddr();
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, remoteAddr);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, remoteAddr);
 		// Management Console will enter the current alert page
 		if( request.getParameter("pageNumber") != null ) {
 			setCurrentAlertPage(request.getParameter("pageNumber"));
@@ -305,7 +305,7 @@ public class AgentAlertAttributeSettingForm extends ActionForm {
 									if (CommonUtil.isNumber(notifyCount.trim()) ){   		      
 									      intnotifyCount = Integer.parseInt(notifyCount.trim());
 					        	  		if( intnotifyCount >= 1 && intnotifyCount <= 65535 ) {
-												ErrorLog.getErrorLog().writeDebugTrace(7, "Notify count is valid", remoteAddr);
+												ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Notify count is valid", remoteAddr);
 			        	  			} else {
 					        				errorBean.setErrorCode("KASM1802D-E");
 					        				isNotifyError = true;
@@ -337,7 +337,7 @@ public class AgentAlertAttributeSettingForm extends ActionForm {
 				// The alert ID is checked only when it is non-blank, and the trimmed value is
 				// validated.
 				if( CommonUtil.isValidAlertID(getAlertID().trim())) {
-					ErrorLog.getErrorLog().writeDebugTrace(7, "Alert ID is valid", remoteAddr);
+					ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Alert ID is valid", remoteAddr);
 				}
 				else {
 					errorBean.setErrorCode("KASM1804F-E");
@@ -350,7 +350,7 @@ public class AgentAlertAttributeSettingForm extends ActionForm {
 				// Blankness is tested on the trimmed text, but the 150 limit counts the untrimmed
 				// text. For example, 148 characters plus 3 trailing spaces makes 151, which fails.
 				if( getAlertContent().length() <= 150 ) {
-					ErrorLog.getErrorLog().writeDebugTrace(7, "Alert Content is valid", remoteAddr);
+					ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Alert Content is valid", remoteAddr);
 				}
 				else {
 					errorBean.setErrorCode("KASM18184-E");
@@ -375,7 +375,7 @@ public class AgentAlertAttributeSettingForm extends ActionForm {
 						errorBean.setErrorCode("KASM1802D-E");
 						errorFlag = true;
 					} else {
-						ErrorLog.getErrorLog().writeDebugTrace(7, "Current page number is valid", remoteAddr);
+						ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Current page number is valid", remoteAddr);
 					}
 				} else {
 					errorBean.setErrorCode("KASM1801F-E");
@@ -402,7 +402,7 @@ public class AgentAlertAttributeSettingForm extends ActionForm {
 			request.setAttribute("ErrorBean", errorBean);
 			ErrorLog.getErrorLog().writeErrorTrace(errorBean.getErrorCode(), errorBean.getErrorMessage(), remoteAddr);
 		}
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, remoteAddr);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, remoteAddr);
 		return errors;
 	}
 
@@ -416,7 +416,7 @@ public class AgentAlertAttributeSettingForm extends ActionForm {
     */
 	private static String getErrorMessage(ErrorBean errorBean,
 										HttpServletRequest request,String amountOfPages,boolean isNotifyError) {
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, request.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, request.getRemoteAddr());
 		Locale locale = null;
 		MessageResources resourceBundle = null;
 		String errorMessage = null;
@@ -448,7 +448,7 @@ public class AgentAlertAttributeSettingForm extends ActionForm {
 		} else {
 			errorMessage = resourceBundle.getMessage(locale,errorBean.getErrorCode());
 		}
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, request.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, request.getRemoteAddr());
 		return errorMessage;
 	}
 	

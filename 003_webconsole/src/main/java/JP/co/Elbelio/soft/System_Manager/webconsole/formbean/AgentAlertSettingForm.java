@@ -94,7 +94,7 @@ public class AgentAlertSettingForm extends ActionForm {
 //	 リクエストパラメータに対してエラーチェックを行う
 	 public ActionErrors validate( ActionMapping mapping, HttpServletRequest req )
 	 {
-		 ErrorLog.getErrorLog().writeFunctionalTrace(3,req.getRemoteAddr());
+		 ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,req.getRemoteAddr());
 		 ErrorBean errorBean = null;
 		 MessageResources messResFile = null;
 
@@ -213,7 +213,7 @@ public class AgentAlertSettingForm extends ActionForm {
 			errorBean = null ;
 		}
 		messResFile = null ;
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,req.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,req.getRemoteAddr());
 		return errors ;
 
 	 }

@@ -75,7 +75,7 @@ public class AgentNetworkSettingForm extends ActionForm
 
 	 public ActionErrors validate( ActionMapping mapping , HttpServletRequest req )
 	 {
-		 ErrorLog.getErrorLog().writeFunctionalTrace(3,req.getRemoteAddr());
+		 ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,req.getRemoteAddr());
 		 ErrorBean errorBean = null ;
 		 MessageResources messResFile = null ;
 		 String key = null;
@@ -206,7 +206,7 @@ public class AgentNetworkSettingForm extends ActionForm
    		errorBean = null ;
 	}
     
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,req.getRemoteAddr());	 
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,req.getRemoteAddr());	 
 		return errors ;
 	 }
 	 

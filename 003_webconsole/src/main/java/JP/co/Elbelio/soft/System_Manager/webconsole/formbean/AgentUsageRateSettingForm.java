@@ -273,7 +273,7 @@ public class AgentUsageRateSettingForm extends ActionForm {
 	public ActionErrors validate( ActionMapping mapping, HttpServletRequest request ){
 		
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,request.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,request.getRemoteAddr());
 		String strIpAddress = request.getRemoteAddr();
 		Locale locale = null;
 		ErrorBean errorBean = null;		
@@ -283,7 +283,7 @@ public class AgentUsageRateSettingForm extends ActionForm {
 		String minValue = null;
 		String maxValue = null;
 	
-		ErrorLog.getErrorLog().writeDebugTrace(7, "Validating input parameters", strIpAddress);
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Validating input parameters", strIpAddress);
 		MessageResources agentResources = ResourceBundler.getResourceBundle("envagtResources");
 		
 		locale = request.getLocale();
@@ -341,7 +341,7 @@ public class AgentUsageRateSettingForm extends ActionForm {
 							if(thresholdNames[i].equals(usageRateNames))
 							{
 							
-								ErrorLog.getErrorLog().writeDebugTrace(7, "Validating CPU parameters", strIpAddress);
+								ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Validating CPU parameters", strIpAddress);
 								// The threshold is the third '-'-separated field. An entry with
 								// fewer fields throws ArrayIndexOutOfBoundsException.
 								String cpuValues = hdnCpuParamValues.split("-", -1)[2].trim();
@@ -375,7 +375,7 @@ public class AgentUsageRateSettingForm extends ActionForm {
 								}
 								else
 								{
-									ErrorLog.getErrorLog().writeDebugTrace(7, "Threshold value exist and it is valid", strIpAddress);
+									ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Threshold value exist and it is valid", strIpAddress);
 									errorFlag = false;
 								}
 								
@@ -384,7 +384,7 @@ public class AgentUsageRateSettingForm extends ActionForm {
 							}
 							else if(thresholdNames[i].equals(driveName))
 							{
-								ErrorLog.getErrorLog().writeDebugTrace(7, "Validating Drive parameters", strIpAddress);
+								ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Validating Drive parameters", strIpAddress);
 								// Every drive entry is checked here, not just the one for this
 								// device index.
 								String[] driveValues = hdnDriveParamValues.split(","); // splitting the name and threshold values				
@@ -419,7 +419,7 @@ public class AgentUsageRateSettingForm extends ActionForm {
 									}
 									else
 									{
-										ErrorLog.getErrorLog().writeDebugTrace(7, "Threshold value exist and it is valid", strIpAddress);
+										ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Threshold value exist and it is valid", strIpAddress);
 										errorFlag = false;
 									}
 									
@@ -434,7 +434,7 @@ public class AgentUsageRateSettingForm extends ActionForm {
 							}
 							else if(thresholdNames[i].equals(fileSystemName))
 							{
-								ErrorLog.getErrorLog().writeDebugTrace(7, "Validating File System parameters", strIpAddress);
+								ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Validating File System parameters", strIpAddress);
 								// File system entries are read from hdnDriveParamValues, the same
 								// list used for drives.
 								String[] driveValues = hdnDriveParamValues.split(","); // splitting the name and threshold values				
@@ -469,7 +469,7 @@ public class AgentUsageRateSettingForm extends ActionForm {
 									}
 									else
 									{
-										ErrorLog.getErrorLog().writeDebugTrace(7, "Threshold value exist and it is valid", strIpAddress);
+										ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Threshold value exist and it is valid", strIpAddress);
 										errorFlag = false;
 									}
 									
@@ -482,7 +482,7 @@ public class AgentUsageRateSettingForm extends ActionForm {
 							}
 							else if(thresholdNames[i].equals(memoryUsage))
 							{
-								ErrorLog.getErrorLog().writeDebugTrace(7, "Validating Memory parameters", strIpAddress);
+								ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Validating Memory parameters", strIpAddress);
 								// Memory follows the same three checks as CPU, with a 40 to 100
 								// range and no enabling field.
 								String memoryValues = hdnMemoryParamValues.split("-", -1)[2].trim();
@@ -511,7 +511,7 @@ public class AgentUsageRateSettingForm extends ActionForm {
 								}
 								else
 								{
-									ErrorLog.getErrorLog().writeDebugTrace(7, "Threshold value exist and it is valid", strIpAddress);
+									ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Threshold value exist and it is valid", strIpAddress);
 									errorFlag = false;
 								}
 								
@@ -551,7 +551,7 @@ public class AgentUsageRateSettingForm extends ActionForm {
 							}
 							else
 							{
-								ErrorLog.getErrorLog().writeDebugTrace(7, "Polling Interval value exist and it is valid", strIpAddress);
+								ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Polling Interval value exist and it is valid", strIpAddress);
 								errorFlag = false;
 							}
 							if(errorFlag)
@@ -584,7 +584,7 @@ public class AgentUsageRateSettingForm extends ActionForm {
 							}
 							else
 							{
-								ErrorLog.getErrorLog().writeDebugTrace(7, "Sampling Count value exist and it is valid", strIpAddress);
+								ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Sampling Count value exist and it is valid", strIpAddress);
 								errorFlag = false;
 							}
 							
@@ -674,7 +674,7 @@ public class AgentUsageRateSettingForm extends ActionForm {
 		 	errorBean = null;
 		 	strErrorId = null;
 		}
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,strIpAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,strIpAddress);
 		return errors;
 	}
 

@@ -69,7 +69,7 @@ public class AlertFormBeanValidator {
 		ErrorBean errorBean = new ErrorBean();
 		String errorId = null;
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, remoteAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, remoteAddress);
 		
 		// check for from date exist or not
 		if(!(AlertFormBeanValidator.isDateExist(fromYear, fromMonth, fromDay)))
@@ -92,7 +92,7 @@ public class AlertFormBeanValidator {
 				else
 				{
 					fromDateFlag = true;
-					ErrorLog.getErrorLog().writeDebugTrace(7, "From date exist and it is valid", remoteAddress);
+					ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "From date exist and it is valid", remoteAddress);
 				}
 			}
 			else
@@ -130,7 +130,7 @@ public class AlertFormBeanValidator {
 					else
 					{
 						toDateFlag = true;
-						ErrorLog.getErrorLog().writeDebugTrace(7, "To date exist and it is valid", remoteAddress);
+						ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "To date exist and it is valid", remoteAddress);
 					}
 				}
 				else
@@ -165,7 +165,7 @@ public class AlertFormBeanValidator {
 			}
 			else
 			{
-				ErrorLog.getErrorLog().writeDebugTrace(7, "Date range is valid", remoteAddress);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Date range is valid", remoteAddress);
 			}
 			
 			fromDate = null;
@@ -173,7 +173,7 @@ public class AlertFormBeanValidator {
 		}
 		
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, remoteAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, remoteAddress);
 		return errorBean;
 	}
 	
@@ -187,7 +187,7 @@ public class AlertFormBeanValidator {
 	
 	public static String getErrorMessage(ErrorBean bean, HttpServletRequest request, String currentPageNumber)
 	{
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,request.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,request.getRemoteAddr());
 		Locale locale = null;
 		String message = null;
 		// These three codes take fixed message arguments. Any other code is looked up without
@@ -223,7 +223,7 @@ public class AlertFormBeanValidator {
 
 		// This is set for every code, not only the three above.
 		request.setAttribute("CloseEvent", "true");
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,request.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,request.getRemoteAddr());
 		return message;
 		
 	}

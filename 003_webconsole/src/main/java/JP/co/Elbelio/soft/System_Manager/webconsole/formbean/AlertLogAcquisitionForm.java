@@ -381,7 +381,7 @@ public class AlertLogAcquisitionForm extends ActionForm{
     	// method.
     	String remoteAddr=request.getRemoteAddr(); 
     	
-    	ErrorLog.getErrorLog().writeFunctionalTrace(3,remoteAddr);                          
+    	ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,remoteAddr);                          
         
     	ErrorBean eb=null; 
         ActionErrors ae=null; 
@@ -400,7 +400,7 @@ public class AlertLogAcquisitionForm extends ActionForm{
         }
         boolean isError = false;
         eb = new ErrorBean(); 
-        ErrorLog.getErrorLog().writeDebugTrace(7, "Validating the date", remoteAddr); 
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Validating the date", remoteAddr); 
         // The search fields are checked only when isPagination is exactly "false" after trimming.
         // If the parameter is absent or has any other value, neither this block nor the page check
         // runs, and null is returned.
@@ -427,7 +427,7 @@ public class AlertLogAcquisitionForm extends ActionForm{
         	            eb.setErrorCode("KASM1804F-E");
         	            isError=true;
         	        }else{
-        	            ErrorLog.getErrorLog().writeDebugTrace(7, "Alert ID is valid", remoteAddr);   
+        	            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Alert ID is valid", remoteAddr);   
         	        }
         	    }
         	        
@@ -440,7 +440,7 @@ public class AlertLogAcquisitionForm extends ActionForm{
         	            eb.setErrorCode("KASM18184-E");
         	            isError=true;
         	        }else{
-        	            ErrorLog.getErrorLog().writeDebugTrace(7, "Alert Content is valid", remoteAddr);   
+        	            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Alert Content is valid", remoteAddr);   
         	        }
         	    }
         	}
@@ -464,7 +464,7 @@ public class AlertLogAcquisitionForm extends ActionForm{
         	            eb.setErrorCode("KASM1802D-E");
         	            isError=true; 
         	        }else{
-        	            ErrorLog.getErrorLog().writeDebugTrace(7, "Current page number is valid", remoteAddr);   
+        	            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Current page number is valid", remoteAddr);   
         	        }
         	    }
         	// The empty ActionError only marks the request as failed for Struts. The text shown to
@@ -480,7 +480,7 @@ public class AlertLogAcquisitionForm extends ActionForm{
         	}
     	
             //writing to function trace file
-        	ErrorLog.getErrorLog().writeFunctionalTrace(4,remoteAddr); 
+        	ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,remoteAddr); 
         
        
     // Null is returned when nothing failed, and Struts treats that as successful validation.

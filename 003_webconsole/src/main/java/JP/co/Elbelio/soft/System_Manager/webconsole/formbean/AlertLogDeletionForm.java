@@ -178,7 +178,7 @@ public class AlertLogDeletionForm extends ActionForm
 	    ErrorBean eb=null; 
 	    boolean isError=false; 
 	    ActionErrors ae=null; 
-	    ErrorLog.getErrorLog().writeFunctionalTrace(3,remoteAddr);                          
+	    ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,remoteAddr);                          
 	    // Unlike the acquisition form, this always returns a non-null ActionErrors. Struts treats
 	    // an empty one the same as null, so an empty result means no error.
 	    ae=new ActionErrors(); 
@@ -214,7 +214,7 @@ public class AlertLogDeletionForm extends ActionForm
                 eb.setErrorCode("KASM1802D-E");
                 isError=true; 
             }else{
-                ErrorLog.getErrorLog().writeDebugTrace(7, "Current page number is valid", remoteAddr);   
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Current page number is valid", remoteAddr);   
             }
         }
 	    if (isError) {
@@ -228,7 +228,7 @@ public class AlertLogDeletionForm extends ActionForm
             }
 
         //writing to function trace file
-	    ErrorLog.getErrorLog().writeFunctionalTrace(4,remoteAddr); 
+	    ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,remoteAddr); 
 	    return ae;   
 	}
 

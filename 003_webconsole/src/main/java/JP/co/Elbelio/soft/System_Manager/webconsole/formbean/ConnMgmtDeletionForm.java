@@ -82,7 +82,7 @@ public String[] getNodeId() {
 	*/
 	public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, request.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, request.getRemoteAddr());
 		ActionErrors ae = null;
 	    Locale locale=request.getLocale();
 		
@@ -105,7 +105,7 @@ public String[] getNodeId() {
 			        ErrorBn.getErrorMessage(),request.getRemoteAddr());
 			ae.add("",new ActionError("")); 
 		}
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, request.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, request.getRemoteAddr());
 		return ae; 
 		
 	}

@@ -61,7 +61,7 @@ public class ConnMgmtRegistForm extends ActionForm
 	 */
     public ActionErrors validate(ActionMapping mapping, HttpServletRequest request)
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, request.getRemoteAddr());        
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, request.getRemoteAddr());        
         ActionErrors errors = null;
         Locale locale=request.getLocale();
         ErrorBean errorBean = null;
@@ -111,7 +111,7 @@ public class ConnMgmtRegistForm extends ActionForm
                     errorBean.getErrorMessage(),request.getRemoteAddr());
             errors.add("",new ActionError(""));
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, request.getRemoteAddr());
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, request.getRemoteAddr());
         return errors;
     }
 	

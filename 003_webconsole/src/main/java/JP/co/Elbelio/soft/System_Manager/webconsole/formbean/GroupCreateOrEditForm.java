@@ -126,7 +126,7 @@ public class GroupCreateOrEditForm extends ActionForm
 	{
 		// Entry trace. The matching call with 4 is written just before the return, on both the
 		// pass and fail paths.
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 		                                            request.getRemoteAddr());
 		ActionErrors errors = null;
 		Locale locale = null;
@@ -212,7 +212,7 @@ public class GroupCreateOrEditForm extends ActionForm
 			mapping.findForward("Failure");
 		}
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
 		                                            request.getRemoteAddr());
 		// Null when the name passes, which Struts reads as no errors.
 		return errors;

@@ -130,7 +130,7 @@ public class GroupInputForm extends ActionForm
 	 ***************************************************************************/ 
 	public ActionErrors validate(ActionMapping mapping, HttpServletRequest request)
 	{
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, 
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, 
 		                                            request.getRemoteAddr());
 		ActionErrors errors = null;
 		ModuleConfigImpl moduleConfig = null;
@@ -227,7 +227,7 @@ public class GroupInputForm extends ActionForm
 		}
 			
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, 
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, 
 		                                            request.getRemoteAddr());
 		// Null when every check passes.
 		return errors;

@@ -115,7 +115,7 @@ public class GroupOrHostDeletionForm extends ActionForm
 	public ActionErrors validate(ActionMapping mapping, HttpServletRequest request)
 	{
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 		                                          request.getRemoteAddr());
 		ModuleConfigImpl moduleConfig = null;
 		moduleConfig = (ModuleConfigImpl)request.getAttribute(Globals.MODULE_KEY);
@@ -155,7 +155,7 @@ public class GroupOrHostDeletionForm extends ActionForm
 			mapping.findForward("Failure"); 
 		}
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
 		                                          request.getRemoteAddr());
 		// Null when the input passes.
 		return errors;

@@ -107,7 +107,7 @@ public class GroupPowerControlForm extends ActionForm
 	public ActionErrors validate(ActionMapping mapping, HttpServletRequest request)
 	{
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 		                                          request.getRemoteAddr());
 		ModuleConfigImpl moduleConfig = null;
 		moduleConfig = (ModuleConfigImpl)request.getAttribute(Globals.MODULE_KEY);
@@ -140,7 +140,7 @@ public class GroupPowerControlForm extends ActionForm
 			mapping.findForward("Failure"); 
 		}
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
 		                                          request.getRemoteAddr());
 		// Null when at least one entry was given.
 		return errors;

@@ -115,7 +115,7 @@ public class HostOperationForm extends ActionForm
 	public ActionErrors validate(ActionMapping mapping, HttpServletRequest request)
 	{
 		ErrorLog.getErrorLog()
-		        .writeFunctionalTrace(3, request.getRemoteAddr());
+		        .writeFunctionalTrace(ErrorLog.FT_ENTRY, request.getRemoteAddr());
 		// Unlike the other forms, this always returns a non-null ActionErrors, left empty when the
 		// input passes. Struts treats an empty result as a pass.
 		ActionErrors errors = new ActionErrors();
@@ -146,7 +146,7 @@ public class HostOperationForm extends ActionForm
 		}
 		
 		ErrorLog.getErrorLog()
-		        .writeFunctionalTrace(4, request.getRemoteAddr());
+		        .writeFunctionalTrace(ErrorLog.FT_EXIT, request.getRemoteAddr());
 		return errors;
 	}
 	

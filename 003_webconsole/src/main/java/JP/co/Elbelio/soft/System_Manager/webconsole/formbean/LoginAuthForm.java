@@ -46,7 +46,7 @@ public class LoginAuthForm extends ActionForm {
         ActionMapping mapping,
         HttpServletRequest request) {
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, request.getRemoteAddr());
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, request.getRemoteAddr());
 
         ErrorBean err = new ErrorBean();
         boolean error = false;
@@ -105,7 +105,7 @@ public class LoginAuthForm extends ActionForm {
             ErrorLog.getErrorLog().writeErrorTrace(err.getErrorCode(), err.getErrorMessage(), request.getRemoteAddr());
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, request.getRemoteAddr());
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, request.getRemoteAddr());
         return errors;
     }
 

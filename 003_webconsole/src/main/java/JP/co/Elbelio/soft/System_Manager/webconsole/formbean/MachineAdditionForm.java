@@ -90,7 +90,7 @@ public class MachineAdditionForm extends ActionForm {
 	public ActionErrors validate(
 	    ActionMapping mapping,
 	    HttpServletRequest request) {
-	    ErrorLog.getErrorLog().writeFunctionalTrace(3, request.getRemoteAddr());
+	    ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, request.getRemoteAddr());
 	    // The request must carry the module config under org.apache.struts.action.MODULE. Without
 	    // it the lookup throws before any check runs.
 	    MessageResources resources = MessageResources.getMessageResources(
@@ -120,7 +120,7 @@ public class MachineAdditionForm extends ActionForm {
 	        errors.add("", new ActionError(""));
 	        mapping.findForward("Failure");
 	    }
-	    ErrorLog.getErrorLog().writeFunctionalTrace(4, request.getRemoteAddr());
+	    ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, request.getRemoteAddr());
 	    return errors;
 	}
 

@@ -39,7 +39,7 @@ public class ManagerNetworkSettingForm extends ActionForm{
     public ActionErrors validate(
             ActionMapping actmap, HttpServletRequest request){
         
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, request.getRemoteAddr());
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, request.getRemoteAddr());
         
         Locale locale = null;
         ActionErrors actionErrors = new ActionErrors();
@@ -113,7 +113,7 @@ public class ManagerNetworkSettingForm extends ActionForm{
             strMessage = null;
         }
         
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, request.getRemoteAddr());
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, request.getRemoteAddr());
         return actionErrors;
     }
     

@@ -218,7 +218,7 @@ public class NotificationAlertConfirmationForm extends ActionForm
     public ActionErrors validate(ActionMapping actionMapping, HttpServletRequest request)
     {
     	String client = request.getRemoteAddr();
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, client);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, client);
         // When no flag parameter is present, confirmationStatus is overwritten from the raw
         // request. It becomes null if that parameter is also absent.
         if(null == request.getParameter("flag")){
@@ -228,7 +228,7 @@ public class NotificationAlertConfirmationForm extends ActionForm
         ErrorBean errorBean = new ErrorBean();
         int errorFlag = 0;
         
-        ErrorLog.getErrorLog().writeDebugTrace(7, "Validating the date", client);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Validating the date", client);
         // The date result replaces the bean created above and may be null. A non-blank error code
         // from it skips all later checks.
         errorBean = AlertFormBeanValidator.validateDate(this.fromYear, this.fromMonth, this.fromDay, this.toYear, this.toMonth, this.toDay, client);
@@ -248,7 +248,7 @@ public class NotificationAlertConfirmationForm extends ActionForm
 	    	    errorFlag = 1;
 	    	}
 	    	else
-	    	    ErrorLog.getErrorLog().writeDebugTrace(7, "Alert ID is valid", client);
+	    	    ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Alert ID is valid", client);
 	    }
         
         if (errorFlag == 0 && 
@@ -263,14 +263,14 @@ public class NotificationAlertConfirmationForm extends ActionForm
 	    	    errorFlag = 1;
 	        }
 	    	else 
-	    	    ErrorLog.getErrorLog().writeDebugTrace(7, "Alert Content is valid", client);
+	    	    ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Alert Content is valid", client);
 	    }
         
         if (errorFlag == 0)
 	    {
 	    	// At least one alert must be selected. A null or empty index array gives KASM180A2-E.
 	    	if (this.getAlertIndex() != null && this.getAlertIndex().length > 0)
-	    	    ErrorLog.getErrorLog().writeDebugTrace(7, "Alert Index selected is valid", client);
+	    	    ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Alert Index selected is valid", client);
 	    	else
 	    	{
 	    	    errorBean.setErrorCode("KASM180A2-E");
@@ -290,7 +290,7 @@ public class NotificationAlertConfirmationForm extends ActionForm
             ErrorLog.getErrorLog().writeErrorTrace(errorBean.getErrorCode(), errorBean.getErrorMessage(), client);
         }
         
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, client);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, client);
         
         return formErrors;            
     }

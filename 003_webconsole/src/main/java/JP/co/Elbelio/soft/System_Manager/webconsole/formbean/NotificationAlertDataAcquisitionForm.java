@@ -431,7 +431,7 @@ public class NotificationAlertDataAcquisitionForm extends ActionForm
 	{
 		// All trace and error log entries written during this validation carry the client address.
 		String clientIP = request.getRemoteAddr();
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, clientIP);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, clientIP);
 		// A pageNumber parameter, when present, replaces whatever Struts put in currentAlertPage,
 		// and the pagination check below tests this value.
 		if ((request.getParameter("pageNumber")) != null) {
@@ -453,7 +453,7 @@ public class NotificationAlertDataAcquisitionForm extends ActionForm
 		ActionErrors errors = new ActionErrors();
 		ErrorBean errorBean = new ErrorBean();
 		boolean errorFlag = false;
-		ErrorLog.getErrorLog().writeDebugTrace(7, "Validating the date", clientIP);
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Validating the date", clientIP);
 
 		// Date, alert ID and content are checked only when isPagination is exactly "false" after
 		// trimming. If isPagination is missing, neither this block nor the pagination block runs
@@ -479,14 +479,14 @@ public class NotificationAlertDataAcquisitionForm extends ActionForm
 					errorBean.setErrorCode("KASM1804F-E");
 					errorFlag = true;
 				} else
-					ErrorLog.getErrorLog().writeDebugTrace(7, "Alert ID is valid",
+					ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Alert ID is valid",
 						clientIP);
 			}
 			if (!errorFlag && (getAlertContent() != null) && (getAlertContent().trim().length() > 0)) {
 				// The emptiness test uses the trimmed text but the 150 limit uses the raw length.
 				// For example, 149 characters plus two trailing spaces is 151 and is rejected.
 				if (getAlertContent().length() <= 150) {
-					ErrorLog.getErrorLog().writeDebugTrace(7,
+					ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 						"Alert Content is valid", clientIP);
 				} else {
 					errorBean.setErrorCode("KASM18184-E");
@@ -515,7 +515,7 @@ public class NotificationAlertDataAcquisitionForm extends ActionForm
 				errorBean.setErrorCode("KASM1802D-E");
 				errorFlag = true;
 			} else {
-				ErrorLog.getErrorLog().writeDebugTrace(7,
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"Current page number is valid", clientIP);
 			}
 		}
@@ -532,7 +532,7 @@ public class NotificationAlertDataAcquisitionForm extends ActionForm
 			request.setAttribute("ErrorBean", errorBean);
 			ErrorLog.getErrorLog().writeErrorTrace(errorBean.getErrorCode(), errorBean.getErrorMessage(), clientIP);
 		}
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, clientIP);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, clientIP);
 		return errors;
 
 	}

@@ -479,7 +479,7 @@ public class NotificationAlertDeletionForm extends ActionForm
 		// Unlike the acquisition form, this form reads no pageNumber or totalpage parameters. The
 		// total page count is used only when building the error message.
 		String clientIP = request.getRemoteAddr();
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, clientIP);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, clientIP);
 
 		// confirmationStatus is taken from the request only when no flag parameter is present;
 		// otherwise the populated value stands.
@@ -490,7 +490,7 @@ public class NotificationAlertDeletionForm extends ActionForm
 		ActionErrors errors = new ActionErrors();
 		ErrorBean errorBean = new ErrorBean();
 		boolean errorFlag = false;
-		ErrorLog.getErrorLog().writeDebugTrace(7, "Validating the date", clientIP);
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Validating the date", clientIP);
 		// The date range is validated on every deletion request, with no isPagination condition.
 		errorBean = AlertFormBeanValidator.validateDate(getFromYear(), getFromMonth(), getFromDay(), getToYear(),
 			getToMonth(), getToDay(), clientIP);
@@ -513,7 +513,7 @@ public class NotificationAlertDeletionForm extends ActionForm
 				errorBean.setErrorCode("KASM1804F-E");
 				errorFlag = true;
 			} else
-				ErrorLog.getErrorLog().writeDebugTrace(7, "Alert ID is valid", clientIP);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Alert ID is valid", clientIP);
 		}
 
 		if (!errorFlag && (getAlertContent() != null) && (getAlertContent().trim().length() > 0)) {
@@ -521,7 +521,7 @@ public class NotificationAlertDeletionForm extends ActionForm
 			// entirely.
 			if (getAlertContent().length() <= 150) {
 				errorFlag = false;
-				ErrorLog.getErrorLog().writeDebugTrace(7, "Alert Content is valid",
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Alert Content is valid",
 					clientIP);
 			} else {
 				errorBean.setErrorCode("KASM18184-E");
@@ -551,7 +551,7 @@ public class NotificationAlertDeletionForm extends ActionForm
 				}
 
 				if (!errorFlag) {
-					ErrorLog.getErrorLog().writeDebugTrace(7, "Alert status is valid",
+					ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Alert status is valid",
 						clientIP);
 				}
 			} else {
@@ -571,7 +571,7 @@ public class NotificationAlertDeletionForm extends ActionForm
 			request.setAttribute("ErrorBean", errorBean);
 			ErrorLog.getErrorLog().writeErrorTrace(errorBean.getErrorCode(), errorBean.getErrorMessage(), clientIP);
 		}
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, clientIP);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, clientIP);
 		return errors;
 
 	}

@@ -82,7 +82,7 @@ public class WebConsoleAlertSettingForm extends ActionForm
 	 */
 	public ActionErrors validate(ActionMapping mapping, HttpServletRequest req)
 	{
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, req.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, req.getRemoteAddr());
 		boolean fail = false;
 		ActionErrors errs = null;
 		String maxerrorpage = null;
@@ -138,7 +138,7 @@ public class WebConsoleAlertSettingForm extends ActionForm
 
 		}
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, req.getRemoteAddr());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, req.getRemoteAddr());
 		return errs;
 	}
 
