@@ -122,7 +122,7 @@ public class RequestProcessor {
         // Refreshed on every call; all helper traces below log this value, so it must be set
         // before any other step.
         m_stClientIp = m_objGatewayCommunicator.getClientIPAddress();
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,m_objGatewayCommunicator.getClientIPAddress());
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_objGatewayCommunicator.getClientIPAddress());
 
         try {
 
@@ -136,7 +136,7 @@ public class RequestProcessor {
             if (objRequest == null) {
             	throw new WcException("KASM18044-E");
             }else{
-                ErrorLog.getErrorLog().writeDebugTrace(8,	objRequest.toString(),		m_stClientIp);
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_ARGUMENTS,	objRequest.toString(),		m_stClientIp);
             }
             objCommand = null;
 
@@ -163,7 +163,7 @@ public class RequestProcessor {
                     // be answered from the cache, so a cache miss for them ends here as an error.
                     if (objCommand == null) {
 
-                        ErrorLog.getErrorLog().writeDebugTrace(7,	"Command is null",		m_stClientIp);
+                        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,	"Command is null",		m_stClientIp);
 
                         throw new WcException("KASM18044-E");
                     }
@@ -187,7 +187,7 @@ public class RequestProcessor {
                 objCommand = createCommand(objRequest);
                 if (objCommand == null) {
 
-                    ErrorLog.getErrorLog().writeDebugTrace(7,	"Command is null",		m_stClientIp);
+                    ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,	"Command is null",		m_stClientIp);
 
                     throw new WcException("KASM18044-E");
                 }
@@ -221,7 +221,7 @@ public class RequestProcessor {
 
                     if (objCachedResponse == null) {
 
-                        ErrorLog.getErrorLog().writeDebugTrace(7,	"Cache is null. AlertAttribute setting failed",		m_stClientIp);
+                        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,	"Cache is null. AlertAttribute setting failed",		m_stClientIp);
 
                         throw new WcException("KASM18044-E");
                     } else {
@@ -234,7 +234,7 @@ public class RequestProcessor {
                 objCommand = createCommand(objRequest);
                 if (objCommand == null) {
 
-                    ErrorLog.getErrorLog().writeDebugTrace(7,	"Command is null",		m_stClientIp);
+                    ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,	"Command is null",		m_stClientIp);
 
                     throw new WcException("KASM18044-E");
                 }
@@ -242,14 +242,14 @@ public class RequestProcessor {
             } else {
 
                // Only cache policies 1, 2 and 3 are accepted.
-               ErrorLog.getErrorLog().writeDebugTrace(7, "Cache policy is invalid", m_stClientIp);
+               ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Cache policy is invalid", m_stClientIp);
 
                 throw new WcException("KASM18044-E");
             }
 
             if (objResponse != null) {
 
-                ErrorLog.getErrorLog().writeDebugTrace(9, objResponse.toString(), m_stClientIp);
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, objResponse.toString(), m_stClientIp);
 
             }
             return objResponse;
@@ -261,18 +261,18 @@ public class RequestProcessor {
 
             // Any other exception or error is logged with its stack and replaced by the generic
             // KASM18044-E, so callers only ever see WcException.
-            ErrorLog.getErrorLog().writeErrorTrace(6,	m_stClientIp,		e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,	m_stClientIp,		e);
             throw new WcException("KASM18044-E");
 
         }catch (Throwable t) {
 
-            ErrorLog.getErrorLog().writeErrorTrace(6,	m_stClientIp,		t);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,	m_stClientIp,		t);
             throw new WcException("KASM18044-E");
 
         }finally{
             // Runs on every exit path, including the throws above, so each entry trace has a
             // matching exit trace.
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
         }
     }
 
@@ -284,12 +284,12 @@ public class RequestProcessor {
      */
     private Response checkCacheBefore(Request objRequest) {
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         Response objResponse = null;
         objResponse = m_objCacheManager.checkCacheExists(objRequest);
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
         return objResponse;
     }
@@ -302,7 +302,7 @@ public class RequestProcessor {
      */
     private Command createCommand(Request objRequest) throws WcException {
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         // command object
         Command objCommand = null;
@@ -481,12 +481,12 @@ public class RequestProcessor {
         } else {
 
             // Any id not listed, including 51 and 52, is rejected here.
-            ErrorLog.getErrorLog().writeDebugTrace(7,	"Invalid request id",		m_stClientIp);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,	"Invalid request id",		m_stClientIp);
 
             throw new WcException("KASM18044-E");
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
         return objCommand;
     }
@@ -499,10 +499,10 @@ public class RequestProcessor {
      */
     private void writeCacheAfterFetch(Request objRequest, Response objResponse) {
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
         m_objCacheManager.updateCache(objRequest, objResponse);
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
     }
 
@@ -524,7 +524,7 @@ public class RequestProcessor {
      */
     private Response process(Request objRequest, Response objTempResponse) throws WcException {
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         Response objResponse = null;
         // Each branch casts both arguments to the types it expects. A cached response of another
@@ -618,12 +618,12 @@ public class RequestProcessor {
 
             // An id without a cache-side handler is rejected even though a cached response was
             // found.
-            ErrorLog.getErrorLog().writeDebugTrace(7, "Invalid request id", m_stClientIp);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Invalid request id", m_stClientIp);
 
             throw new WcException("KASM18044-E");
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
         return objResponse;
     }
@@ -637,7 +637,7 @@ public class RequestProcessor {
      */
     private GroupDetailActionResponse processGroupDetailActionReq (GroupListActionResponse objCachedResponse, GroupDetailActionRequest objRequest) {
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         // climbTrailList and nodeList are index-aligned, so the node for climb trail i is
         // nodeList.get(i).
@@ -670,7 +670,7 @@ public class RequestProcessor {
         response.setGroupInfo(groupDetails);
         response.setClimbTrailInfo(climbTrailDetails);
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
         return response;
     }
@@ -687,7 +687,7 @@ public class RequestProcessor {
     		MachineAdditionSetActionRequest setActionReq
     ) throws WcException {
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         //  set cached node data list
         setActionReq.setNodeDataList(cachedResponse.getNodeDataList());
@@ -697,14 +697,14 @@ public class RequestProcessor {
         objCommand = createCommand(setActionReq);
 
         if (objCommand == null) {
-            ErrorLog.getErrorLog().writeDebugTrace(7,	"Command is null",		m_stClientIp);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,	"Command is null",		m_stClientIp);
 
             throw new WcException("KASM18044-E");
         }
 
         objResponse = objCommand.execute(setActionReq, m_objGatewayCommunicator);
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
         return objResponse;
     }
@@ -718,7 +718,7 @@ public class RequestProcessor {
      * @return MachineAdditionGetActionResponse object
      */
     private MachineAdditionGetActionResponse processMachineAddGetActionReq (GroupListActionResponse cachedResponse, MachineAdditionGetActionRequest getActionReq) throws WcException {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         Command objCommand = null;
         MachineAdditionGetActionResponse objResponse = null;
@@ -735,7 +735,7 @@ public class RequestProcessor {
         objCommand = createCommand(getActionReq);
 
         if (objCommand == null) {
-            ErrorLog.getErrorLog().writeDebugTrace(7,	"Command is null",		m_stClientIp);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,	"Command is null",		m_stClientIp);
 
             throw new WcException("KASM18044-E");
         }
@@ -756,7 +756,7 @@ public class RequestProcessor {
         getActionReq.setKeyValue(stKeyValue);
 
         writeCacheAfterFetch(getActionReq, objResponse);
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
         return objResponse;
     }
@@ -765,11 +765,11 @@ public class RequestProcessor {
      * Runs a connection check against the gateway.
      */
     private void processConnectionCheck(Request request) throws WcException {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
         Command cmd = new ConnectionCheckCommand();
         // The command's response is discarded; only a thrown exception stops the calling request.
         cmd.execute(request, m_objGatewayCommunicator);
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
     }
 
     public WebGatewayCommunicator getWebGatewayCommunicator() {
@@ -786,7 +786,7 @@ public class RequestProcessor {
      */
     private DisplayDetailActionResponse processHostMgmtDetailReq (DisplayDetailActionRequest objRequest, DisplayActionResponse objCachedResponse) {
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         String stClimbTrail = objRequest.getClimbTrail();
         // Hashtable.get returns null for an unknown trail, and that null becomes the table content
@@ -795,7 +795,7 @@ public class RequestProcessor {
         DisplayDetailActionResponse response = new DisplayDetailActionResponse();
         response.setTableContent(detailedData);
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
         return response;
     }
@@ -812,7 +812,7 @@ public class RequestProcessor {
             GroupCreateGetActionRequest objRequest
     		) throws WcException {
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         try {
             String stClimbTrail = objRequest.getClimbTrail();
@@ -839,7 +839,7 @@ public class RequestProcessor {
                 WcException exception = null;
                 exception = new WcException("KASM180D3-E");
 
-                ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+                ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
                 throw exception;
 
             } else {
@@ -851,18 +851,18 @@ public class RequestProcessor {
                 }
             }
 
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
             return objResponse;
 
         } catch (NumberFormatException ex) {
 
             // A non-numeric trail token, e.g. from climbTrailCheck's parseInt, is logged and
             // reported as the generic error.
-            ErrorLog.getErrorLog().writeErrorTrace(6,	m_stClientIp,		ex);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,	m_stClientIp,		ex);
 
             WcException exception = null;
             exception = new WcException("KASM18044-E");
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
             throw exception;
         }
 
@@ -877,7 +877,7 @@ public class RequestProcessor {
      */
     private GroupEditGetActionResponse processGroupEditGetActionReq (GroupListActionResponse objCachedResponse, GroupEditGetActionRequest objRequest) throws WcException {
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         try {
             String stClimbTrail = objRequest.getClimbTrail();
@@ -902,19 +902,19 @@ public class RequestProcessor {
                 WcException exception = null;
                 exception = new WcException("KASM180D3-E");
 
-                ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+                ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
                 throw exception;
             }
 
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
             return objResponse;
 
         } catch (NumberFormatException ex) {
-            ErrorLog.getErrorLog().writeErrorTrace(6,	m_stClientIp,		ex);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,	m_stClientIp,		ex);
             WcException exception = null;
             exception = new WcException("KASM18044-E");
 
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
             throw exception;
         }
 
@@ -927,7 +927,7 @@ public class RequestProcessor {
      * @return NotificationAlertPageResponse alert response
      */
     private NotificationAlertPageResponse processNotificationAlertPageResponse(Response objTempResponse) throws WcException {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         NotificationAlertPageResponse pageRes = new NotificationAlertPageResponse();
         // The cached notification response may be any of these three types, and all four fields
@@ -954,15 +954,15 @@ public class RequestProcessor {
             pageRes.setOccurrenceHost(delRes.getOccurrenceHost());
             pageRes.setOccurrenceHostFullList( delRes.getOccurrenceHostFullList());
         } else {
-            ErrorLog.getErrorLog().writeDebugTrace(7,	"Invalid response object",		m_stClientIp);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,	"Invalid response object",		m_stClientIp);
             WcException exception = null;
             exception = new WcException("KASM18044-E");
 
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
             throw exception;
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
         return pageRes;
     }
 
@@ -974,14 +974,14 @@ public class RequestProcessor {
      */
     private AlertLogPageAcquisitionResponse processAlertLogPageResponse(AlertLogDataAcquisitionResponse objTempResponse)
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
         AlertLogPageAcquisitionResponse pageRes = new AlertLogPageAcquisitionResponse();
         // Only AlertLogDataAcquisitionResponse is accepted. Another cached type fails with
         // ClassCastException in the caller's cast.
         AlertLogDataAcquisitionResponse dataRes = objTempResponse;
         pageRes.setAlertHeader(dataRes.getAlertHeader());
         pageRes.setAlertRowData(dataRes.getAlertRowData());
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
         return pageRes;
     }
 
@@ -993,7 +993,7 @@ public class RequestProcessor {
      */
     private AlertLogDeletionPageResponse processAlertLogFilePageResponse(Response objTempResponse) throws WcException
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
         AlertLogDeletionPageResponse pageRes = new AlertLogDeletionPageResponse();
         // Accepts either the info or the deletion response, and copies header and rows from
         // whichever is cached.
@@ -1007,13 +1007,13 @@ public class RequestProcessor {
             pageRes.setAlertFileHeader(delRes.getAlertFileHeader());
             pageRes.setAlertFileRowData(delRes.getAlertFileRowData());
         }   else {
-            ErrorLog.getErrorLog().writeDebugTrace(7,	"Invalid response object",		m_stClientIp);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,	"Invalid response object",		m_stClientIp);
             WcException exception = null;
             exception = new WcException("KASM18044-E");
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
             throw exception;
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
         return pageRes;
     }
 
@@ -1024,7 +1024,7 @@ public class RequestProcessor {
      * @return the boolean variable(state)
      */
     private boolean climbTrailCheck(String stClimbTrail) throws NumberFormatException {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         // Every token must parse as an int, or NumberFormatException propagates to the caller.
         // StringTokenizer skips empty tokens, so "1,,2" counts as two levels. Nine or more levels,
@@ -1037,7 +1037,7 @@ public class RequestProcessor {
                 climbTrail[i++] = Integer.parseInt(strTokens.nextToken());
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
         // a climb trail of 9 or more levels is exceeded
         if (climbTrail.length >= 9) {
@@ -1054,7 +1054,7 @@ public class RequestProcessor {
      * @return Vector contains climbTrail and nodeName
      */
     public Vector getClimbTrailKey(int iNodeId) throws WcException {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
         DisplayActionRequest objDARequest = new DisplayActionRequest();
         InventoryListActionRequest objILARequest = new InventoryListActionRequest();
 
@@ -1095,7 +1095,7 @@ public class RequestProcessor {
                 // throws.
                 if (Integer.parseInt((String)vElement.get(0)) == iNodeId) {
 
-                    ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+                    ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
                     // Result layout: index 0 is the climb trail key and index 1 is column 1 of the
                     // matching row.
@@ -1106,7 +1106,7 @@ public class RequestProcessor {
             }
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
         // Null when no cached row carries this node id.
         return null;
     }
@@ -1119,7 +1119,7 @@ public class RequestProcessor {
      * @return Vector contains node details if found else null
      */
     public Vector getNodeDetailId(String stKey, int nNodeId) {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
         InventoryListActionRequest objILARequest = new InventoryListActionRequest();
         InventoryListActionResponse objILAResponse = new InventoryListActionResponse();
         String stKeyValue = null;
@@ -1149,12 +1149,12 @@ public class RequestProcessor {
                 // The first matching row wins.
                 vDetails = (Vector)vListElement.elementAt(4);
 
-                ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+                ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
                 return vDetails;
             }
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
         return null;
     }
 
@@ -1168,7 +1168,7 @@ public class RequestProcessor {
      */
     private String convertToFormattedClimbTrail(String strClimbTrail, GroupListActionResponse cachedResponse)
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
         int tempToken = 0;
         int curToken = 0;
         int nextToken = 0;
@@ -1214,7 +1214,7 @@ public class RequestProcessor {
             if (i != loopMax) stFormattedCL = stFormattedCL.concat(">");
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
         return stFormattedCL;
     }
 
@@ -1229,7 +1229,7 @@ public class RequestProcessor {
     		GroupListActionResponse cachedResponse,
 			GroupOrHostDeletionActionRequest objGHDARequest
 	) throws WcException {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
         String[] climbTrailList = objGHDARequest.getClimbTrailList();
         // The formatted list matches the request's trail list position by position.
         String[] formattedList = new String[climbTrailList.length];
@@ -1253,12 +1253,12 @@ public class RequestProcessor {
             if(objResponse == null)
                 throw new WcException("KASM18044-E");
         } else {
-            ErrorLog.getErrorLog().writeDebugTrace(7,	"Command is null",		m_stClientIp);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,	"Command is null",		m_stClientIp);
 
             throw new WcException("KASM18044-E");
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
         return (GroupOrHostDeletionActionResponse)objResponse;
     }
@@ -1274,7 +1274,7 @@ public class RequestProcessor {
         GroupListActionResponse cachedResponse,
         GroupPowerControlActionRequest objGPCARequest
     ) throws WcException {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         String[] climbTrailList = objGPCARequest.getClimbTrailList();
         String[] formattedList = new String[climbTrailList.length];
@@ -1299,12 +1299,12 @@ public class RequestProcessor {
                 throw new WcException("KASM18044-E");
         } else {
 
-            ErrorLog.getErrorLog().writeDebugTrace(7,	"Command is null",		m_stClientIp);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,	"Command is null",		m_stClientIp);
 
             throw new WcException("KASM18044-E");
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
         return (GroupPowerControlActionResponse)objResponse;
     }
@@ -1320,7 +1320,7 @@ public class RequestProcessor {
 			AgentAlertAttributeSettingGetActionResponse cachedResponse,
 			Request request
 	) {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		AgentAlertAttributeSettingSetActionRequest objASAASAction = null;
 
 		Vector reqVector = new Vector();
@@ -1373,7 +1373,7 @@ public class RequestProcessor {
 		// Request entries whose event id is not in the cache are not kept in the merged list.
 		objASAASAction.setAlertAttribute(newVector);
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
 		return objASAASAction;
 	}
@@ -1385,7 +1385,7 @@ public class RequestProcessor {
      * @return HsmAlertAttributeData object
      */
 	private HsmAlertAttributeData convertAlertAttributeArrayListToData(ArrayList list) {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 		HsmAlertAttributeData hsmAlertAtrrObj = new HsmAlertAttributeData();
 		String tmpStr = null;
 
@@ -1426,7 +1426,7 @@ public class RequestProcessor {
 			hsmAlertAtrrObj.setFailoverExecutionFlag(false);
 		}
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		return hsmAlertAtrrObj;
 	}
 
@@ -1438,7 +1438,7 @@ public class RequestProcessor {
 	 * @return int value of the corresponding parameters
 	 */
     private int extractPowerCode(String str, String flag) {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
     	int code = 0;
 
 		// Matching ignores case. PowerOFF and Reboot each have a code for checkbox true and one
@@ -1457,7 +1457,7 @@ public class RequestProcessor {
 			code = 1;
 		}else code = 0;
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
 		return code;
 	}

@@ -62,7 +62,7 @@ public class AgentAlertAttributeActionCommand implements Command
 	        }
 	
 	        // 関数指定でログ（トレース）
-	        ErrorLog.getErrorLog().writeFunctionalTrace(3, i_objWebGatewayCommunicator.getClientIPAddress());   
+	        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, i_objWebGatewayCommunicator.getClientIPAddress());   
 	
 	        m_stClientIPAddress = i_objWebGatewayCommunicator.getClientIPAddress();
 	        
@@ -93,7 +93,7 @@ public class AgentAlertAttributeActionCommand implements Command
 	    	// re-throw logged earlier on in the methods
             m_objException = wce;
 	    } catch (HsmException hsme) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, hsme);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, hsme);
             if (i_objRequest instanceof AgentAlertAttributeSettingGetActionRequest) {
             	String stSearchFlag = ((AgentAlertAttributeSettingGetActionRequest)i_objRequest).getSearchFlag();
 		        // A get with search flag "true" (any case) gives KASM18097-E, another get gives
@@ -112,7 +112,7 @@ public class AgentAlertAttributeActionCommand implements Command
 	    } catch(RemoteException remoteException)   {
             // The generic KASM18029-E is built first, then replaced by whatever
             // getGatewayConnectError returns for this remote failure.
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, remoteException);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, remoteException);
             
             String stMessageID = "KASM18029-E";
             String stCurrentDateTime = CommonUtil.getCurrentDateTime(i_objWebGatewayCommunicator.getLocale());
@@ -121,11 +121,11 @@ public class AgentAlertAttributeActionCommand implements Command
 	    } catch(Exception exce) {
 	        // Anything else, including a NumberFormatException from a non-numeric node ID, becomes
 	        // KASM18044-E.
-	        ErrorLog.getErrorLog().writeErrorTrace(6,m_stClientIPAddress, exce);
+	        ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,m_stClientIPAddress, exce);
 	        m_objException = new WcException("KASM18044-E");
 	    } finally {
         	// 関数指定でログ（トレース）
-            ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);    
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);    
 	        
 	        // Because the throw sits in finally, a response is returned only when no exception was
 	        // recorded.
@@ -155,16 +155,16 @@ public class AgentAlertAttributeActionCommand implements Command
 
         // The node ID from the request must parse as an int; it is parsed again for the host type
         // lookup.
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
 
         // 変数初期化
         objHsmAgentSettingData = null;
 
-        ErrorLog.getErrorLog().writeDebugTrace(7, "Get alert attribute request", m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Get alert attribute request", m_stClientIPAddress);
         objTemp = (AgentAlertAttributeSettingGetActionRequest)i_objRequest;
 
         String stTemp = objTemp.toString();
-        ErrorLog.getErrorLog().writeDebugTrace(7,stTemp, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,stTemp, m_stClientIPAddress);
 
         // Get the agent attribute information for initialising the bean object
         objHsmAgentSettingData = i_objWebGatewayCommunicator.getAgentSettingData(Integer.parseInt(objTemp.getNodeID()));
@@ -172,13 +172,13 @@ public class AgentAlertAttributeActionCommand implements Command
         // A null agent setting ends with KASM18029-E and the current time. The exit trace is
         // written before the throw because the one at the end is skipped.
         if (objHsmAgentSettingData != null) {
-            ErrorLog.getErrorLog().writeDebugTrace(7, "getAgentSettingData success", m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "getAgentSettingData success", m_stClientIPAddress);
             
             // Get alert action setting data for populating server alert attribute information
             HsmAlertActionSettingData objHsmAlertActionSettingData = objHsmAgentSettingData.getAlertActionSettingData();
             
             // Populate alert attribute information
-            ErrorLog.getErrorLog().writeDebugTrace(7, "Populating Server data to Response", m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Populating Server data to Response", m_stClientIPAddress);
             AgentAlertAttributeSettingGetActionResponse objAgentAlertAttributeSettingGetActionResponse = 
                                     getAlertAttributeGetResponse(objTemp, objHsmAlertActionSettingData);
             
@@ -190,12 +190,12 @@ public class AgentAlertAttributeActionCommand implements Command
         } else {
 	        String stCurrentDateTime = CommonUtil.getCurrentDateTime(i_objWebGatewayCommunicator.getLocale());
 	        m_objException = new WcException("KASM18029-E", stCurrentDateTime);
-	        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress); 
+	        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress); 
 
             throw m_objException;
         }
         
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
         
         return objResponse;
 	}
@@ -209,7 +209,7 @@ public class AgentAlertAttributeActionCommand implements Command
                                                                                      HsmAlertActionSettingData i_objHsmAlertActionSettingData)
     {
         // Builds one row per alert attribute, in the order the vector's iterator returns them.
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
         
         // 変数宣言
         Vector vcTemp = new Vector();
@@ -294,7 +294,7 @@ public class AgentAlertAttributeActionCommand implements Command
         // Add to the Response
         objAgentAlertAttributeSettingGetActionResponse.setAlertAttribute(arData);
         
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
         
         return objAgentAlertAttributeSettingGetActionResponse;
     }
@@ -306,7 +306,7 @@ public class AgentAlertAttributeActionCommand implements Command
         // Reads the agent's current settings, passes the request's alert attribute list to them,
         // and writes the whole setting back. The other parts of the setting are sent back as they
         // were read.
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
 
         MessageResources resourceBundle = ResourceBundler.getResourceBundle("messageResources");
 
@@ -322,21 +322,21 @@ public class AgentAlertAttributeActionCommand implements Command
 
         HsmAgentSettingData objHsmAgentSettingData = null;
 
-        ErrorLog.getErrorLog().writeDebugTrace(7, "Set alert attribute request", m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Set alert attribute request", m_stClientIPAddress);
         objTemp = (AgentAlertAttributeSettingSetActionRequest)i_objRequest;
         stTemp = objTemp.toString();
 
-        ErrorLog.getErrorLog().writeDebugTrace(7, stTemp, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, stTemp, m_stClientIPAddress);
  
         // Populate the alert attribute setting to server
-        ErrorLog.getErrorLog().writeDebugTrace(7,"Populating alert attribute setting to server", m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"Populating alert attribute setting to server", m_stClientIPAddress);
 
         // Get the agent attribute information for populating the AlertActionSettingData
         int iTarget = Integer.parseInt(objTemp.getNodeID());
         objHsmAgentSettingData = i_objWebGatewayCommunicator.getAgentSettingData(iTarget);
 
         if (objHsmAgentSettingData != null) {
-            ErrorLog.getErrorLog().writeDebugTrace(7, "getAgentSettingData success", m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "getAgentSettingData success", m_stClientIPAddress);
             
             objHsmAlertActionSettingData = objHsmAgentSettingData.getAlertActionSettingData();
             objHsmAlertActionSettingData.setAlertAttribute(objTemp.getAlertAttribute());
@@ -345,10 +345,10 @@ public class AgentAlertAttributeActionCommand implements Command
             // A false result from the gateway becomes KASM18079-E. The success message KASM1804B-I
             // is set only after the write succeeds.
             if (i_objWebGatewayCommunicator.setAgentSettingData(iTarget, objHsmAgentSettingData)) {
-                ErrorLog.getErrorLog().writeDebugTrace(7, "setAgentSettingData success", m_stClientIPAddress);
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "setAgentSettingData success", m_stClientIPAddress);
             } else {
                 m_objException = new WcException("KASM18079-E");
-                ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+                ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 
                 throw m_objException;
             }
@@ -363,12 +363,12 @@ public class AgentAlertAttributeActionCommand implements Command
             // A missing agent setting gives KASM18029-E with the current time, as in the get path.
             String stCurrentDateTime = CommonUtil.getCurrentDateTime(i_objWebGatewayCommunicator.getLocale());
             m_objException = new WcException("KASM18029-E", stCurrentDateTime);
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 
             throw m_objException;
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 
         return response;
     }
@@ -381,7 +381,7 @@ public class AgentAlertAttributeActionCommand implements Command
      */
     private String extractPowerOperationFlag(int i_iCode) 
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
 
         // Codes 0x30000 and 0x30001 map to "Reboot", and 0x20000 and 0x20001 map to "PowerOFF".
         // 0x0, 0x1 and any other code give "DoNothing".
@@ -398,7 +398,7 @@ public class AgentAlertAttributeActionCommand implements Command
             stResult = "DoNothing";
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
         
         return stResult;
     }
@@ -411,7 +411,7 @@ public class AgentAlertAttributeActionCommand implements Command
      */
     private String extractProcessTerminationFlag(int i_iCode)
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
 
         // Only 0x1, 0x20001 and 0x30001 give "true"; every other code, including unknown ones,
         // gives "false".
@@ -424,7 +424,7 @@ public class AgentAlertAttributeActionCommand implements Command
             stbProcessTermination.append("false");
         }
        
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
         
         return stbProcessTermination.toString();
     }
@@ -436,7 +436,7 @@ public class AgentAlertAttributeActionCommand implements Command
      */
     private int getHostType(int i_iNodeID, WebGatewayCommunicator i_objWebGatewayCommunicator) throws RemoteException, HsmException, WcException
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
 
         // 変数
         WcException excException = null;
@@ -454,7 +454,7 @@ public class AgentAlertAttributeActionCommand implements Command
             String stCurrentDateTime = CommonUtil.getCurrentDateTime(i_objWebGatewayCommunicator.getLocale());
             excException = new WcException("KASM18029-E", stCurrentDateTime);
 
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
                 
             throw excException;
         }
@@ -466,7 +466,7 @@ public class AgentAlertAttributeActionCommand implements Command
             // Error
             excException = new WcException("KASM18044-E");
 
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
                 
             throw excException;
         }
@@ -485,7 +485,7 @@ public class AgentAlertAttributeActionCommand implements Command
             }
         }
         
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
          
         return iNodeType;
     }
@@ -498,7 +498,7 @@ public class AgentAlertAttributeActionCommand implements Command
      */
     private String extractAlertLevelID(int i_iAlertLevelID) 
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
 
         // Only 12, 10, 8, 2 and 0 pass through as decimal strings; any other level becomes "-1".
         StringBuffer stbAlertLevelID = new StringBuffer();
@@ -518,7 +518,7 @@ public class AgentAlertAttributeActionCommand implements Command
             stbAlertLevelID.append("-1");
         }
         
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
         
         return stbAlertLevelID.toString();
     }

@@ -60,7 +60,7 @@ public class AgentAlertSettingActionCommand implements Command {
 		} else {
 			// Trace code 3 marks entry and 4 marks exit. Each method writes them as a pair,
 			// including on its error paths.
-			ErrorLog.getErrorLog().writeFunctionalTrace(3,
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 					communicator.getClientIPAddress());
 			// The address is kept in a field so the helper methods can tag their traces. The field
 			// is overwritten on every call, so one instance should not serve concurrent requests.
@@ -74,7 +74,7 @@ public class AgentAlertSettingActionCommand implements Command {
 				objResponse = setAgentAlertData(obj, communicator);
 			}
 
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 			return objResponse;
 		}
 	}
@@ -94,7 +94,7 @@ public class AgentAlertSettingActionCommand implements Command {
 	 */
 	private Response getAgentAlertData(Request obj,
 			WebGatewayCommunicator communicator) throws WcException {
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 				communicator.getClientIPAddress());
 		WcException objException = null;
 		AgentAlertSettingGetActionResponse objResponse = null;
@@ -111,14 +111,14 @@ public class AgentAlertSettingActionCommand implements Command {
 			objResponse = new AgentAlertSettingGetActionResponse();
 			int nNodeId = objRequest.getNodeId();
 			boolean bAppLogFlag = false;
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"getAgentSettingData method is called", m_stClientIPAddress);
 			// A null result means the gateway returned no settings for the node. That case is
 			// reported as KASM18029-E with the current time formatted for the client's locale.
 			m_objAgentAlertSetting = communicator.getAgentSettingData(nNodeId);
 
 			if (m_objAgentAlertSetting != null) {
-				ErrorLog.getErrorLog().writeDebugTrace(7,
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 						"getAgentSettingData success", m_stClientIPAddress);
 				m_objAgentAlert = m_objAgentAlertSetting.getAlertSettingData();
 
@@ -128,7 +128,7 @@ public class AgentAlertSettingActionCommand implements Command {
 				nLogFileSize = m_objAgentAlert.getLogFileSize();
 				nLogFileLife = m_objAgentAlert.getLogLife();
 				bAppLogFlag = m_objAgentAlert.isAppLogEnable();
-				ErrorLog.getErrorLog().writeDebugTrace(7,
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 						"Response is populated with server data",
 						m_stClientIPAddress);
 
@@ -150,10 +150,10 @@ public class AgentAlertSettingActionCommand implements Command {
 			}
 
 		} catch (HsmException objEx) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, objEx);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, objEx);
 			objException = new WcException("KASM18076-E");
 		} catch (RemoteException objEx) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, objEx);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, objEx);
 			String stErrorTime = CommonUtil.getCurrentDateTime(communicator
 					.getLocale());
 			objException = new WcException("KASM18029-E", stErrorTime);
@@ -167,10 +167,10 @@ public class AgentAlertSettingActionCommand implements Command {
 		} catch (Exception objEx) {
 			// Anything else, such as a request of the wrong class failing the cast, is reported as
 			// KASM18044-E.
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, objEx);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, objEx);
 			objException = new WcException("KASM18044-E");
 		} finally {
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 			if (objException != null) {
 				throw objException;
 			} else {
@@ -195,7 +195,7 @@ public class AgentAlertSettingActionCommand implements Command {
 	 */
 	private Response setAgentAlertData(Request obj,
 			WebGatewayCommunicator communicator) throws WcException {
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 				communicator.getClientIPAddress());
 		Response objResponse = null;
 		WcException objError = null;
@@ -223,7 +223,7 @@ public class AgentAlertSettingActionCommand implements Command {
 			nLogFileLife = Integer.parseInt(objRequest.getLogFileDays().trim());
 			bAppLogFlag = objRequest.isAppLogFlag();
 
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"getAgentSettingData method is called", m_stClientIPAddress);
 			// This is a read-modify-write. The full settings object is fetched, only its alert
 			// fields are changed, and the same object is sent back, so everything else in it goes
@@ -231,9 +231,9 @@ public class AgentAlertSettingActionCommand implements Command {
 			m_objAgentAlertSetting = communicator.getAgentSettingData(nNodeId);
 
 			if (m_objAgentAlertSetting != null) {
-				ErrorLog.getErrorLog().writeDebugTrace(7,
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 						"getAgentSettingData success", m_stClientIPAddress);
-				ErrorLog.getErrorLog().writeDebugTrace(7,
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 						"Server data object is populated with user data",
 						m_stClientIPAddress);
 				m_objAgentAlert = m_objAgentAlertSetting.getAlertSettingData();
@@ -245,14 +245,14 @@ public class AgentAlertSettingActionCommand implements Command {
 				m_objAgentAlert.setLogLife(nLogFileLife);
 				m_objAgentAlert.setAppLogFlag(bAppLogFlag);
 
-				ErrorLog.getErrorLog().writeDebugTrace(7,
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 						"setAgentSettingData method is called", m_stClientIPAddress);
 				boolean bRet = communicator.setAgentSettingData(nNodeId,
 						m_objAgentAlertSetting);
 
 				// A false return and an HsmException are both reported as KASM18078-E.
 				if (bRet) {
-					ErrorLog.getErrorLog().writeDebugTrace(7,
+					ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 							"setAgentSettingData success", m_stClientIPAddress);
 					objSetAgentAlertResponse.setMessageId("KASM1804B-I");
 					objSetAgentAlertResponse.setMessage(objMessageResources.getMessage("KASM1804B-I"));
@@ -265,21 +265,21 @@ public class AgentAlertSettingActionCommand implements Command {
 				objError = new WcException("KASM18029-E", stErrorTime);
 			}
 		} catch (HsmException objEx) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, objEx);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, objEx);
 			String stErrorTime = CommonUtil.getCurrentDateTime(communicator
 					.getLocale());
 			objError = new WcException("KASM18078-E");
 		} catch (RemoteException objEx) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, objEx);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, objEx);
 			String stErrorTime = CommonUtil.getCurrentDateTime(communicator
 					.getLocale());
 			objError = new WcException("KASM18029-E", stErrorTime);
 			objError = CommonUtil.getGatewayConnectError(objEx, objError, m_stClientIPAddress);
 		} catch (Exception objEx) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, objEx);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, objEx);
 			objError = new WcException("KASM18044-E");
 		} finally {
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 			if (objError != null) {
 				throw objError;
 			} else {
@@ -302,7 +302,7 @@ public class AgentAlertSettingActionCommand implements Command {
 	 */
 	private String[] convertAlertLevel(int nAlertLevel) {
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
 		// The array order follows the mask bits from high to low: 16, 4, 2, 1. Bit 8 and any other
 		// bits are ignored. Example: 21 (16+4+1) gives {"true","true","false","true"}.
 		String[] stAlertLevel = { "false", "false", "false", "false" };
@@ -323,7 +323,7 @@ public class AgentAlertSettingActionCommand implements Command {
 			stAlertLevel[3] = "true";
 		}
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 		return stAlertLevel;
 	}
 
@@ -341,7 +341,7 @@ public class AgentAlertSettingActionCommand implements Command {
 	 */
 	private int getHostType(int nNodeId, WebGatewayCommunicator communicator)
 			throws RemoteException, HsmException, WcException {
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
 		HsmTreeData objResponseTree = null;
 		Vector vtHosts = null;
 		HsmHostNodeData objHostNode = null;
@@ -354,13 +354,13 @@ public class AgentAlertSettingActionCommand implements Command {
 		if (objResponseTree == null) {
 			String stErrorTime = CommonUtil.getCurrentDateTime(communicator.getLocale());
 			WcException objEx = new WcException("KASM18029-E", stErrorTime);
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 			throw objEx;
 		}
 		vtHosts = objResponseTree.searchHosts();
 		if (vtHosts == null) {
 			WcException objEx = new WcException("KASM18044-E");
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 			throw objEx;
 		}
 
@@ -373,7 +373,7 @@ public class AgentAlertSettingActionCommand implements Command {
 				break;
 			}
 		}
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 		return nType;
 	}
 }

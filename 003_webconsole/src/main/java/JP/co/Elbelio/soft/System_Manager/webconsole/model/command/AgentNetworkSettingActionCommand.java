@@ -58,7 +58,7 @@ public class AgentNetworkSettingActionCommand implements Command {
 		// a null obj gives KASM18044-E.
 		m_stClientIPAddress = communicator.getClientIPAddress();
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
 
 		Response objResponse = null;
 		WcException objEx = null;
@@ -85,7 +85,7 @@ public class AgentNetworkSettingActionCommand implements Command {
 			throw new WcException("KASM18044-E");
 		}
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 
 		return objResponse;
 	}
@@ -101,7 +101,7 @@ public class AgentNetworkSettingActionCommand implements Command {
 	 */
 	private Response getAgentNetworkData(Request obj, WebGatewayCommunicator communicator) throws WcException {
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
 		WcException objException = null;
 		AgentNetworkSettingGetActionResponse objResponse = null;
 
@@ -140,20 +140,20 @@ public class AgentNetworkSettingActionCommand implements Command {
 		} catch (HsmException objEx) {
 			// A server-side failure while reading is reported as KASM18076-E; while writing, it is
 			// KASM18077-E.
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, objEx);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, objEx);
 			objException = new WcException("KASM18076-E");
 		} catch (RemoteException objEx) {
 			// The timestamped KASM18029-E is passed with its cause to getGatewayConnectError, and
 			// that method's result is what gets thrown.
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, objEx);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, objEx);
 			String stErrorTime = CommonUtil.getCurrentDateTime(communicator.getLocale());
 			objException = new WcException("KASM18029-E", stErrorTime);
 			objException = CommonUtil.getGatewayConnectError(objEx, objException, m_stClientIPAddress);
 		} catch (Exception objEx) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, objEx);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, objEx);
 			objException = new WcException("KASM18044-E");
 		} finally {
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 			if (objException != null) {
 				throw objException;
 			}
@@ -175,7 +175,7 @@ public class AgentNetworkSettingActionCommand implements Command {
 	 */
 	private Response setAgentNetworkData(Request obj, WebGatewayCommunicator communicator) throws WcException {
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
 		WcException objException = null;
 		Response objResponse = null;
 		AgentNetworkSettingSetActionResponse objSetAgentNetworkResponse = null;
@@ -233,18 +233,18 @@ public class AgentNetworkSettingActionCommand implements Command {
 				}
 			}
 		} catch (HsmException objEx) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, objEx);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, objEx);
 			objException = new WcException("KASM18077-E");
 		} catch (RemoteException objEx) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, objEx);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, objEx);
 			String stErrorTime = CommonUtil.getCurrentDateTime(communicator.getLocale());
 			objException = new WcException("KASM18029-E", stErrorTime);
 			objException = CommonUtil.getGatewayConnectError(objEx, objException, m_stClientIPAddress);
 		} catch (Exception objEx) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, objEx);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, objEx);
 			objException = new WcException("KASM18044-E");
 		} finally {
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 			if (objException != null) {
 				throw objException;
 			}

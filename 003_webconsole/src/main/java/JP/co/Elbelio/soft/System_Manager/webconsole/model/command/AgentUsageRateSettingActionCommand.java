@@ -48,7 +48,7 @@ public class AgentUsageRateSettingActionCommand implements Command {
      * @exception WcException
      */
     public Response execute(Request objRequest, WebGatewayCommunicator objCommunicator) throws WcException {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, objCommunicator.getClientIPAddress());
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, objCommunicator.getClientIPAddress());
         // A null request fails at once with KASM18044-E, after the entry trace has been written.
         if (objRequest == null) {
             m_objException = new WcException("KASM18044-E");
@@ -75,7 +75,7 @@ public class AgentUsageRateSettingActionCommand implements Command {
             }
         } catch (HsmException e) {
             // Log the HSM error.
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, e);
 
             // Gateway-side failures get a different key for a read than for a write, so the screen
             // can tell which failed.
@@ -86,7 +86,7 @@ public class AgentUsageRateSettingActionCommand implements Command {
             }
         } catch (RemoteException e) {
             // Log the Remote exception.
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, e);
 
             String stErrKey = "KASM18029-E";
             String stTime = CommonUtil.getCurrentDateTime(objCommunicator.getLocale());
@@ -95,12 +95,12 @@ public class AgentUsageRateSettingActionCommand implements Command {
             m_objException = CommonUtil.getGatewayConnectError(e, m_objException, m_stClientIPAddress);
         } catch (Exception e) {
             // Log the exception.
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, e);
 
             m_objException = new WcException("KASM18044-E");
         } finally {
             // The exit trace is written on every path, before any recorded error is thrown.
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
             if (m_objException != null) {
                 throw m_objException;
             }
@@ -126,20 +126,20 @@ public class AgentUsageRateSettingActionCommand implements Command {
     @SuppressWarnings("unchecked")
     private Response getUsageRateData(Request objRequest, WebGatewayCommunicator objCommunicator)
             throws RemoteException, HsmException {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
         HsmAgentSettingData objServerData = null;
         AgentUsageRateSettingGetActionResponse objResponse = null;
-        ErrorLog.getErrorLog().writeDebugTrace(7, "Get Usage Rate Data request", m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Get Usage Rate Data request", m_stClientIPAddress);
         AgentUsageRateSettingGetActionRequest objGetRequest = (AgentUsageRateSettingGetActionRequest) objRequest;
         String stRequest = objGetRequest.toString();
-        ErrorLog.getErrorLog().writeDebugTrace(7, stRequest, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, stRequest, m_stClientIPAddress);
         // A null result records KASM18029-E and returns null; execute then throws it.
         objServerData = objCommunicator.getAgentSettingData(objGetRequest.getNodeId());
 
         if (objServerData != null) {
-            ErrorLog.getErrorLog().writeDebugTrace(7, "getAgentSettingData success", m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "getAgentSettingData success", m_stClientIPAddress);
             HsmThresholdSettingData objThresholdSetting = objServerData.getThresholdSettingData();
-            ErrorLog.getErrorLog().writeDebugTrace(7, "Populating Server data to Response", m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Populating Server data to Response", m_stClientIPAddress);
             // May record an error in m_objException and still return a partly filled response;
             // execute then throws instead of returning it.
             objResponse = getResponseforGetRequest(objThresholdSetting, objGetRequest.getNodeId(), objCommunicator);
@@ -148,7 +148,7 @@ public class AgentUsageRateSettingActionCommand implements Command {
             m_objException = new WcException("KASM18029-E", stTime);
 
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
         return objResponse;
     }
 
@@ -165,18 +165,18 @@ public class AgentUsageRateSettingActionCommand implements Command {
      */
     private Response setUsageRateData(Request objRequest, WebGatewayCommunicator objCommunicator)
             throws RemoteException, HsmException {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
 
         MessageResources objResources = ResourceBundler.getResourceBundle("messageResources");
         HsmAgentSettingData objServerData = null;
         AgentUsageRateSettingSetActionResponse objResponse = null;
-        ErrorLog.getErrorLog().writeDebugTrace(7, "Set Usage Rate Data request", m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Set Usage Rate Data request", m_stClientIPAddress);
         AgentUsageRateSettingSetActionRequest objSetRequest = (AgentUsageRateSettingSetActionRequest) objRequest;
         String stRequest = objSetRequest.toString();
-        ErrorLog.getErrorLog().writeDebugTrace(7, stRequest, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, stRequest, m_stClientIPAddress);
 
         Vector vctServerAgentInfo = null;
-        ErrorLog.getErrorLog().writeDebugTrace(7, "Populating User input to Server data Object", m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Populating User input to Server data Object", m_stClientIPAddress);
         // The request is converted before any gateway call. Malformed input fails here and
         // surfaces from execute as KASM18044-E.
         vctServerAgentInfo = getThresholdDeviceData(objSetRequest);
@@ -188,13 +188,13 @@ public class AgentUsageRateSettingActionCommand implements Command {
         objServerData = objCommunicator.getAgentSettingData(nNodeId);
 
         if (objServerData != null) {
-            ErrorLog.getErrorLog().writeDebugTrace(7, "getAgentSettingData success", m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "getAgentSettingData success", m_stClientIPAddress);
             // Replaces the whole device list with the request's list; devices missing from the
             // request are dropped.
             objServerData.getThresholdSettingData().setThresholdDevice(vctServerAgentInfo);
             // A false result uses the same key as a gateway-side failure on write.
             if (objCommunicator.setAgentSettingData(nNodeId, objServerData)) {
-                ErrorLog.getErrorLog().writeDebugTrace(7, "setAgentSettingData success", m_stClientIPAddress);
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "setAgentSettingData success", m_stClientIPAddress);
                 objResponse = new AgentUsageRateSettingSetActionResponse();
                 objResponse.setMessageId("KASM1804B-I");
                 objResponse.setMessage(objResources.getMessage("KASM1804B-I"));
@@ -206,7 +206,7 @@ public class AgentUsageRateSettingActionCommand implements Command {
             String stTime = CommonUtil.getCurrentDateTime(objCommunicator.getLocale());
             m_objException = new WcException("KASM18029-E", stTime);
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
         return objResponse;
     }
 
@@ -226,7 +226,7 @@ public class AgentUsageRateSettingActionCommand implements Command {
             HsmThresholdSettingData objThresholdSetting, int nNodeId, WebGatewayCommunicator objCommunicator) {
         // Builds parallel vectors, one entry per device, in a fixed slot order. Out-of-range
         // values are replaced by per-slot defaults before display.
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
         Vector vctDeviceID = new Vector();
         Vector vctDeviceName = new Vector();
         Vector vctUsageRateCheck = new Vector();
@@ -367,7 +367,7 @@ public class AgentUsageRateSettingActionCommand implements Command {
         mObjResponse.setPollInterval(vctPollInterval);
         mObjResponse.setSamplingCount(vctSamplingCount);
         mObjResponse.setThresholdParam(vctThresholdParam);
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
         return mObjResponse;
     }
 
@@ -381,7 +381,7 @@ public class AgentUsageRateSettingActionCommand implements Command {
 
     @SuppressWarnings("unchecked")
     private Vector getThresholdDeviceData(AgentUsageRateSettingSetActionRequest objRequest) {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
         // These six vectors are parallel by device index. Each must have at least as many entries
         // as the device ID vector, or elementAt throws and execute reports KASM18044-E.
         Vector vctDeviceID = objRequest.getDeviceID();
@@ -440,7 +440,7 @@ public class AgentUsageRateSettingActionCommand implements Command {
         vctSamplingCount = null;
         vctThresholdParam = null;
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
         return vctThresholdDevice;
     }
 }

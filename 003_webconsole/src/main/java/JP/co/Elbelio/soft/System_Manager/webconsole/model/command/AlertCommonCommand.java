@@ -64,7 +64,7 @@ public class AlertCommonCommand {
      */
     protected AlertCommonResponse getAlertResponse(HsmTreeData plTree,HsmListData plList,AlertCommonRequest plAlertRequest) throws ParseException, WcException {
         //Trace
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientIPAddress);
         WcException lpWcEx = null;
         // Every failure to build a response is reported with the same message id, KASM18044-E.
         if (plAlertRequest == null) {
@@ -129,7 +129,7 @@ public class AlertCommonCommand {
             lpList = this.sort(lpHeaderList,lpList, lpHeaderList.get(0).toString());
             lpAlertLogResponse.setAlertFileRowData(lpList);
             //Trace
-            ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
             return lpAlertLogResponse;
 
         } else if (plAlertRequest instanceof AlertLogDelInfoAcquisitionRequest) {
@@ -152,7 +152,7 @@ public class AlertCommonCommand {
             lpAlertLogResponse.setAlertFileRowData(lpList);
 
             //Trace
-            ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
             return lpAlertLogResponse;
         } else {
             lpWcEx = new WcException("KASM18044-E");
@@ -210,7 +210,7 @@ public class AlertCommonCommand {
         } else {
             lpSearchParams.add(null);
         }
-        ErrorLog.getErrorLog().writeDebugTrace(7, "Updating search parameters in arraylist success",m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Updating search parameters in arraylist success",m_stClientIPAddress);
 
         ArrayList lpHosts = null;
         ArrayList lpFilterList = new ArrayList();
@@ -243,7 +243,7 @@ public class AlertCommonCommand {
                 throw lpWcEx;
             }
 
-            ErrorLog.getErrorLog().writeDebugTrace(7,"processNotificationAlertResponse success",m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"processNotificationAlertResponse success",m_stClientIPAddress);
 
             // getAlertHeader returns a copy, so appending the two columns below leaves plList's
             // own header unchanged.
@@ -262,7 +262,7 @@ public class AlertCommonCommand {
                     }
                 }
                 Response.setOccurrenceHostFullList(lpFullList);
-                ErrorLog.getErrorLog().writeDebugTrace(7, "getHostList success",m_stClientIPAddress);
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "getHostList success",m_stClientIPAddress);
                 (lpHeaderList).add("Alert Key");
                 (lpHeaderList).add("Node Id");
             }
@@ -289,12 +289,12 @@ public class AlertCommonCommand {
 
             Response.setAlertRowData(lpList);
 
-            ErrorLog.getErrorLog().writeDebugTrace(7,"alertFilterBasedOnSerachParam success",m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"alertFilterBasedOnSerachParam success",m_stClientIPAddress);
 
-            ErrorLog.getErrorLog().writeDebugTrace(7,"getNotificationAlertHeader success",m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"getNotificationAlertHeader success",m_stClientIPAddress);
 
             //Trace
-            ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
         } catch (WcException lEx) {
             // no matching alerts / no alerts at all are reported as warnings
             if (lEx.getMessageId().equals("KASM18111-W")) {
@@ -320,7 +320,7 @@ public class AlertCommonCommand {
      */
     private ArrayList processNotificationAlertResponse(HsmListData plList,ArrayList plOccurrenceHostList) throws WcException {
         //Trace
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientIPAddress);
         WcException lpWcEx = null;
         if (plList == null) {
             lpWcEx = new WcException("KASM18044-E");
@@ -394,7 +394,7 @@ public class AlertCommonCommand {
 
             lpList.add(temp);
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
         return lpList;
     }
 
@@ -407,7 +407,7 @@ public class AlertCommonCommand {
      */
     private ArrayList processAlertLogDataResponse(HsmListData plList) throws WcException {
         //Trace
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientIPAddress);
         WcException lpWcEx = null;
         if (plList == null) {
             lpWcEx = new WcException("KASM18044-E");
@@ -454,7 +454,7 @@ public class AlertCommonCommand {
             temp.add(datas.get(5));
             lpList.add(temp);
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
         return lpList;
     }
 
@@ -467,7 +467,7 @@ public class AlertCommonCommand {
      */
     private ArrayList processAlertLogInfoResponse(HsmListData plList) throws WcException {
         //Trace
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientIPAddress);
         WcException lpWcEx = null;
         if (plList == null) {
             lpWcEx = new WcException("KASM18044-E");
@@ -494,7 +494,7 @@ public class AlertCommonCommand {
             temp.add(new Integer(rows.getTime()).toString());
             lpList.add(temp);
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
         return lpList;
     }
 
@@ -507,7 +507,7 @@ public class AlertCommonCommand {
      */
     private ArrayList getHostList(Vector plHosts) throws WcException {
         //Trace
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientIPAddress);
         WcException lpWcEx = null;
         if (plHosts == null) {
             lpWcEx = new WcException("KASM18044-E");
@@ -527,7 +527,7 @@ public class AlertCommonCommand {
                 lplist.add(lpTemp);
             }
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
         return lplist;
     }
 
@@ -540,7 +540,7 @@ public class AlertCommonCommand {
      */
     private ArrayList getAlertHeader(Vector plColHeader) throws WcException {
         //Trace
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientIPAddress);
         WcException lpWcEx = null;
         if (plColHeader == null) {
             lpWcEx = new WcException("KASM18044-E");
@@ -556,7 +556,7 @@ public class AlertCommonCommand {
                 lpHeaderList.add(plColHeader.get(i));
             }
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
         return lpHeaderList;
     }
 
@@ -573,7 +573,7 @@ public class AlertCommonCommand {
      */
     private ArrayList alertFilterBasedOnSerachParam(ArrayList plList,ArrayList plParameters,AlertCommonRequest plAlertRequest,ArrayList plHosts) throws ParseException, WcException {
         //Trace
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientIPAddress);
         Calendar lpStart, lpEnd = null;
         ArrayList lpArray = new ArrayList();
         Calendar lpAlertDatePart = null;
@@ -636,7 +636,7 @@ public class AlertCommonCommand {
             } else {
                 lpArray = searchAlertLogDataBasedOnOtherParams(lpArray, plParameters);
             }
-            ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
             // searchAlertLogDataBasedOnOtherParams returns an empty list instead of throwing, so
             // the empty case is turned into KASM18111-W here.
             if ((lpArray == null) || (lpArray.size() == 0)) {
@@ -648,10 +648,10 @@ public class AlertCommonCommand {
 
         if ((lpArray == null) || (lpArray.size() == 0)) {
             lpWcEx = new WcException("KASM18111-W");
-            ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
             throw lpWcEx;
         } else {
-            ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
             return lpArray;
         }
     }
@@ -668,7 +668,7 @@ public class AlertCommonCommand {
      */
     private ArrayList searchNotificationAlertsBasedOnOtherParams(ArrayList plList,ArrayList plParameters, ArrayList plHosts) throws WcException {
         //Trace
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientIPAddress);
         int i = 0;
         ArrayList lpFinalArray = new ArrayList();
         int iIntSrc = 0;
@@ -744,10 +744,10 @@ public class AlertCommonCommand {
         // empty list.
         if (lpFinalArray.size() == 0) {
             WcException lpWcEx = new WcException("KASM18111-W");
-            ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
             throw lpWcEx;
         } else {
-            ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
             return lpFinalArray;
         }
     }
@@ -762,7 +762,7 @@ public class AlertCommonCommand {
      */
     private ArrayList searchAlertLogDataBasedOnOtherParams(ArrayList plList, ArrayList plParameters) {
         //Trace
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientIPAddress);
         int i = 0;
 
         ArrayList lpFinalArray = new ArrayList();
@@ -809,7 +809,7 @@ public class AlertCommonCommand {
             i++;
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
         return lpFinalArray;
     }
 
@@ -821,7 +821,7 @@ public class AlertCommonCommand {
      */
     private String getFileNameFromDate(String plDate){
         //Trace
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientIPAddress);
         if(plDate == null)
             return null;
         // Only hyphens are removed before ".log" is appended, so "yyyy-MM-dd" becomes
@@ -830,7 +830,7 @@ public class AlertCommonCommand {
         StringBuffer lpFileName= new StringBuffer(lpDate.trim());
         lpFileName.append(".log");
         //Trace
-        ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
         return lpFileName.toString();
     }
 
@@ -840,7 +840,7 @@ public class AlertCommonCommand {
      */
     private ArrayList sort(List plHeaderList, List plList, String psKey) {
         //Trace
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientIPAddress);
         // Keys are the key-column value as text with the row index appended. The TreeMap orders
         // them by string comparison, and the appended index keeps rows with equal values as
         // separate entries. For example, a value "A" in row 3 gives the key "A3".
@@ -855,7 +855,7 @@ public class AlertCommonCommand {
         ArrayList lpSorted = new ArrayList();
         lpSorted.addAll(lpMap.values());
         //Trace
-        ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIPAddress);
         return lpSorted;
     }
     
@@ -894,7 +894,7 @@ public class AlertCommonCommand {
             lstBuffer.append(":");
             lstBuffer.append(" ");
             lstBuffer.append(error.toLoggingString());
-            ErrorLog.getErrorLog().writeDebugTrace(7,lstBuffer.toString(),m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,lstBuffer.toString(),m_stClientIPAddress);
 
             // pnAlertRequest picks the fallback message. Any value other than 1, 2 or 4 yields
             // KASM18029-E.

@@ -44,7 +44,7 @@ public class AlertLogDataAcquisitionCommand extends AlertCommonCommand implement
 		WcException objException = null;
 		// A null request or communicator fails with KASM18044-E, without the entry or exit trace.
 		if (objRequest != null && objCommunicator != null) {
-			ErrorLog.getErrorLog().writeFunctionalTrace(3,
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
 					objCommunicator.getClientIPAddress());
 			m_stClientIPAddress = objCommunicator.getClientIPAddress();
 			AlertLogDataAcquisitionResponse objResponse = null;
@@ -80,7 +80,7 @@ public class AlertLogDataAcquisitionCommand extends AlertCommonCommand implement
 					objException = new WcException("KASM18029-E", stTime);
 				}
 			} catch (final HsmException hsmException) {
-				ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress,
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress,
 						hsmException);
 				// A null key from the shared mapping falls back to the generic KASM18029-E.
 				String stErrorKey = getWcErrorCode(hsmException, Const.ALERTLOG_DISPLAY);
@@ -90,7 +90,7 @@ public class AlertLogDataAcquisitionCommand extends AlertCommonCommand implement
 					objException = new WcException(stErrorKey);
 				}
 			} catch (final RemoteException remoteException) {
-				ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress,
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress,
 						remoteException);
 				String stTime = CommonUtil.getCurrentDateTime(objCommunicator
 						.getLocale());
@@ -106,7 +106,7 @@ public class AlertLogDataAcquisitionCommand extends AlertCommonCommand implement
 			}
 
 			catch (final Exception exception) {
-				ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress,
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress,
 						exception);
 				objException = new WcException("KASM18044-E");
 			} finally {
@@ -115,7 +115,7 @@ public class AlertLogDataAcquisitionCommand extends AlertCommonCommand implement
 					throw objException;
 				} else {
 					ErrorLog.getErrorLog().writeFunctionalTrace(
-							4, m_stClientIPAddress);
+							ErrorLog.FT_EXIT, m_stClientIPAddress);
 
 				}
 			}

@@ -40,7 +40,7 @@ public class AlertLogDelInfoAcquisitionCommand extends AlertCommonCommand implem
         // A null request or communicator fails with KASM18044-E, without any trace.
         if (objRequest != null && objCommunicator != null) {
             ErrorLog.getErrorLog().writeFunctionalTrace(
-                    3,
+                    ErrorLog.FT_ENTRY,
                     objCommunicator.getClientIPAddress());
             m_stClientIPAddress = objCommunicator.getClientIPAddress();
             AlertLogDelInfoAcquisitionResponse objResponse = null;
@@ -52,7 +52,7 @@ public class AlertLogDelInfoAcquisitionCommand extends AlertCommonCommand implem
                 HsmTreeData alertLogResponse = null;
                 // Written before the null check, so it also appears when the gateway returned
                 // null.
-                ErrorLog.getErrorLog().writeDebugTrace(7,
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                         "getServerAlertLogFiles success", m_stClientIPAddress);
                 if (null != alertLogDelList) {
                     // getAlertResponse is given null as its starting response here too.
@@ -64,7 +64,7 @@ public class AlertLogDelInfoAcquisitionCommand extends AlertCommonCommand implem
                 }
             } catch (final HsmException hsmException) {
                 ErrorLog.getErrorLog().writeErrorTrace(
-                        6, m_stClientIPAddress,
+                        ErrorLog.FT_EXCEPTION, m_stClientIPAddress,
                         hsmException);
                 // A null key from the shared mapping falls back to the generic KASM18029-E.
                 String stErrorKey = getWcErrorCode(hsmException, Const.ALERTLOG_DEL_INFO_ACQ);
@@ -76,7 +76,7 @@ public class AlertLogDelInfoAcquisitionCommand extends AlertCommonCommand implem
 
             } catch (final RemoteException remoteException) {
                 ErrorLog.getErrorLog().writeErrorTrace(
-                        6,
+                        ErrorLog.FT_EXCEPTION,
                         m_stClientIPAddress, remoteException);
 
                 String stTime = CommonUtil.getCurrentDateTime(objCommunicator.getLocale());
@@ -90,7 +90,7 @@ public class AlertLogDelInfoAcquisitionCommand extends AlertCommonCommand implem
             }
             catch (final Exception exception) {
                 ErrorLog.getErrorLog().writeErrorTrace(
-                        6,
+                        ErrorLog.FT_EXCEPTION,
                         m_stClientIPAddress, exception);
                 objException = new WcException("KASM18044-E");
             } finally {
@@ -99,7 +99,7 @@ public class AlertLogDelInfoAcquisitionCommand extends AlertCommonCommand implem
                     throw objException;
                 } else {
                     ErrorLog.getErrorLog().writeFunctionalTrace(
-                            4,
+                            ErrorLog.FT_EXIT,
                             m_stClientIPAddress);
                 }
             }

@@ -31,7 +31,7 @@ public class AlertLogDeletionCommand extends AlertCommonCommand implements Comma
         if (request == null || connector == null) {
             throw (new WcException("KASM18044-E"));
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, connector.getClientIPAddress());
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, connector.getClientIPAddress());
         m_stClientIPAddress = connector.getClientIPAddress();
         AlertLogDeletionResponse resFile = null;
         HsmListData listdata;
@@ -68,7 +68,7 @@ public class AlertLogDeletionCommand extends AlertCommonCommand implements Comma
                 throw (new WcException("KASM18029-E", timeStamp));
             }
         } catch (HsmException e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, e);
             String errMessageID = getWcErrorCode(e, Const.ALERTLOG_DELETION);
             // When no specific message ID is found, the fallback is KASM18029-E without a
             // timestamp.
@@ -81,7 +81,7 @@ public class AlertLogDeletionCommand extends AlertCommonCommand implements Comma
                 objException = new WcException(errMessageID);
             }
         } catch (RemoteException e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, e);
             /*
              * 内部処理に日時を付加する
              */
@@ -95,7 +95,7 @@ public class AlertLogDeletionCommand extends AlertCommonCommand implements Comma
         } catch (WcException e) {
             objException = e;
         } catch (Exception e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, e);
             objException = new WcException("KASM18044-E");
         } finally {
             // Throwing here overrides any return from the try block. The exit trace is written
@@ -103,7 +103,7 @@ public class AlertLogDeletionCommand extends AlertCommonCommand implements Comma
             if (objException != null) {
                 throw objException;
             }
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
         }
         return resFile;
     }

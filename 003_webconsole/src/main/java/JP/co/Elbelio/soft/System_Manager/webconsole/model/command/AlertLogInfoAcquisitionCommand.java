@@ -31,7 +31,7 @@ public class AlertLogInfoAcquisitionCommand extends AlertCommonCommand implement
         if (request == null || connector == null) {
             throw (new WcException("KASM18044-E"));
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, connector.getClientIPAddress());
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, connector.getClientIPAddress());
         m_stClientIPAddress = connector.getClientIPAddress();
         AlertLogInfoAcquisitionResponse resFile = null;
         try {
@@ -51,7 +51,7 @@ public class AlertLogInfoAcquisitionCommand extends AlertCommonCommand implement
                 throw (new WcException("KASM18029-E", timeStamp));
             }
         } catch (HsmException e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, e);
             // This uses the same lookup as deletion, but with 1 in place of 2. A null result falls
             // back to KASM18029-E without a timestamp.
             String errMessageID = getWcErrorCode(e, Const.ALERTLOG_DISPLAY);
@@ -64,7 +64,7 @@ public class AlertLogInfoAcquisitionCommand extends AlertCommonCommand implement
                 objException = new WcException(errMessageID);
             }
         } catch (RemoteException e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, e);
             /*
              * 内部処理に日時を付加する
              */
@@ -78,7 +78,7 @@ public class AlertLogInfoAcquisitionCommand extends AlertCommonCommand implement
         } catch (WcException e) {
             objException = e;
         } catch (Exception e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, e);
             objException = new WcException("KASM18044-E");
         } finally {
             // Throwing here overrides the return. The exit trace (4) is written only when no error
@@ -86,7 +86,7 @@ public class AlertLogInfoAcquisitionCommand extends AlertCommonCommand implement
             if (objException != null) {
                 throw objException;
             }
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
         }
         return resFile;
     }

@@ -55,14 +55,14 @@ public class ConnMgmtDeletionActionCommand implements Command {
             throw new WcException("KASM18044-E");
         }
         m_stClientIp = connector.getClientIPAddress();
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
         m_objLocale = connector.getLocale();
         int iAllStatus = NO_ERROR;
         WcException exception = null;
         HashMap hshNodeList = new HashMap();
         try {
             objDelReq = (ConnMgmtDeletionActionRequest) request;
-            ErrorLog.getErrorLog().writeDebugTrace(8, objDelReq.toString(), m_stClientIp);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_ARGUMENTS, objDelReq.toString(), m_stClientIp);
             hshNodeList = objDelReq.getNodeData();
             boolean booOperationResult = false;
             // One slot per node, filled in HashMap iteration order, not by node ID. Slots for
@@ -97,12 +97,12 @@ public class ConnMgmtDeletionActionCommand implements Command {
                     /* 一度でも「接続」状態である場合 接続していると言う情報を返す。 */
                     if (e.getMessageId().equals("KASM18182-E")) {
                         iAllStatus = SINGLE_ERROR;
-                        ErrorLog.getErrorLog().writeDebugTrace(7, "Manager is not connected", m_stClientIp);
+                        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Manager is not connected", m_stClientIp);
                         break;
                     }
                     booOperationResult = false;
                     operationStatus[iOperation] = booOperationResult;
-                    ErrorLog.getErrorLog().writeErrorTrace(5, m_stClientIp, e);
+                    ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_ERROR, m_stClientIp, e);
                     // Errors are keyed by node ID, which is also the key used to look up the node
                     // name when building the summary.
                     f_errList.put(iNodeId, e);
@@ -163,10 +163,10 @@ public class ConnMgmtDeletionActionCommand implements Command {
             // Throwing from finally makes the exception win over the return. The exit trace is
             // written on both paths.
             if (exception != null) {
-                ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+                ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
                 throw exception;
             }
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
         }
         return (f_objDelRsp);
     }
@@ -181,13 +181,13 @@ public class ConnMgmtDeletionActionCommand implements Command {
     private void checkConnectionStatus(int nodeID, WebGatewayCommunicator connector) throws WcException {
         // Every exit below writes trace 4 before returning or throwing, so traces 3 and 4 always
         // come in pairs.
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
         WcException exception = null;
         int iConnStatus = -1;
         try {
             iConnStatus = connector.isConenctedNode(nodeID);
         } catch (RemoteException e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
             m_stDateTime = CommonUtil.getCurrentDateTime(m_objLocale);
             /*
              * 削除サーバ側実行時例外発生
@@ -195,7 +195,7 @@ public class ConnMgmtDeletionActionCommand implements Command {
             exception = new WcException("KASM18029-E", m_stDateTime);
             exception = CommonUtil.getGatewayConnectError(e, exception, m_stClientIp);
         } catch (HsmException e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
             // The mask ignores bits 16 to 25. For example, 0x14AB0005 & 0xFC00FFFF gives
             // 0x14000005, which maps to KASM180D0-E.
             if ((e.getErrorCode() & 0xFC00FFFF) == 0x14000005) {
@@ -210,13 +210,13 @@ public class ConnMgmtDeletionActionCommand implements Command {
         }
 
         if (exception != null) {
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
             throw exception;
         }
         StringBuffer objDbg = new StringBuffer();
         objDbg.append("Node connect result : ");
         objDbg.append(String.valueOf(iConnStatus));
-        ErrorLog.getErrorLog().writeDebugTrace(7, objDbg.toString(), m_stClientIp);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, objDbg.toString(), m_stClientIp);
         objDbg = null;
 
         /* 接続状況チェック：2は接続中としてエラーとする */
@@ -234,10 +234,10 @@ public class ConnMgmtDeletionActionCommand implements Command {
         }
 
         if (exception != null) {
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
             throw exception;
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
     }
 
     /**
@@ -249,7 +249,7 @@ public class ConnMgmtDeletionActionCommand implements Command {
      * @throws WcException 自データ処理実行時に発生した例外クラスをスローします。<br>
      */
     private void doDeleteOperation(int nodeID, String hostData, WebGatewayCommunicator connector) throws WcException {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
         WcException exception = null;
         boolean booOperationResult = false;
         // The host type matches registration. The operation code 1 together with the delete node
@@ -265,7 +265,7 @@ public class ConnMgmtDeletionActionCommand implements Command {
             /* 削除 */
             booOperationResult = connector.registerHostNode(nodeID, HsmConst.REGIST_TYPE_REMOVE, hsmRegistHostParam);
         } catch (RemoteException e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
             m_stDateTime = CommonUtil.getCurrentDateTime(m_objLocale);
             /*
              * 削除サーバ側実行時例外発生
@@ -274,7 +274,7 @@ public class ConnMgmtDeletionActionCommand implements Command {
             exception = CommonUtil.getGatewayConnectError(e, exception, m_stClientIp);
 
         } catch (HsmException e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
             m_stDateTime = CommonUtil.getCurrentDateTime(m_objLocale);
             /*
              * 削除サーバ側実行時例外発生
@@ -283,22 +283,22 @@ public class ConnMgmtDeletionActionCommand implements Command {
         }
 
         if (exception != null) {
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
             throw exception;
         }
         StringBuffer objDbg = new StringBuffer();
         objDbg.append("Result of Deletion operation performed : ");
         objDbg.append(String.valueOf(booOperationResult));
-        ErrorLog.getErrorLog().writeDebugTrace(7, objDbg.toString(), m_stClientIp);
+        ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, objDbg.toString(), m_stClientIp);
         objDbg = null;
         /* 削除に失敗した場合 */
         if (booOperationResult != true) {
             exception = new WcException("KASM180E6-E", hostData.trim());
         }
         if (exception != null) {
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
             throw exception;
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
     }
 }

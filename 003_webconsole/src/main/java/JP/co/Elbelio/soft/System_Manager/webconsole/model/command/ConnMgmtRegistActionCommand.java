@@ -29,7 +29,7 @@ public class ConnMgmtRegistActionCommand implements Command {
     public Response execute(Request request, WebGatewayCommunicator connector) throws WcException {
         ConnMgmtRegistActionRequest objRegistReq = null;
         String m_stClientIp = connector.getClientIPAddress();
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
         Locale locale = connector.getLocale();
         ConnMgmtRegistActionResponse objRegistRsp = new ConnMgmtRegistActionResponse();
         int number = 0;
@@ -41,13 +41,13 @@ public class ConnMgmtRegistActionCommand implements Command {
         try {
             if (request == null || connector == null) {
                 exception = new WcException("KASM18044-E");
-                ErrorLog.getErrorLog().writeDebugTrace(7,
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                         "Input parameter is null in execute method", m_stClientIp);
                 throw exception;
             }
 
             objRegistReq = (ConnMgmtRegistActionRequest) request;
-            ErrorLog.getErrorLog().writeDebugTrace(8, objRegistReq.toString(), m_stClientIp);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_ARGUMENTS, objRegistReq.toString(), m_stClientIp);
             hostNameEntry = objRegistReq.getHostData();
             // サーバのサービスを呼び出す
             HsmRegistHostParam hsmRegistHostParam = new HsmRegistHostParam();
@@ -68,17 +68,17 @@ public class ConnMgmtRegistActionCommand implements Command {
 
             objRegistRsp.setStatus(response);
         } catch (WcException e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
             exception = e;
 
         } catch (RemoteException e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
             timeStamp = CommonUtil.getCurrentDateTime(locale);
             exception = new WcException("KASM18029-E", timeStamp);
             exception = CommonUtil.getGatewayConnectError(e, exception, m_stClientIp);
 
         } catch (HsmException e) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
             // Only the top four bits are compared. For example, 0x14000005 gives a timestamped
             // KASM18029-E, while 0x24000005 gives KASM1802E-E.
             if ((e.getErrorCode() & 0xF0000000) == 0x10000000) {
@@ -91,10 +91,10 @@ public class ConnMgmtRegistActionCommand implements Command {
         } finally {
             // Throwing here overrides the return. The exit trace is written on both paths.
             if (exception != null) {
-                ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+                ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
                 throw exception;
             } else {
-                ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+                ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
             }
         }
         return (objRegistRsp);

@@ -52,7 +52,7 @@ public class ConnectionCheckCommand implements Command {
         // The client address is kept in a field so that every trace line of this call, including
         // those in the catch blocks, carries it.
         m_stIPAddress = communicator.getClientIPAddress();
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stIPAddress);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stIPAddress);
 
         // レスポンスデータ
         ConnectionCheckResponse response = new ConnectionCheckResponse();
@@ -70,14 +70,14 @@ public class ConnectionCheckCommand implements Command {
                     (InventoryListActionRequest)request;
                 nodeId = inventoryListActionRequest.getNodeId();
                 ErrorLog.getErrorLog().writeDebugTrace(
-                    8, inventoryListActionRequest.toString(),
+                    ErrorLog.FT_ARGUMENTS, inventoryListActionRequest.toString(),
                     m_stIPAddress);
             } else if (request instanceof InventoryDetailActionRequest) {
                 InventoryDetailActionRequest inventoryDetailActionRequest =
                     (InventoryDetailActionRequest)request;
                 nodeId = inventoryDetailActionRequest.getNodeId();
                 ErrorLog.getErrorLog().writeDebugTrace(
-                    8, inventoryDetailActionRequest.toString(),
+                    ErrorLog.FT_ARGUMENTS, inventoryDetailActionRequest.toString(),
                     m_stIPAddress);
             } else if (request instanceof AlertCommonRequest) {
                 AlertCommonRequest alertCommonActionRequest =
@@ -87,7 +87,7 @@ public class ConnectionCheckCommand implements Command {
                 // attribute-setting branch below behaves the same way.
                 nodeId = Integer.parseInt(alertCommonActionRequest.getNodeID());
                 ErrorLog.getErrorLog().writeDebugTrace(
-                    8, alertCommonActionRequest.toString(),
+                    ErrorLog.FT_ARGUMENTS, alertCommonActionRequest.toString(),
                     m_stIPAddress);
 
             } else if (request instanceof AgentAlertAttributeSettingGetActionRequest) {
@@ -96,7 +96,7 @@ public class ConnectionCheckCommand implements Command {
                 nodeId =
                     Integer.parseInt(agentAlertAttributeSettingGetActionRequest.getNodeID());
                 ErrorLog.getErrorLog().writeDebugTrace(
-                    8,
+                    ErrorLog.FT_ARGUMENTS,
                     agentAlertAttributeSettingGetActionRequest.toString(), m_stIPAddress);
 
             } else if (request instanceof AgentNetworkSettingGetActionRequest) {
@@ -104,7 +104,7 @@ public class ConnectionCheckCommand implements Command {
                     (AgentNetworkSettingGetActionRequest)request;
                 nodeId = agentNetworkSettingGetActionRequest.getNodeId();
                 ErrorLog.getErrorLog().writeDebugTrace(
-                    8,
+                    ErrorLog.FT_ARGUMENTS,
                     agentNetworkSettingGetActionRequest.toString(), m_stIPAddress);
 
             } else if (request instanceof AgentAlertSettingGetActionRequest) {
@@ -112,7 +112,7 @@ public class ConnectionCheckCommand implements Command {
                     (AgentAlertSettingGetActionRequest)request;
                 nodeId = agentAlertSettingGetActionRequest.getNodeId();
                 ErrorLog.getErrorLog().writeDebugTrace(
-                    8, agentAlertSettingGetActionRequest.toString(),
+                    ErrorLog.FT_ARGUMENTS, agentAlertSettingGetActionRequest.toString(),
                     m_stIPAddress);
 
             } else if (request instanceof AgentUsageRateSettingGetActionRequest) {
@@ -120,7 +120,7 @@ public class ConnectionCheckCommand implements Command {
                     (AgentUsageRateSettingGetActionRequest)request;
                 nodeId = agentUsageRateSettingGetActionRequest.getNodeId();
                 ErrorLog.getErrorLog().writeDebugTrace(
-                    8, agentUsageRateSettingGetActionRequest.toString(),
+                    ErrorLog.FT_ARGUMENTS, agentUsageRateSettingGetActionRequest.toString(),
                     m_stIPAddress);
 
             } else if (request instanceof ManagerNetworkSettingGetActionRequest) {
@@ -130,7 +130,7 @@ public class ConnectionCheckCommand implements Command {
                 // request is only used for the trace.
                 nodeId = communicator.getManagerNodeId();
                 ErrorLog.getErrorLog().writeDebugTrace(
-                    8, managerNetworkSettingActionRequest.toString(),
+                    ErrorLog.FT_ARGUMENTS, managerNetworkSettingActionRequest.toString(),
                     m_stIPAddress);
             } else {
                 // Unknown request types are rejected before any remote call. The exception still
@@ -138,14 +138,14 @@ public class ConnectionCheckCommand implements Command {
                 // KASM18044-E either way.
                 wcex = new WcException("KASM18044-E");
                 ErrorLog.getErrorLog().writeErrorTrace(
-                    6, m_stIPAddress, wcex);
+                    ErrorLog.FT_EXCEPTION, m_stIPAddress, wcex);
                 throw wcex;
             }
 
             // 接続可能性チェック実行
             conenctedNode = communicator.isConenctedNode(nodeId);
             ErrorLog.getErrorLog().writeDebugTrace(
-                7, "WebCommunicator method is executed Successfully",
+                ErrorLog.FT_INFORMATION, "WebCommunicator method is executed Successfully",
                 m_stIPAddress);
 
             // データセット
@@ -154,7 +154,7 @@ public class ConnectionCheckCommand implements Command {
                 // value leaves the status untouched and ends in an exception.
                 response.setStatus(conenctedNode);
                 ErrorLog.getErrorLog().writeDebugTrace(
-                    9, response.toString(), m_stIPAddress);
+                    ErrorLog.FT_RETURN, response.toString(), m_stIPAddress);
             } else if(conenctedNode == 1){
                 wcex = new WcException("KASM18032-E");
             } else if(conenctedNode == 2){
@@ -176,7 +176,7 @@ public class ConnectionCheckCommand implements Command {
             // ゲートウェイ接続エラーかチェックする
             wcex = CommonUtil.getGatewayConnectError(rex, wcex, m_stIPAddress);
             ErrorLog.getErrorLog().writeErrorTrace(
-                6, m_stIPAddress, rex);
+                ErrorLog.FT_EXCEPTION, m_stIPAddress, rex);
         } catch (HsmException hsme) {
             // エラーコードをマスクして判定する
             int iErrorCode = hsme.getErrorCode() & 0xfc00ffff;
@@ -191,19 +191,19 @@ public class ConnectionCheckCommand implements Command {
                 String stCurrentDateTime = CommonUtil.getCurrentDateTime(communicator.getLocale());
                 wcex = new WcException("KASM18029-E", stCurrentDateTime);
                 ErrorLog.getErrorLog().writeErrorTrace(
-                    6, m_stIPAddress, hsme);
+                    ErrorLog.FT_EXCEPTION, m_stIPAddress, hsme);
             }
         } catch (Exception ex) {
             wcex = new WcException("KASM18044-E");
             ErrorLog.getErrorLog().writeErrorTrace(
-                6, m_stIPAddress, ex);
+                ErrorLog.FT_EXCEPTION, m_stIPAddress, ex);
         } finally {
             // A pending wcex replaces normal completion, so the end trace at level 4 is written
             // only when no wcex was set.
             if (wcex != null) {
                 throw wcex;
             }
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stIPAddress);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stIPAddress);
         }
         return response;
     }

@@ -106,7 +106,7 @@ public class DisplayActionCommand implements Command {
 
         try {
             // メソッド単位のトレースログ
-            ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
             // A request that is not a DisplayActionRequest fails this cast. The ClassCastException
             // ends in the generic catch as KASM18044-E.
@@ -155,7 +155,7 @@ public class DisplayActionCommand implements Command {
 
         } catch (HsmException hsexp) {
             // 例外からエラーコード作成。
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, hsexp);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, hsexp);
             hsme = new WcException("KASM18090-E");
 
         } catch (RemoteException rex) {
@@ -164,18 +164,18 @@ public class DisplayActionCommand implements Command {
             hsme = new WcException("KASM18029-E", stCurrentDateTime);
             // ゲートウェイ接続エラーかチェックする
             hsme = CommonUtil.getGatewayConnectError(rex, hsme, m_stClientIp);
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, rex);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, rex);
 
         } catch (Exception wcex) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, wcex);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, wcex);
             hsme = new WcException("KASM18044-E");
         } finally {
             // On failure, the end trace and the error are logged before rethrowing. On success,
             // execute writes no end trace.
             if (hsme != null) {
                 // メソッド単位のトレースログ
-                ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
-                ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, hsme);
+                ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
+                ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, hsme);
                 throw hsme;
             }
         }
@@ -207,7 +207,7 @@ public class DisplayActionCommand implements Command {
     private void setHierarchyForNode(HsmNodeData hsmNodeData, ArrayList alHierarchy,
         Hashtable htDetailedData, Vector vtParentNodeData) throws WcException {
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         // メソッド単位のトレースログ
         // + 引数のチェック
@@ -354,7 +354,7 @@ public class DisplayActionCommand implements Command {
                 }
             }
         }// end if
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
     }
 
     /**
@@ -371,7 +371,7 @@ public class DisplayActionCommand implements Command {
      */
     private Vector createNodeInfo(HsmNodeData hsmNodeData, ArrayList alTableIndex)
         throws WcException {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
         // メソッド単位のトレースログ
         // + 引数のチェック    
         if (hsmNodeData == null || alTableIndex == null ) {
@@ -401,7 +401,7 @@ public class DisplayActionCommand implements Command {
         vtReturn.add(2, image); // イメージ
         vtReturn.add(3, altText); // altテキスト
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
         return vtReturn;
     }
 
@@ -421,7 +421,7 @@ public class DisplayActionCommand implements Command {
      * 
      */
     private Vector createDetailedInfo(HsmNodeData hsmNodeData) throws WcException {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         // メソッド単位のトレースログ
         // + 引数のチェック
@@ -446,7 +446,7 @@ public class DisplayActionCommand implements Command {
             vtResult.add(vtChildData.get(i));
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
         return vtResult;
     }
 
@@ -460,7 +460,7 @@ public class DisplayActionCommand implements Command {
      * 
      */
     private String getHierarchy(ArrayList alTableIndex) throws WcException {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         // メソッド単位のトレースログ
         // + 引数のチェック
@@ -477,7 +477,7 @@ public class DisplayActionCommand implements Command {
         for (int i = 0; i < alTableIndex.size(); i++) {
             stReturn.append(alTableIndex.get(i));
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
         return stReturn.toString();
     }

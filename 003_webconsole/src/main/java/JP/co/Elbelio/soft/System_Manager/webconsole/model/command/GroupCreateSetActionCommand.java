@@ -44,7 +44,7 @@ public class GroupCreateSetActionCommand implements Command {
 		m_stClientIp = communicator.getClientIPAddress();		
 		groupCommon = new GroupCommon(m_stClientIp);
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);		
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);		
 		WcException exception = null;
 		int iGroupId = 0;
 		GroupCreateSetActionResponse grpCreateSetResponse = null;
@@ -62,14 +62,14 @@ public class GroupCreateSetActionCommand implements Command {
 			// Set only after lockGroup returns, so a failure inside lockGroup does not lead to an
 			// unlock in the finally block.
 			bLockGroupData = true;
-			ErrorLog.getErrorLog().writeDebugTrace(7,"lockGroupData() is succesful",m_stClientIp);								
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"lockGroupData() is succesful",m_stClientIp);								
 			Vector vtRootData = groupCommon.getGroupInformation(communicator,iGroupId);
 			if(vtRootData==null || vtRootData.isEmpty())
 			{
 				exception = groupCommon.createInternalError(communicator);
 				throw exception;
 			}
-			ErrorLog.getErrorLog().writeDebugTrace(7,"getChildNodesData() is succesful",m_stClientIp);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"getChildNodesData() is succesful",m_stClientIp);
 			
 			// groupCreate returns the whole root tree with the new child attached, and setGroup
 			// stores that full tree.
@@ -82,7 +82,7 @@ public class GroupCreateSetActionCommand implements Command {
 			}			
 			
 			groupCommon.setGroup(communicator,iGroupId,setNode);
-			ErrorLog.getErrorLog().writeDebugTrace(7,"setGroupData() is succesful",m_stClientIp);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"setGroupData() is succesful",m_stClientIp);
 			// Cleared before unlocking, so if unlockGroup itself fails the finally block does not
 			// try a second unlock.
 			bLockGroupData = false;
@@ -102,7 +102,7 @@ public class GroupCreateSetActionCommand implements Command {
 		}			
 		catch(HsmException excep)
 		{
-			ErrorLog.getErrorLog().writeErrorTrace(6, 
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, 
 					m_stClientIp, excep);
 			String stCurrentTime = CommonUtil.getCurrentDateTime(communicator.getLocale());
 			// Gateway data errors become KASM18029-E, carrying the current time formatted for the
@@ -111,7 +111,7 @@ public class GroupCreateSetActionCommand implements Command {
 		}
 		catch(RemoteException remoteException)
 		{
-			ErrorLog.getErrorLog().writeErrorTrace(6,m_stClientIp,remoteException);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,m_stClientIp,remoteException);
 			exception = groupCommon.createInternalError(communicator);
 			// Starts from the internal error. getGatewayConnectError may replace it with a
 			// connection error for the remote failure.
@@ -121,7 +121,7 @@ public class GroupCreateSetActionCommand implements Command {
 		{
 			// Anything else ends as KASM18044-E, including a climb trail index past the end of a
 			// level or a non-numeric token.
-			ErrorLog.getErrorLog().writeErrorTrace(6,m_stClientIp,excep);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,m_stClientIp,excep);
 			exception = new WcException("KASM18044-E");
 		}
 		finally
@@ -136,18 +136,18 @@ public class GroupCreateSetActionCommand implements Command {
 					}
 					catch(WcException excep)
 					{
-						ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIp);
+						ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIp);
 						// A failed unlock replaces the original error, so the caller sees the
 						// unlock failure instead.
 						exception = excep;
 					}
 				}
-				ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIp);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIp);
 				throw exception;
 			}
 			else
 			{
-				ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIp);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIp);
 			}
 		}
 		// Reached only when no exception was recorded. Otherwise the finally block has already
@@ -165,7 +165,7 @@ public class GroupCreateSetActionCommand implements Command {
     		String stClimbTrailFormatted, String NAME)
     					throws WcException 
     {
-    	ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+    	ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
     	
     	HsmNodeData hsmNodeData = null;
     	HsmNodeData rootNodeData = null;
@@ -193,7 +193,7 @@ public class GroupCreateSetActionCommand implements Command {
 				throw new WcException("KASM180D3-E"); 
 			}
     	}
-    	ErrorLog.getErrorLog().writeDebugTrace(7,
+    	ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
     			"The group under which the new group is added exists",m_stClientIp);
     	
     	int iFlagIfGroupNameExist =-1;
@@ -239,8 +239,8 @@ public class GroupCreateSetActionCommand implements Command {
     		}
     		parentNode.addChild(hsmGroupData);
     		hsmNodeData = rootNodeData;
-    		ErrorLog.getErrorLog().writeDebugTrace(7, "The group is added successfully",m_stClientIp);
-    		ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIp);
+    		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "The group is added successfully",m_stClientIp);
+    		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIp);
     		return hsmNodeData;
         } 		
 		
@@ -256,7 +256,7 @@ public class GroupCreateSetActionCommand implements Command {
      */
     private HsmGroupNodeData addGroup(String NAME) throws WcException 
     {
-    	ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+    	ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
     	if(NAME == null)
     	{
     		throw new WcException("KASM18044-E");
@@ -275,7 +275,7 @@ public class GroupCreateSetActionCommand implements Command {
 		
 		HsmGroupNodeData hsmGroupData = new HsmGroupNodeData(NAME, normalIcons, expandedIcons);
 		hsmGroupData.setNodeType(HsmConst.NODE_TYPE_GROUP);
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
         return hsmGroupData;
     }
     
@@ -286,12 +286,12 @@ public class GroupCreateSetActionCommand implements Command {
      */
     private HsmUrlData setIcons(String ICON_NAME)throws WcException 
     {
-    	ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+    	ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
     	if(ICON_NAME == null){
     		throw new WcException("KASM18044-E");
     	}
 		HsmUrlData hsmUrlData = new HsmUrlData(ICON_NAME);
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		return hsmUrlData;
 	}
     

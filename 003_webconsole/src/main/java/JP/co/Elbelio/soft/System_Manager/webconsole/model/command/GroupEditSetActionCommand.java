@@ -39,7 +39,7 @@ public class GroupEditSetActionCommand implements Command {
 		m_stClientIp = communicator.getClientIPAddress();		
 		groupCommon = new GroupCommon(m_stClientIp);
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);		
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);		
 		WcException exception = null;
 		int iGroupId = 0;
 		GroupEditSetActionResponse grpEditSetResponse = null;
@@ -60,19 +60,19 @@ public class GroupEditSetActionCommand implements Command {
 			funcIdData.setFuncId(ID);
 			int[] detailId =  {iGroupId};
 			funcIdData.setDetailIds(detailId);
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"Function id : "+String.valueOf(funcIdData.getFuncId()),m_stClientIp);
 			groupCommon.lockGroup(communicator,iGroupId);
 			// Set only once the lock is held. The finally block unlocks only while this is true.
 			bLockGroupData = true;
-			ErrorLog.getErrorLog().writeDebugTrace(7,"lockGroupData() is succesful",m_stClientIp);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"lockGroupData() is succesful",m_stClientIp);
 			Vector vtRootData = groupCommon.getGroupInformation(communicator,iGroupId);
 			if(vtRootData==null || vtRootData.isEmpty())
 			{
 				exception = groupCommon.createInternalError(communicator);
 				throw exception;
 			}
-			ErrorLog.getErrorLog().writeDebugTrace(7,"getChildNodesData() is succesful",m_stClientIp);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"getChildNodesData() is succesful",m_stClientIp);
 			// groupEdit renames the node in place and returns the root, so setGroup stores the
 			// whole updated tree.
 			HsmNodeData setNode = groupEdit(vtRootData,stClimbTrail, stClimbTrailFormatted, NAME);
@@ -82,7 +82,7 @@ public class GroupEditSetActionCommand implements Command {
 				throw exception;
 			}			
 			groupCommon.setGroup(communicator,iGroupId,setNode);
-			ErrorLog.getErrorLog().writeDebugTrace(7,"setGroupData() is succesful",m_stClientIp);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,"setGroupData() is succesful",m_stClientIp);
 			// Cleared before unlocking, so a failing unlockGroup is not retried by the finally
 			// block.
 			bLockGroupData = false;
@@ -102,7 +102,7 @@ public class GroupEditSetActionCommand implements Command {
 		}			
 		catch(HsmException excep)
 		{			
-			ErrorLog.getErrorLog().writeErrorTrace(6, 
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, 
 					m_stClientIp, excep);
 			String stCurrentTime = CommonUtil.getCurrentDateTime(communicator.getLocale());
 			// Gateway data errors become KASM18029-E, with the current time formatted for the
@@ -111,13 +111,13 @@ public class GroupEditSetActionCommand implements Command {
 		}
 		catch(RemoteException remoteException)
 		{
-			ErrorLog.getErrorLog().writeErrorTrace(6,m_stClientIp,remoteException);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,m_stClientIp,remoteException);
 			exception = groupCommon.createInternalError(communicator);			
 			exception = CommonUtil.getGatewayConnectError(remoteException, exception, m_stClientIp);
 		}    	
 		catch(Exception excep)
 		{
-			ErrorLog.getErrorLog().writeErrorTrace(6,m_stClientIp,excep);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,m_stClientIp,excep);
 			exception = new WcException("KASM18044-E");
 		}
 		finally
@@ -132,16 +132,16 @@ public class GroupEditSetActionCommand implements Command {
 					}
 					catch(WcException excep)
 					{
-						ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIp);
+						ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIp);
 						exception = excep;
 					}
 				}
-				ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIp);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIp);
 				throw exception;
 			}
 			else
 			{
-				ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIp);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIp);
 			}
 		}
 		return grpEditSetResponse;
@@ -157,7 +157,7 @@ public class GroupEditSetActionCommand implements Command {
     		String stClimbTrail, String stClimbTrailFormatted, 
     		String NAME) throws WcException {
     	
-    	ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+    	ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
     	if(vtRootData == null || stClimbTrail == null || stClimbTrailFormatted==null ||
     			NAME ==null){
     		throw new WcException("KASM18044-E");
@@ -168,7 +168,7 @@ public class GroupEditSetActionCommand implements Command {
     	// Tokens after the first are child indices, one per level. For example, "0,3" names child
     	// 3 of the root.
     	Vector vtTokens = groupCommon.convertToTokens(stClimbTrail,",");
-    	ErrorLog.getErrorLog().writeDebugTrace(7,
+    	ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
     			"the value of climbtrail is = "+ vtTokens, m_stClientIp);
     	
     	Vector vtChildNodes =  null;
@@ -185,7 +185,7 @@ public class GroupEditSetActionCommand implements Command {
 	    		throw new WcException("KASM180D3-E"); 
 			}
     	}
-		ErrorLog.getErrorLog().writeDebugTrace(7,
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 				"The group whose name to be edited exists",m_stClientIp);
 		int level =-1;
 		Vector vtChildNodeVector = null;
@@ -218,11 +218,11 @@ public class GroupEditSetActionCommand implements Command {
 		// root itself is renamed.
 		parentNode.setName(NAME);
     	hsmNodeData = rootNodeData;
-    	ErrorLog.getErrorLog().writeDebugTrace(7,
+    	ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
     			"group name edited succesfully",m_stClientIp);
-		ErrorLog.getErrorLog().writeDebugTrace(7, 
+		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, 
 				"The group name is edited successfully",m_stClientIp);
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);		
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);		
 		return hsmNodeData;
     }
 }

@@ -44,7 +44,7 @@ public class GroupListActionCommand implements Command
 			throw new WcException("KASM18044-E");
 		}
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, communicator.getClientIPAddress());	
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, communicator.getClientIPAddress());	
 
 		this.m_stClientIp = communicator.getClientIPAddress();
 		this.m_objCommunicator = communicator;
@@ -104,7 +104,7 @@ public class GroupListActionCommand implements Command
 		
 		catch(HsmException excp)
 		{
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stClientIp,excp);			
 			excep = new WcException("KASM18096-E");
 		}
@@ -116,7 +116,7 @@ public class GroupListActionCommand implements Command
 		
 		catch(Exception excp)
 		{
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stClientIp,excp);			
 			excep = new WcException("KASM18044-E");
 		}
@@ -125,12 +125,12 @@ public class GroupListActionCommand implements Command
 		{
 			if(excep != null)
 			{
-				ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIp);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIp);
 				throw excep;
 			}
 			else
 			{
-				ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIp);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIp);
 			}
 		}				
 	return response;		
@@ -144,7 +144,7 @@ public class GroupListActionCommand implements Command
 	private void setHierarchyForNode(HsmNodeData nodeData, ArrayList listHierarchy,
 			ArrayList listClimbTrail, ArrayList listNodeData) 
 	{
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientIp);
 		final Vector vtChildNodes = nodeData.getChildNodes();
 		HsmNodeData childNodeData = null;
 		
@@ -164,7 +164,7 @@ public class GroupListActionCommand implements Command
 			listHierarchy.remove(m_iHierDepth);
 			m_iHierDepth--;			
 		}		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIp);
 	}
 	
 	/**
@@ -173,7 +173,7 @@ public class GroupListActionCommand implements Command
 	 */
 	private String getHierarchy(ArrayList listHierarchy) 
 	{
-		ErrorLog.getErrorLog().writeFunctionalTrace(3,m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,m_stClientIp);
 		final StringBuffer ind = new StringBuffer();
 		
 		for (int i = 0; i < listHierarchy.size(); i++) {
@@ -182,7 +182,7 @@ public class GroupListActionCommand implements Command
 				ind.append(",");
 		}		
 		
-		ErrorLog.getErrorLog().writeFunctionalTrace(4,m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,m_stClientIp);
 		return ind.toString();
     }
 	

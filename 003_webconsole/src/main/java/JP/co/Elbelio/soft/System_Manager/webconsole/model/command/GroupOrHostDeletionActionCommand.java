@@ -45,7 +45,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
 
         m_stClientIp = gateway.getClientIPAddress();
         // Functional trace 3 marks entry, and every exit path writes trace 4.
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         WcException wex = null;
 
@@ -59,7 +59,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
         try {
             // Extracts information from the received request
             GroupOrHostDeletionActionRequest delRequest = (GroupOrHostDeletionActionRequest) request;
-            ErrorLog.getErrorLog().writeDebugTrace(8, delRequest.toString(), m_stClientIp);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_ARGUMENTS, delRequest.toString(), m_stClientIp);
 
             // Extracts a group ID
             int igBaseGroupId = delRequest.getGroupId();
@@ -76,7 +76,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
             // finally.
             m_blLockGroupData = true;
 
-            ErrorLog.getErrorLog().writeDebugTrace(7, "lockGroupData()is successful", m_stClientIp);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "lockGroupData()is successful", m_stClientIp);
 
             // Sets the HsmFuncId object
             HsmFuncIdData funcidDtBean = new HsmFuncIdData();
@@ -86,7 +86,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
             // Gets the function ID
             int funcId = funcidDtBean.getFuncId();
             String funcIdTrace = "Function id : " + String.valueOf(funcId);
-            ErrorLog.getErrorLog().writeDebugTrace(7, funcIdTrace, m_stClientIp);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, funcIdTrace, m_stClientIp);
 
 
             Vector vCVecBean = null;
@@ -102,7 +102,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
                 throw wex;
             }
 
-            ErrorLog.getErrorLog().writeDebugTrace(7, "getChildNodesData()is successful", m_stClientIp);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "getChildNodesData()is successful", m_stClientIp);
 
             // Uses the first climb trail to get the parent climb trail
             String stParent = null;
@@ -151,7 +151,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
                 }
             }
 
-            ErrorLog.getErrorLog().writeDebugTrace(7, "The Group has not been deleted", m_stClientIp);
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "The Group has not been deleted", m_stClientIp);
 
             /************************************/
             int index = 0;
@@ -228,7 +228,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
                   // The modified tree is written back while the lock is still held.
                   gCommon.setGroup(gateway, igBaseGroupId, childNodesDataBean);
 
-                  ErrorLog.getErrorLog().writeDebugTrace(7, "setGroupData() is successful", m_stClientIp);
+                  ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "setGroupData() is successful", m_stClientIp);
 
                   // Sets lock_flag
                   m_blLockGroupData = false;
@@ -257,7 +257,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
                       // "x,y".
                       throw wex;
                   }
-                  ErrorLog.getErrorLog().writeDebugTrace(7, "Deletion of elements was successful", m_stClientIp);
+                  ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Deletion of elements was successful", m_stClientIp);
             }
             else
             {
@@ -292,7 +292,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
         }
         catch (HsmException hex)
         {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, hex);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, hex);
 
             String stDate = CommonUtil.getCurrentDateTime(gateway.getLocale());
 
@@ -301,7 +301,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
         }
         catch (RemoteException rex)
         {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, rex);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, rex);
 
             String stDate = CommonUtil.getCurrentDateTime(gateway.getLocale());
 
@@ -313,7 +313,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
         }
         catch (Exception e)
         {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
             // Any unexpected runtime failure, such as a bad cast or an index out of range, ends
             // here.
             wex = new WcException("KASM18044-E");
@@ -335,14 +335,14 @@ public class GroupOrHostDeletionActionCommand implements Command {
                     catch (WcException clex)
                     {
                         // If an error occurs upon unlocking
-                        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+                        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
                         // An unlock failure replaces the original error.
                         wex = clex;
                     }
                 }
                 // Method ends with an error.
-                ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+                ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
                 // Every failure leaves as a WcException, and the success path never reaches this.
                 throw wex;
             }
@@ -352,7 +352,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
         response = new GroupOrHostDeletionActionResponse();
 
         // Method ends.
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
         return(response);
     }
@@ -367,12 +367,12 @@ public class GroupOrHostDeletionActionCommand implements Command {
     private void deleteHostsOrGroups(Vector vLeafs, HsmNodeData base_data, String climb)
                                      throws WcException
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
         if((null == base_data) || (null == climb) || (null == vLeafs))
         {
             WcException ex = new WcException("KASM18044-E");
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
             throw ex;
         }
 
@@ -392,7 +392,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
 
         if(null == delClimb){
             WcException ex = new WcException("KASM18044-E");
-            ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
             throw ex;
         }
 
@@ -413,7 +413,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
             // letting Vector.get fail.
             if((iNum + 1) > nodes.size()){
                 WcException ex = new WcException("KASM18044-E");
-                ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+                ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
                 throw ex;
             }
 
@@ -434,7 +434,7 @@ public class GroupOrHostDeletionActionCommand implements Command {
             nodes.removeElementAt(Integer.parseInt((String)vLeafs.get(iIndex)));
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 
     }// end of deleteHostsOrGroups
 }

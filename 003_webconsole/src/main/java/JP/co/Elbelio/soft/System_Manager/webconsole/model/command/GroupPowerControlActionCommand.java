@@ -40,7 +40,7 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 
 		// Viewを呼び出したクライアントのIPアドレス
 		m_stClientIp = comm.getClientIPAddress();
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
 		// return用オブジェクト
 		Response response = null;
@@ -49,7 +49,7 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 
 		try {
 			GroupPowerControlActionRequest objRequest = (GroupPowerControlActionRequest) request;
-			ErrorLog.getErrorLog().writeDebugTrace(8, objRequest.toString(), m_stClientIp);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_ARGUMENTS, objRequest.toString(), m_stClientIp);
 
 			// GroupCommonを利用する
 			GroupCommon objGroupCommon = new GroupCommon(m_stClientIp);
@@ -102,7 +102,7 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 
 			// 機能IDをトレース出力
 			String stOutMes = "Function id : " + String.valueOf(funcIdData.getFuncId());
-			ErrorLog.getErrorLog().writeDebugTrace(7, stOutMes, m_stClientIp);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, stOutMes, m_stClientIp);
 
 			Vector vtArrNodeData = objGroupCommon.getGroupInformation(comm, iGroupId);
 			// A null or empty result means the group could not be read, and GroupCommon builds the
@@ -112,7 +112,7 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 				we = objGroupCommon.createInternalError(comm);
 				throw we;
 			} else {
-				ErrorLog.getErrorLog().writeDebugTrace(7, "getChildNodesData()is successful", m_stClientIp);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "getChildNodesData()is successful", m_stClientIp);
 			}
 
 
@@ -167,7 +167,7 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 				}
 				throw we;
 			}
-			ErrorLog.getErrorLog().writeDebugTrace(7, "The Group has not been deleted", m_stClientIp);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "The Group has not been deleted", m_stClientIp);
 
 
 			// 選択したノードの親ノードを取得
@@ -323,7 +323,7 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 				}
 
 				String stMes = "Node ID: " + String.valueOf(iNodeId) + " is present in the group";
-				ErrorLog.getErrorLog().writeDebugTrace(7, stMes, m_stClientIp);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, stMes, m_stClientIp);
 
 				// 電源操作対象ホストの接続状態を確認する
 
@@ -343,7 +343,7 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 				}
 
 				stMes = "Node ID: " + String.valueOf(iNodeId) + "has the appropriate connection status";
-				ErrorLog.getErrorLog().writeDebugTrace(7, stMes, m_stClientIp);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, stMes, m_stClientIp);
 
 				// 各ホストが電源操作実行可能かを判定
 				try {
@@ -356,7 +356,7 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 				}
 
 				stMes = "Node ID: " + String.valueOf(iNodeId) + " is feasible for power operation";
-				ErrorLog.getErrorLog().writeDebugTrace(7, stMes, m_stClientIp);
+				ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, stMes, m_stClientIp);
 
 				// 各ホストで電源操作を実行
 				try{
@@ -424,22 +424,22 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 				throw we;
 			}
 
-			ErrorLog.getErrorLog().writeDebugTrace(7, "Power operation was successful", m_stClientIp);
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Power operation was successful", m_stClientIp);
 
 		} catch (WcException e) {
 			// A WcException passes through as is. An HsmException becomes KASM18029-E with the
 			// current time in the client's locale, and any other exception becomes KASM18044-E.
 			we = e;
 		} catch (HsmException e) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
 			String stFinalDate = CommonUtil.getCurrentDateTime(comm.getLocale());
 			we = new WcException("KASM18029-E", stFinalDate);
 		} catch (Exception e) {
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
 			we = new WcException("KASM18044-E");
 		} finally {
 			if (we != null) {
-				ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 				// Throwing from finally means the code after the try is reached only when no error
 				// was recorded.
 				throw we;
@@ -448,7 +448,7 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 
 		// Success returns an empty response. All failures are reported only as exceptions.
 		response = new GroupPowerControlActionResponse();
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		return response;
 	}
 
@@ -473,7 +473,7 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 	//
 	//************************************************************************
 	private void checkHostDeleted(int nodeId, int iGroupId, WebGatewayCommunicator comm)  throws WcException{
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
 		WcException we = null;
 		boolean blnIsGroupingData;
@@ -485,22 +485,22 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 				we = new WcException("KASM180D3-E");
 			}
 		} catch(HsmException e){
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
 			String stFinalDate = CommonUtil.getCurrentDateTime(comm.getLocale());
 			we = new WcException("KASM18029-E", stFinalDate);
 		} catch(RemoteException e){
-			ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIp, e);
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIp, e);
 			String stFinalDate = CommonUtil.getCurrentDateTime(comm.getLocale());
 			we = new WcException("KASM18029-E", stFinalDate);
 			we = CommonUtil.getGatewayConnectError(e, we, m_stClientIp);
 		} finally {
 			if( we != null ){
-				ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+				ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 				throw we;
 			}
 		}
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 	}
 
 	//************************************************************************
@@ -524,7 +524,7 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 	private int getMappedReqId(int requestId) {
 		// Group request IDs 16, 17 and 18 map to host request IDs 31, 32 and 33. Every other value
 		// maps to 34.
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIp);
 
 		// マッピングするための変数
 		int num = -1;
@@ -540,7 +540,7 @@ public class GroupPowerControlActionCommand extends HostOperationActionCommand {
 			num = 34;
 		}
 
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIp);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIp);
 		return num;
 	}
 

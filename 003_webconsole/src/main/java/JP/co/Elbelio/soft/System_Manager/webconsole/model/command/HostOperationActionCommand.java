@@ -63,7 +63,7 @@ public class HostOperationActionCommand implements Command
         // The client IP and locale are kept in fields because the check and operation helpers read
         // them for tracing and timestamps. Every path through this method writes the matching exit
         // trace 4 once, in the finally block.
-        ErrorLog.getErrorLog().writeFunctionalTrace( 3,
+        ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_ENTRY,
                 m_stClientIp );
         /* Localeの取得 */
         m_objLocale = communicator.getLocale();
@@ -104,7 +104,7 @@ public class HostOperationActionCommand implements Command
             if ( request == null || communicator == null )
             {
             	error = new WcException( "KASM18044-E" );
-            	ErrorLog.getErrorLog().writeDebugTrace(7,
+            	ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
             			"Input parameter is null in execute method",
             			m_stClientIp );
             	throw error;
@@ -112,7 +112,7 @@ public class HostOperationActionCommand implements Command
 
             /* HostOperationActionRequestの取得 */
             HostOperationActionRequest HostOperActReqs = (HostOperationActionRequest)request;
-            ErrorLog.getErrorLog().writeDebugTrace( 8,
+            ErrorLog.getErrorLog().writeDebugTrace( ErrorLog.FT_ARGUMENTS,
                                                     HostOperActReqs.toString(),
                                                     m_stClientIp);
             /* 要求コードの取得 */
@@ -163,7 +163,7 @@ public class HostOperationActionCommand implements Command
                     {
                         /* マネージャ未接続の場合は残りのノードを処理しない */
                         bIsManagerConn = true;
-                        ErrorLog.getErrorLog().writeDebugTrace( 7,
+                        ErrorLog.getErrorLog().writeDebugTrace( ErrorLog.FT_INFORMATION,
                                 "Manager is not connected",
                                 m_stClientIp );
                         break;
@@ -174,7 +174,7 @@ public class HostOperationActionCommand implements Command
                         /* このノードのみ失敗とし、残りのノードの処理を続ける */
                         result[iCount] = false;
                         
-                    	ErrorLog.getErrorLog().writeErrorTrace( 5,
+                    	ErrorLog.getErrorLog().writeErrorTrace( ErrorLog.FT_ERROR,
                                 m_stClientIp, e );
                         // ノードごとのエラーを格納
                         mapHostErrors.put( integerNodeId, e );
@@ -285,13 +285,13 @@ public class HostOperationActionCommand implements Command
             if ( error != null )
             {
                 ErrorLog.getErrorLog().writeFunctionalTrace(
-                        4, m_stClientIp );
+                        ErrorLog.FT_EXIT, m_stClientIp );
                 throw error;
             }
             else
             {
                 ErrorLog.getErrorLog().writeFunctionalTrace(
-                        4, m_stClientIp );
+                        ErrorLog.FT_EXIT, m_stClientIp );
             }
         }
 
@@ -316,7 +316,7 @@ public class HostOperationActionCommand implements Command
             							  WebGatewayCommunicator communicator )
     	throws WcException
     {
-    	ErrorLog.getErrorLog().writeFunctionalTrace( 3, m_stClientIp );
+    	ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_ENTRY, m_stClientIp );
     	
         // エラー変数
         WcException error = null;
@@ -332,7 +332,7 @@ public class HostOperationActionCommand implements Command
         }
         catch ( RemoteException e )
         {
-        	ErrorLog.getErrorLog().writeErrorTrace( 6, m_stClientIp, e );
+        	ErrorLog.getErrorLog().writeErrorTrace( ErrorLog.FT_EXCEPTION, m_stClientIp, e );
             m_stDateTime = CommonUtil.getCurrentDateTime( m_objLocale );
             // Gateway communication failures go through getGatewayConnectError, with KASM18029-E
             // and the current time as the fallback message.
@@ -342,7 +342,7 @@ public class HostOperationActionCommand implements Command
         }
         catch ( HsmException e )
         {
-        	ErrorLog.getErrorLog().writeErrorTrace( 6, m_stClientIp, e );
+        	ErrorLog.getErrorLog().writeErrorTrace( ErrorLog.FT_EXCEPTION, m_stClientIp, e );
 
         	/* サブコードを除いたエラーコードで判定する */
         	if( (e.getErrorCode() & 0xfc00ffff) == 0x14000005 )
@@ -362,14 +362,14 @@ public class HostOperationActionCommand implements Command
         // below.
         if ( error != null )
         {
-        	ErrorLog.getErrorLog().writeFunctionalTrace( 4, m_stClientIp );
+        	ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_EXIT, m_stClientIp );
             throw error;
         }
         
         StringBuffer buf = new StringBuffer();
         buf.append("Node connect result : ");
         buf.append(String.valueOf(iConStatus));
-        ErrorLog.getErrorLog().writeDebugTrace( 7,
+        ErrorLog.getErrorLog().writeDebugTrace( ErrorLog.FT_INFORMATION,
                 buf.toString(),
                 m_stClientIp );
         
@@ -410,10 +410,10 @@ public class HostOperationActionCommand implements Command
 
         if (error != null)
         {
-        	ErrorLog.getErrorLog().writeFunctionalTrace( 4, m_stClientIp );
+        	ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_EXIT, m_stClientIp );
             throw error;	
         }
-        ErrorLog.getErrorLog().writeFunctionalTrace( 4, m_stClientIp );
+        ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_EXIT, m_stClientIp );
     }
 
     /**
@@ -432,7 +432,7 @@ public class HostOperationActionCommand implements Command
             								  WebGatewayCommunicator communicator )
     	throws WcException
     {
-        ErrorLog.getErrorLog().writeFunctionalTrace( 3,
+        ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_ENTRY,
                 m_stClientIp );
         
         // エラー変数
@@ -448,7 +448,7 @@ public class HostOperationActionCommand implements Command
         }
         catch ( RemoteException e )
         {
-        	ErrorLog.getErrorLog().writeErrorTrace( 6, m_stClientIp, e );
+        	ErrorLog.getErrorLog().writeErrorTrace( ErrorLog.FT_EXCEPTION, m_stClientIp, e );
             m_stDateTime = CommonUtil.getCurrentDateTime( m_objLocale );
             error = CommonUtil.getGatewayConnectError( e,
                 new WcException( "KASM18029-E", m_stDateTime ),
@@ -456,7 +456,7 @@ public class HostOperationActionCommand implements Command
         }
         catch ( HsmException e )
         {
-        	ErrorLog.getErrorLog().writeErrorTrace( 6, m_stClientIp, e );
+        	ErrorLog.getErrorLog().writeErrorTrace( ErrorLog.FT_EXCEPTION, m_stClientIp, e );
         	
             /* 通信障害以外のエラーの場合は、KASM18029-Eを表示 */
             m_stDateTime = CommonUtil.getCurrentDateTime( m_objLocale );
@@ -488,7 +488,7 @@ public class HostOperationActionCommand implements Command
         	buf.append(",");
         	buf.append("Value of Node Type : ");
         	buf.append(String.valueOf(iNodeType));
-            ErrorLog.getErrorLog().writeDebugTrace( 7,
+            ErrorLog.getErrorLog().writeDebugTrace( ErrorLog.FT_INFORMATION,
                     buf.toString(),
                     m_stClientIp );
             
@@ -500,7 +500,7 @@ public class HostOperationActionCommand implements Command
                 /* IF(処理ホストが許可されたノード) THEN 実行可 */
                 /* ELSE KASM180B5-Eエラー */
                 if ( CommonUtil.isAllowableNode( objHostNodeData ) ) {
-                    ErrorLog.getErrorLog().writeFunctionalTrace( 4,
+                    ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_EXIT,
                             m_stClientIp );
                     /* 処理終了 */
                     return;
@@ -513,7 +513,7 @@ public class HostOperationActionCommand implements Command
                 if ( CommonUtil.isAllowableNode( objHostNodeData ) &&
                 		bConnectFlg == false &&
                 		bSvpUpsFlg == true ) {
-                    ErrorLog.getErrorLog().writeFunctionalTrace( 4,
+                    ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_EXIT,
                             m_stClientIp );
                     /* 処理終了 */
                     return;
@@ -524,7 +524,7 @@ public class HostOperationActionCommand implements Command
                 /* IF(処理ホストが許可されたノード) AND（接続フラグ=ON) THEN 実行可 */
                 /* ELSE KASM180B1-Eエラー */
                 if ( CommonUtil.isAllowableNode( objHostNodeData ) && bConnectFlg == true ) {
-                    ErrorLog.getErrorLog().writeFunctionalTrace( 4,
+                    ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_EXIT,
                     	m_stClientIp );
                     /* 処理終了 */
                     return;
@@ -536,7 +536,7 @@ public class HostOperationActionCommand implements Command
                 /* ELSE KASM180B2-Eエラー */
                 if (CommonUtil.isAllowableNode(objHostNodeData) &&
                 		bSvpUpsFlg == true) {
-                    ErrorLog.getErrorLog().writeFunctionalTrace(4,
+                    ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
                             m_stClientIp);
                     /* 処理終了 */
                     return;
@@ -547,7 +547,7 @@ public class HostOperationActionCommand implements Command
                 /* IF(処理ホストが許可されたノード) AND （接続フラグ =ON) THEN 実行可 */
                 /* ELSE KASM180B3-Eエラー */
                 if (CommonUtil.isAllowableNode(objHostNodeData) && bConnectFlg == true) {
-                	ErrorLog.getErrorLog().writeFunctionalTrace(4,
+                	ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
                             m_stClientIp);
                     /* 処理終了 */
                     return;
@@ -560,7 +560,7 @@ public class HostOperationActionCommand implements Command
         /* エラーメッセージ送出 */
         if (error != null)
         {
-        	ErrorLog.getErrorLog().writeFunctionalTrace( 4, m_stClientIp );
+        	ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_EXIT, m_stClientIp );
             throw error;
         }
     }
@@ -579,7 +579,7 @@ public class HostOperationActionCommand implements Command
      */
     protected void doHostOperation(int iHostNodeId, String stNodeName, int iControlRequest,
     		WebGatewayCommunicator communicator) throws WcException {
-        ErrorLog.getErrorLog().writeFunctionalTrace( 3,
+        ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_ENTRY,
                 m_stClientIp );
         // 成否フラグ
         boolean bIsSuccess = false;
@@ -593,7 +593,7 @@ public class HostOperationActionCommand implements Command
         }
         catch ( RemoteException e )
         {
-        	ErrorLog.getErrorLog().writeErrorTrace( 6, m_stClientIp, e );
+        	ErrorLog.getErrorLog().writeErrorTrace( ErrorLog.FT_EXCEPTION, m_stClientIp, e );
             m_stDateTime = CommonUtil.getCurrentDateTime( m_objLocale );
             error = CommonUtil.getGatewayConnectError( e,
                 new WcException( "KASM18029-E", m_stDateTime ),
@@ -601,7 +601,7 @@ public class HostOperationActionCommand implements Command
         }
         catch ( HsmException e )
         {
-        	ErrorLog.getErrorLog().writeErrorTrace( 6, m_stClientIp, e );
+        	ErrorLog.getErrorLog().writeErrorTrace( ErrorLog.FT_EXCEPTION, m_stClientIp, e );
         	
             // Only control code 65537, mapped from request 30, reports an HsmException with the
             // node name. All other operations get the generic KASM18029-E with the time.
@@ -618,7 +618,7 @@ public class HostOperationActionCommand implements Command
         /* エラーメッセージ送出 */
         if (error != null)
         {
-        	ErrorLog.getErrorLog().writeFunctionalTrace( 4, m_stClientIp );
+        	ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_EXIT, m_stClientIp );
             throw error;
         }
         
@@ -626,13 +626,13 @@ public class HostOperationActionCommand implements Command
         StringBuffer buf = new StringBuffer();
         buf.append("Result of Host operation performed : ");
         buf.append(String.valueOf(bIsSuccess));
-        ErrorLog.getErrorLog().writeDebugTrace( 7,
+        ErrorLog.getErrorLog().writeDebugTrace( ErrorLog.FT_INFORMATION,
                 buf.toString(),
                 m_stClientIp );
         
         /* IF(成否＝true) THEN 処理終了*/
         if (bIsSuccess) {
-            ErrorLog.getErrorLog().writeFunctionalTrace( 4,
+            ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_EXIT,
                     m_stClientIp );
             /* 処理終了 */
             return;
@@ -659,7 +659,7 @@ public class HostOperationActionCommand implements Command
         /* エラーメッセージ送出 */
         if (error != null)
         {
-        	ErrorLog.getErrorLog().writeFunctionalTrace( 4, m_stClientIp );
+        	ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_EXIT, m_stClientIp );
             throw error;
         }
     }
@@ -677,7 +677,7 @@ public class HostOperationActionCommand implements Command
     private int checkHostOperationCode( int requestId )
     	throws WcException
 	{
-    	ErrorLog.getErrorLog().writeFunctionalTrace( 3, m_stClientIp );
+    	ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_ENTRY, m_stClientIp );
         
         // ホスト操作実行コード
         int iControlCode = -1;
@@ -698,13 +698,13 @@ public class HostOperationActionCommand implements Command
             iControlCode = HsmConst.CTRL_CODE_REBOOT;
         } else {
             /* 該当しない要求コードはエラー */
-        	ErrorLog.getErrorLog().writeFunctionalTrace( 4, m_stClientIp );
+        	ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_EXIT, m_stClientIp );
             // An unknown request code is rejected here, before any node is checked or operated on.
             // It uses the same message ID as a null request.
             throw new WcException( "KASM18044-E" );
         }
         
-        ErrorLog.getErrorLog().writeFunctionalTrace( 4, m_stClientIp );
+        ErrorLog.getErrorLog().writeFunctionalTrace( ErrorLog.FT_EXIT, m_stClientIp );
         return iControlCode;
     }
 }

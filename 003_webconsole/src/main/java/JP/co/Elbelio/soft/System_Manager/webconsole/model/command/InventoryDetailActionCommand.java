@@ -83,7 +83,7 @@ public class InventoryDetailActionCommand  implements Command {
 		// Trace 3 marks entry. The matching trace 4 is written in finally, only when no exception
 		// was recorded.
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-										3,
+										ErrorLog.FT_ENTRY,
 										m_stIPAddress);
 
 		//Variable declarations
@@ -123,7 +123,7 @@ public class InventoryDetailActionCommand  implements Command {
 			InventoryDetailActionRequest _oRequestDet = (InventoryDetailActionRequest)_oRequest;
 
 			ErrorLog.getErrorLog().writeDebugTrace(
-												8,
+												ErrorLog.FT_ARGUMENTS,
 												_oRequestDet.toString(),
 												m_stIPAddress);
 
@@ -165,14 +165,14 @@ public class InventoryDetailActionCommand  implements Command {
 			}
 
 			ErrorLog.getErrorLog().writeDebugTrace(
-												7,
+												ErrorLog.FT_INFORMATION,
 												"Inventory Process method is executed successfully",
 												m_stIPAddress);
 //3:Getting the managed data from the gateway
 			_oData = _oComm.getManagedData(_intNodeId, _oFunctionId);
 
 			ErrorLog.getErrorLog().writeDebugTrace(
-												7,
+												ErrorLog.FT_INFORMATION,
 												"WebGatewayCommunicator method"
 												+ " is executed successfully",
 												m_stIPAddress);
@@ -245,7 +245,7 @@ public class InventoryDetailActionCommand  implements Command {
 				throw temp_oWCException;
 			}
 			ErrorLog.getErrorLog().writeDebugTrace(
-					7,
+					ErrorLog.FT_INFORMATION,
 					"buildTable method is executed successfully",
 					m_stIPAddress);
 
@@ -254,7 +254,7 @@ public class InventoryDetailActionCommand  implements Command {
 			// The block name chooses which detail page renders the table.
 			_oResponse.setTarget(_stBlockName);
 
-			ErrorLog.getErrorLog().writeDebugTrace(9,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN,
 			                        _oResponse.toString(), m_stIPAddress);
 
 		}
@@ -273,7 +273,7 @@ public class InventoryDetailActionCommand  implements Command {
 											m_stIPAddress);
 
 			ErrorLog.getErrorLog().writeErrorTrace(
-									6,
+									ErrorLog.FT_EXCEPTION,
 									m_stIPAddress, _oObj1);
 
 			return _oResponse;
@@ -293,7 +293,7 @@ public class InventoryDetailActionCommand  implements Command {
 			} else {
 				temp_oWCException = new WcException("KASM18091-E");
 			}
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 			                                m_stIPAddress, _oObj);
 			return _oResponse;
 
@@ -306,7 +306,7 @@ public class InventoryDetailActionCommand  implements Command {
 			// Anything else, such as a failed cast or an out-of-range Vector index, is logged and
 			// reported as KASM18044-E.
 			temp_oWCException	= new WcException("KASM18044-E");
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 			                                m_stIPAddress, _oObj);
 			return _oResponse;
 
@@ -316,7 +316,7 @@ public class InventoryDetailActionCommand  implements Command {
 				throw temp_oWCException;
 			} else {
 				ErrorLog.getErrorLog().writeFunctionalTrace(
-												4,
+												ErrorLog.FT_EXIT,
 												m_stIPAddress);
 			}
 
@@ -335,7 +335,7 @@ public class InventoryDetailActionCommand  implements Command {
 	private Vector buildTable(Object _oHSM) {
 		// Result layout: help, help URL, column header, then one data row per log entry.
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-								3, m_stIPAddress);
+								ErrorLog.FT_ENTRY, m_stIPAddress);
 		int	i						= 0, j = 0;
 		HsmListData	hsmListData	= null;
 		Vector		_oBridgeVector = null;
@@ -370,11 +370,11 @@ public class InventoryDetailActionCommand  implements Command {
 		}
 
 		ErrorLog.getErrorLog().writeDebugTrace(
-									7,
+									ErrorLog.FT_INFORMATION,
 									"Detail block vector is created successfully",
 									m_stIPAddress);
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-										4,
+										ErrorLog.FT_EXIT,
 										m_stIPAddress);
 		return _oBridgeVector;
 	}
@@ -389,7 +389,7 @@ public class InventoryDetailActionCommand  implements Command {
 	 */
 	private Vector buildCaseTable(Object _oHSM) {
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-								3, m_stIPAddress);
+								ErrorLog.FT_ENTRY, m_stIPAddress);
 		int	i						= 0, j = 0,k = 0;
 		HsmInvBodyData	_oInvData	= null;
 		Vector		_oBridgeVector = null;
@@ -470,11 +470,11 @@ public class InventoryDetailActionCommand  implements Command {
 			_oBridgeVector.add(index++,BFDate);
 
 		ErrorLog.getErrorLog().writeDebugTrace(
-									7,
+									ErrorLog.FT_INFORMATION,
 									"Detail block vector is created successfully",
 									m_stIPAddress);
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-										4,
+										ErrorLog.FT_EXIT,
 										m_stIPAddress);
 		return _oBridgeVector;
 	}
@@ -489,7 +489,7 @@ public class InventoryDetailActionCommand  implements Command {
 	 */
 	private Vector buildCPUTable(Object _oHSM) {
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-								3, m_stIPAddress);
+								ErrorLog.FT_ENTRY, m_stIPAddress);
 		int	i						= 0, j = 0,k = 0;
 		HsmInvCpuData	_oInvData	= null;
 		Vector		_oBridgeVector = null;
@@ -597,11 +597,11 @@ public class InventoryDetailActionCommand  implements Command {
 			_oBridgeVector.add(index++,SlotFDate);
 
 		ErrorLog.getErrorLog().writeDebugTrace(
-									7,
+									ErrorLog.FT_INFORMATION,
 									"Detail block vector is created successfully",
 									m_stIPAddress);
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-										4,
+										ErrorLog.FT_EXIT,
 										m_stIPAddress);
 		return _oBridgeVector;
 	}
@@ -618,7 +618,7 @@ public class InventoryDetailActionCommand  implements Command {
 	private Vector buildPowerTable(Object _oHSM, String nodeType)
 		throws WcException {
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-								3, m_stIPAddress);
+								ErrorLog.FT_ENTRY, m_stIPAddress);
 		int	i						= 0, j = 0,k = 0;
 		HsmInvPowerSupplyData	_oInvData	= null;
 		Vector		_oBridgeVector = null;
@@ -746,11 +746,11 @@ public class InventoryDetailActionCommand  implements Command {
 			_oBridgeVector.add(index++,_oDetailVector);
 
 		ErrorLog.getErrorLog().writeDebugTrace(
-									7,
+									ErrorLog.FT_INFORMATION,
 									"Detail block vector is created successfully",
 									m_stIPAddress);
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-										4,
+										ErrorLog.FT_EXIT,
 										m_stIPAddress);
 		return _oBridgeVector;
 	}
@@ -764,7 +764,7 @@ public class InventoryDetailActionCommand  implements Command {
 	 */
 	private Vector buildMemoryTable(Object _oHSM) {
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-								3, m_stIPAddress);
+								ErrorLog.FT_ENTRY, m_stIPAddress);
 		int	i					= 0;
 		int	intName				= 0;
 		int	intslotType			= 0;
@@ -888,11 +888,11 @@ public class InventoryDetailActionCommand  implements Command {
 			_oBridgeVector.add(index++,AllMASlotDate);
 
 		ErrorLog.getErrorLog().writeDebugTrace(
-											7,
+											ErrorLog.FT_INFORMATION,
 											"Detail block vector is created successfully",
 											m_stIPAddress);
 		ErrorLog.getErrorLog().writeFunctionalTrace(
-												4,
+												ErrorLog.FT_EXIT,
 												m_stIPAddress);
 		return _oBridgeVector; // Return the new Vector.
 	}

@@ -37,7 +37,7 @@ public class InventoryListActionCommand implements Command {
 
     //set ip address for client
     m_stIPAddress = communicator.getClientIPAddress();
-    ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stIPAddress);
+    ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stIPAddress);
 
     InventoryListActionResponse response = new InventoryListActionResponse();
 
@@ -52,7 +52,7 @@ public class InventoryListActionCommand implements Command {
 
       // Get the child nodes of the requested node
       InventoryListActionRequest req = ((InventoryListActionRequest) request);
-      ErrorLog.getErrorLog().writeDebugTrace(8, req.toString(),
+      ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_ARGUMENTS, req.toString(),
         m_stIPAddress);
       int nodeId = req.getNodeId();
       vtFunc = controller.getFunctionId(null, null, null, communicator.getLocale());
@@ -79,13 +79,13 @@ public class InventoryListActionCommand implements Command {
 
       m_vtTreeMenu = controller.sanitize(m_vtTreeMenu, 0);
       response.setListTree(m_vtTreeMenu);
-      ErrorLog.getErrorLog().writeDebugTrace(9, response.toString(),
+      ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_RETURN, response.toString(),
         m_stIPAddress);
     } catch (RemoteException rEx) {
       String serverTime = CommonUtil.getCurrentDateTime(communicator.getLocale());
       wcEx = new WcException("KASM18029-E", serverTime);
       wcEx = CommonUtil.getGatewayConnectError(rEx, wcEx, m_stIPAddress);
-      ErrorLog.getErrorLog().writeErrorTrace(6, m_stIPAddress, rEx);
+      ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stIPAddress, rEx);
     } catch (HsmException hsmEx) {
       //get category of exception.
       int exceptionCode = hsmEx.getErrorCode() & 0xF0000000;
@@ -96,19 +96,19 @@ public class InventoryListActionCommand implements Command {
         wcEx = new WcException("KASM18091-E");
       }
 
-      ErrorLog.getErrorLog().writeErrorTrace(6, m_stIPAddress, hsmEx);
+      ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stIPAddress, hsmEx);
     } catch (WcException ex) {
       wcEx = ex;
     } catch (Exception ex) {
       //unsupported exception happened.
       wcEx = new WcException("KASM18044-E");
-      ErrorLog.getErrorLog().writeErrorTrace(6, m_stIPAddress, ex);
+      ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stIPAddress, ex);
     } finally {
       // All failures leave through here, so the closing trace (4) is written only on success.
       if (wcEx != null) {
         throw wcEx;
       }
-      ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stIPAddress);
+      ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stIPAddress);
     }
 
     return response;
@@ -119,7 +119,7 @@ public class InventoryListActionCommand implements Command {
    * row always comes before its children's rows.
    */
   private void getData(Vector vtNodeList, String stId) {
-    ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stIPAddress);
+    ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stIPAddress);
     HsmFuncNodeData func = null;
     Vector vtNodeRowData = new Vector();
     Vector vtRow = new Vector();
@@ -208,7 +208,7 @@ public class InventoryListActionCommand implements Command {
       iHierarchyIndex++;
     }
 
-    ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stIPAddress);
+    ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stIPAddress);
   }
 
 }

@@ -50,7 +50,7 @@ public class LoginAuthActionCommand implements Command {
         }
         //write function trace
         m_stClientIPAddress = ((LoginAuthActionRequest) request).getClientIPAddress();
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
                 m_stClientIPAddress);
 
         Locale locale = ((LoginAuthActionRequest) request).getLocale();
@@ -81,7 +81,7 @@ public class LoginAuthActionCommand implements Command {
                 throw wEx;
             }
 
-            ErrorLog.getErrorLog().writeDebugTrace(7,
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                     "Getting HsmGetSeedReply success", m_stClientIPAddress);
 
             // Get first seed
@@ -108,7 +108,7 @@ public class LoginAuthActionCommand implements Command {
                 wEx = new WcException("KASM18029-E", serverTime);
                 throw wEx;
             }
-            ErrorLog.getErrorLog().writeDebugTrace(7,
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                     "Getting HsmLoginReply success", m_stClientIPAddress);
 
             // The browser ID and gateway are stored before the manager node lookup, which runs
@@ -121,19 +121,19 @@ public class LoginAuthActionCommand implements Command {
                 // Even after a successful gateway login, failing to find the manager host makes
                 // the whole login fail.
                 if (!setManagerNodeIdToCommunicator(communicator)) {
-                    ErrorLog.getErrorLog().writeDebugTrace(7,
+                    ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                             "Failed to set manager service node ID.", m_stClientIPAddress);
                     wEx = new WcException("KASM18044-E");
                 }
 
             } else {
-                ErrorLog.getErrorLog().writeDebugTrace(7,
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                         "isReplyOK() returned false", m_stClientIPAddress);
                 wEx = new WcException("KASM18044-E");
             }
 
         } catch (HsmException hsmEx) {
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                     m_stClientIPAddress, hsmEx);
             String stWcErrorCode = getWcErrorCode(hsmEx);
             // A mapped code is thrown without a time. KASM18029-E is always rebuilt with the
@@ -145,7 +145,7 @@ public class LoginAuthActionCommand implements Command {
                 wEx = new WcException("KASM18029-E", serverTime);
             }
         } catch (RemoteException rEx) {
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                     m_stClientIPAddress, rEx);
             String serverTime = CommonUtil.getCurrentDateTime(locale);
             wEx = new WcException("KASM18029-E", serverTime);
@@ -153,7 +153,7 @@ public class LoginAuthActionCommand implements Command {
         } catch (WcException ex) {
             wEx = ex;
         } catch (Exception ex) {
-            ErrorLog.getErrorLog().writeErrorTrace(6, m_stClientIPAddress, ex);
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION, m_stClientIPAddress, ex);
             wEx = new WcException("KASM18044-E");
         } finally {
             // Runs on every path and drops the auth data and password bytes. On error it writes
@@ -162,12 +162,12 @@ public class LoginAuthActionCommand implements Command {
             bPassword = null;
             if (wEx != null) {
                 ErrorLog.getErrorLog()
-                    .writeFunctionalTrace(4, m_stClientIPAddress);
+                    .writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
                 throw wEx;
             }
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4,
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
                 m_stClientIPAddress);
         return new LoginAuthActionResponse();
     }
@@ -181,7 +181,7 @@ public class LoginAuthActionCommand implements Command {
     private boolean isReplyOK(HsmLoginReply reply) {
 
         if (reply == null) {
-            ErrorLog.getErrorLog().writeDebugTrace(7,
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                     "HsmLoginReply is null", m_stClientIPAddress);
             return false;
         }
@@ -190,12 +190,12 @@ public class LoginAuthActionCommand implements Command {
 
         if (reply.getAppletId() == 0) {
             bRet = false;
-            ErrorLog.getErrorLog().writeDebugTrace(7,
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                     "Browser ID is invalid", m_stClientIPAddress);
         }
         if (reply.getGateway() == null) {
             bRet = false;
-            ErrorLog.getErrorLog().writeDebugTrace(7,
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                     "Gateway object is null", m_stClientIPAddress);
         }
 
@@ -242,7 +242,7 @@ public class LoginAuthActionCommand implements Command {
         sb.append(": ");
         sb.append(error.toLoggingString());
         ErrorLog.getErrorLog()
-            .writeDebugTrace(7, sb.toString(), m_stClientIPAddress);
+            .writeDebugTrace(ErrorLog.FT_INFORMATION, sb.toString(), m_stClientIPAddress);
         return "KASM18029-E";
     }
 
@@ -256,7 +256,7 @@ public class LoginAuthActionCommand implements Command {
     private boolean setManagerNodeIdToCommunicator( WebGatewayCommunicator communicator )
             throws RemoteException, HsmException {
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(3,
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
                 m_stClientIPAddress);
 
         boolean bRet = false;
@@ -291,7 +291,7 @@ public class LoginAuthActionCommand implements Command {
             }
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4,
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
                 m_stClientIPAddress);
         return bRet;
     }

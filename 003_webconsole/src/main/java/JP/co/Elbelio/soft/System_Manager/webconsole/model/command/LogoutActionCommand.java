@@ -28,7 +28,7 @@ public class LogoutActionCommand implements Command {
       throw new WcException("KASM18044-E");
     }
 
-    ErrorLog.getErrorLog().writeFunctionalTrace(3,
+    ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY,
       communicator.getClientIPAddress());
     WcException wEx = null;
     LogoutActionResponse response = new LogoutActionResponse();
@@ -38,27 +38,27 @@ public class LogoutActionCommand implements Command {
     try {
       communicator.logoutGateway();
     } catch (RemoteException rEx) {
-      ErrorLog.getErrorLog().writeErrorTrace(6,
+      ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
         communicator.getClientIPAddress(), rEx);
       String serverTime = CommonUtil.getCurrentDateTime(communicator.getLocale());
       wEx = new WcException("KASM18029-E", serverTime);
       wEx = CommonUtil.getGatewayConnectError(rEx, wEx, communicator.getClientIPAddress());
     } catch (Exception ex) {
       //exception happen
-      ErrorLog.getErrorLog().writeErrorTrace(6,
+      ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
         communicator.getClientIPAddress(), ex);
       wEx = new WcException("KASM18044-E");
     } finally {
       // The closing trace (4) is written on both paths: here before the throw, or after the
       // finally block on success.
       if (wEx != null) {
-        ErrorLog.getErrorLog().writeFunctionalTrace(4,
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
           communicator.getClientIPAddress());
         throw wEx;
       }
     }
 
-    ErrorLog.getErrorLog().writeFunctionalTrace(4,
+    ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
       communicator.getClientIPAddress());
     return response;
   }

@@ -50,7 +50,7 @@ public class MachineAdditionGetActionCommand implements Command {
 
         // 開始ログを出力
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                3, m_stClientIp);
+                ErrorLog.FT_ENTRY, m_stClientIp);
 
         WcException wcException = null;
         MachineAdditionGetActionResponse response = null;
@@ -67,7 +67,7 @@ public class MachineAdditionGetActionCommand implements Command {
 
             // Requestデータをログに出力
             ErrorLog.getErrorLog().writeDebugTrace(
-                    8,
+                    ErrorLog.FT_ARGUMENTS,
                     machineRequest.toString(), m_stClientIp);
 
             iGroupId = machineRequest.getGroupId();
@@ -86,7 +86,7 @@ public class MachineAdditionGetActionCommand implements Command {
             if (deleteFlag) {
                 wcException = new WcException("KASM180D3-E");
                 ErrorLog.getErrorLog().writeFunctionalTrace(
-                        4, m_stClientIp);
+                        ErrorLog.FT_EXIT, m_stClientIp);
                 throw wcException;
             }
             HsmTreeData treeData = null;
@@ -96,7 +96,7 @@ public class MachineAdditionGetActionCommand implements Command {
             } catch (HsmException cmde) {
                 // CM通信エラー
                 ErrorLog.getErrorLog().writeErrorTrace(
-                        6, m_stClientIp, cmde);
+                        ErrorLog.FT_EXCEPTION, m_stClientIp, cmde);
                 wcException = new WcException("KASM18073-E");
                 throw wcException;
             }
@@ -123,7 +123,7 @@ public class MachineAdditionGetActionCommand implements Command {
                 throw wcException;
             }
             ErrorLog.getErrorLog().writeDebugTrace(
-                    7,
+                    ErrorLog.FT_INFORMATION,
                     "Hosts to be added exist before filtering", m_stClientIp);
 
             // グループをロック
@@ -132,7 +132,7 @@ public class MachineAdditionGetActionCommand implements Command {
             // lock failed.
             m_blLockGroupData = true;
             ErrorLog.getErrorLog().writeDebugTrace(
-                    7,
+                    ErrorLog.FT_INFORMATION,
                     "lockGroupData()" + "is successful", m_stClientIp);
 
             // 次世代管理対象ホストから追加できないホストを除いたホストの
@@ -158,7 +158,7 @@ public class MachineAdditionGetActionCommand implements Command {
                 throw wcException;
             }
             ErrorLog.getErrorLog().writeDebugTrace(
-                    7,
+                    ErrorLog.FT_INFORMATION,
                     "Hosts have been filtered successfully", m_stClientIp);
 
             // 次世代管理対象ホストのホストノードのIDの配列を設定する
@@ -190,7 +190,7 @@ public class MachineAdditionGetActionCommand implements Command {
         } catch (RemoteException re) {
             // ゲートウェイ通信に失敗した場合
             ErrorLog.getErrorLog().writeErrorTrace(
-                6, m_stClientIp, re);
+                ErrorLog.FT_EXCEPTION, m_stClientIp, re);
             String stNowTime =
                 CommonUtil.getCurrentDateTime(communicator.getLocale());
             // KASM18029-E with the current time is built first, then getGatewayConnectError may
@@ -201,7 +201,7 @@ public class MachineAdditionGetActionCommand implements Command {
         } catch (Exception ex) {
             // Any other exception, including a failed request cast, becomes KASM18044-E.
             ErrorLog.getErrorLog().writeErrorTrace(
-                6, m_stClientIp, ex);
+                ErrorLog.FT_EXCEPTION, m_stClientIp, ex);
             // その他エラーの場合は、「次世代マシントレースエラー」とする
             wcException = new WcException("KASM18044-E");
         } finally {
@@ -215,19 +215,19 @@ public class MachineAdditionGetActionCommand implements Command {
                         groupCommon.unlockGroup(communicator, iGroupId);
                     } catch (WcException wce) {
                         ErrorLog.getErrorLog().writeFunctionalTrace(
-                                4, m_stClientIp);
+                                ErrorLog.FT_EXIT, m_stClientIp);
                         wcException = wce;
                     }
                 }
                 ErrorLog.getErrorLog().writeFunctionalTrace(
-                        4, m_stClientIp);
+                        ErrorLog.FT_EXIT, m_stClientIp);
                 // エラーが発生した場合は、WcExceptionをthrow
                 throw wcException;
             }
         }
 
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                4, m_stClientIp);
+                ErrorLog.FT_EXIT, m_stClientIp);
         return response;
     }
 
@@ -242,7 +242,7 @@ public class MachineAdditionGetActionCommand implements Command {
         // Returns a new Vector holding the hosts that isAllowableNode accepts and that are not
         // already in group iGroupId, in their input order. Empty input gives an empty result.
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                3, m_stClientIp);
+                ErrorLog.FT_ENTRY, m_stClientIp);
 
         if (hostsVector == null) {
             throw new WcException("KASM18044-E");
@@ -276,12 +276,12 @@ public class MachineAdditionGetActionCommand implements Command {
             }
         } catch (HsmException e) {
             ErrorLog.getErrorLog().writeErrorTrace(
-                    6, m_stClientIp, e);
+                    ErrorLog.FT_EXCEPTION, m_stClientIp, e);
             String stNowTime =
                 CommonUtil.getCurrentDateTime(communicator.getLocale());
             wcEx = new WcException("KASM18029-E", stNowTime);
         } catch (RemoteException remoteEx) {
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                     m_stClientIp, remoteEx);
             String stNowTime =
                 CommonUtil.getCurrentDateTime(communicator.getLocale());
@@ -294,13 +294,13 @@ public class MachineAdditionGetActionCommand implements Command {
             if (wcEx != null) {
                 // エラーが発生した場合は、WcExceptionをthrow
                 ErrorLog.getErrorLog().writeFunctionalTrace(
-                        4, m_stClientIp);
+                        ErrorLog.FT_EXIT, m_stClientIp);
                 throw wcEx;
             }
         }
 
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                4, m_stClientIp);
+                ErrorLog.FT_EXIT, m_stClientIp);
         return hsmNodeDataVec;
     }
 

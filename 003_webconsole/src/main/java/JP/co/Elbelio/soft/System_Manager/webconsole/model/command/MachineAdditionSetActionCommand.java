@@ -55,7 +55,7 @@ public class MachineAdditionSetActionCommand implements Command {
 
         // 開始ログを出力
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                3, m_stClientIp);
+                ErrorLog.FT_ENTRY, m_stClientIp);
 
         WcException wcException = null;
         MachineAdditionSetActionResponse response = null;
@@ -80,7 +80,7 @@ public class MachineAdditionSetActionCommand implements Command {
 
             // Requestデータをログに出力
             ErrorLog.getErrorLog().writeDebugTrace(
-                    8,
+                    ErrorLog.FT_ARGUMENTS,
                     machineRequest.toString(), m_stClientIp);
 
             // requestからグループID, 以降の処理で使う
@@ -124,7 +124,7 @@ public class MachineAdditionSetActionCommand implements Command {
             m_blLockGroupData = true;
 
             ErrorLog.getErrorLog().writeDebugTrace(
-                    7,
+                    ErrorLog.FT_INFORMATION,
                     "lockGroupData()" + "is successful", m_stClientIp);
             hsmFuncIdData = new HsmFuncIdData();
             hsmFuncIdData.setFuncId(HsmConst.FUNC_ID_GROUP_ROOT);
@@ -132,7 +132,7 @@ public class MachineAdditionSetActionCommand implements Command {
             String  stGroupMsg = "Function id : "
                 + String.valueOf(hsmFuncIdData.getFuncId());
             ErrorLog.getErrorLog().writeDebugTrace(
-                    7, stGroupMsg, m_stClientIp);
+                    ErrorLog.FT_INFORMATION, stGroupMsg, m_stClientIp);
 
             Vector hsmNodeDataVec = groupCommon.getGroupInformation(
                 communicator, iGroupId);
@@ -143,7 +143,7 @@ public class MachineAdditionSetActionCommand implements Command {
                 throw wcException;
             }
             ErrorLog.getErrorLog().writeDebugTrace(
-                7,
+                ErrorLog.FT_INFORMATION,
                 "getChildNodesData()" + "is successful", m_stClientIp);
             HsmNodeData groupNode = (HsmNodeData)hsmNodeDataVec.get(0);
 
@@ -155,7 +155,7 @@ public class MachineAdditionSetActionCommand implements Command {
                 throw wcException;
             }
             ErrorLog.getErrorLog().writeDebugTrace(
-                7,
+                ErrorLog.FT_INFORMATION,
                 "The Group has not been deleted", m_stClientIp);
 
             // 各ホストが削除されていないか、既に存在しないかを確認する
@@ -175,7 +175,7 @@ public class MachineAdditionSetActionCommand implements Command {
                 // IDs are kept as strings and parsed back to int in addHostsToGroup.
                 stNodeID = String.valueOf(intarrChildNodes[i]);
                 ErrorLog.getErrorLog().writeDebugTrace(
-                    7,
+                    ErrorLog.FT_INFORMATION,
                     "Node ID: " + stNodeID + " is not deleted", m_stClientIp);
 
                 // その次に対象Hostが存在しないかどうかチェックする
@@ -186,7 +186,7 @@ public class MachineAdditionSetActionCommand implements Command {
                     wcException = hsme;
                     throw wcException;
                 }
-                ErrorLog.getErrorLog().writeDebugTrace(7,
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                     "Node ID: " + stNodeID + " is not present already",
                     m_stClientIp);
 
@@ -200,7 +200,7 @@ public class MachineAdditionSetActionCommand implements Command {
             // 更新したグループ情報を設定する
             groupCommon.setGroup(communicator, iGroupId, groupNode);
 
-            ErrorLog.getErrorLog().writeDebugTrace(7,
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                     "setGroupData() is successful",
                     m_stClientIp);
             // The flag is cleared before unlocking, so a failed unlock here is not retried in
@@ -221,7 +221,7 @@ public class MachineAdditionSetActionCommand implements Command {
             response = new MachineAdditionSetActionResponse();
             response.setMessage(stMsg);
             response.setMessageId(stMsgId);
-            ErrorLog.getErrorLog().writeDebugTrace(7,
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                     "Addition of machines was successful",
                     m_stClientIp);
 
@@ -234,7 +234,7 @@ public class MachineAdditionSetActionCommand implements Command {
             // HsmException becomes KASM18029-E with the current time. Unlike RemoteException, it
             // gets no gateway mapping.
             ErrorLog.getErrorLog().writeErrorTrace(
-                6, m_stClientIp, cm);
+                ErrorLog.FT_EXCEPTION, m_stClientIp, cm);
             String stNowTime =
                 CommonUtil.getCurrentDateTime(communicator.getLocale());
             wcException = new WcException("KASM18029-E", stNowTime);
@@ -242,7 +242,7 @@ public class MachineAdditionSetActionCommand implements Command {
         } catch (RemoteException re) {
             // ゲートウェイ通信に失敗した場合
             ErrorLog.getErrorLog().writeErrorTrace(
-                6, m_stClientIp, re);
+                ErrorLog.FT_EXCEPTION, m_stClientIp, re);
             // ERROR KASM18029-E を上位層に返す
             String stNowTime =
                 CommonUtil.getCurrentDateTime(communicator.getLocale());
@@ -254,7 +254,7 @@ public class MachineAdditionSetActionCommand implements Command {
             // Any other exception, including a failed cast or a bad path token, becomes
             // KASM18044-E.
             ErrorLog.getErrorLog().writeErrorTrace(
-                6, m_stClientIp, ex);
+                ErrorLog.FT_EXCEPTION, m_stClientIp, ex);
             // その他エラーの場合は、「次世代マシントレースエラー」とする
             wcException = new WcException("KASM18044-E");
 
@@ -270,20 +270,20 @@ public class MachineAdditionSetActionCommand implements Command {
                         groupCommon.unlockGroup(communicator, iGroupId);
                     } catch (WcException wce) {
                         ErrorLog.getErrorLog().writeFunctionalTrace(
-                                4, m_stClientIp);
+                                ErrorLog.FT_EXIT, m_stClientIp);
                         wcException = wce;
                     }
                 }
 
                 ErrorLog.getErrorLog().writeFunctionalTrace(
-                        4, m_stClientIp);
+                        ErrorLog.FT_EXIT, m_stClientIp);
 
                 throw wcException;
             }
         }
 
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                4, m_stClientIp);
+                ErrorLog.FT_EXIT, m_stClientIp);
 
         return response;
     }
@@ -296,7 +296,7 @@ public class MachineAdditionSetActionCommand implements Command {
 
         // 開始ログを出力
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                3, m_stClientIp);
+                ErrorLog.FT_ENTRY, m_stClientIp);
 
         // Returns normally only when isConenctedNode gives 0 or 1. A result of 2 raises
         // KASM18182-E, and any other value raises an internal error.
@@ -316,7 +316,7 @@ public class MachineAdditionSetActionCommand implements Command {
                 wcException = common.createInternalError(communicator);
             }
         } catch (HsmException hsme) {
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                     m_stClientIp, hsme);
             // マスクしたエラーコードが一致する場合
             if ((hsme.getErrorCode() & 0xfc00ffff)
@@ -333,7 +333,7 @@ public class MachineAdditionSetActionCommand implements Command {
         } catch (RemoteException re) {
             // ゲートウェイ通信に失敗した場合
             ErrorLog.getErrorLog().writeErrorTrace(
-                6, m_stClientIp, re);
+                ErrorLog.FT_EXCEPTION, m_stClientIp, re);
             String stNowTime =
                 CommonUtil.getCurrentDateTime(communicator.getLocale());
             wcException = new WcException("KASM18029-E", stNowTime);
@@ -345,14 +345,14 @@ public class MachineAdditionSetActionCommand implements Command {
             if (wcException != null) {
                 // エラーが発生した場合は、WcExceptionをthrow
                 ErrorLog.getErrorLog().writeFunctionalTrace(
-                    4, m_stClientIp);
+                    ErrorLog.FT_EXIT, m_stClientIp);
 
                 throw wcException;
             }
         }
 
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                4, m_stClientIp);
+                ErrorLog.FT_EXIT, m_stClientIp);
     }
 
     /***********************************************************************
@@ -363,7 +363,7 @@ public class MachineAdditionSetActionCommand implements Command {
 
         // 開始ログを出力
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                3, m_stClientIp);
+                ErrorLog.FT_ENTRY, m_stClientIp);
 
         // Throws KASM18180-E if node iNode is already in group iID. Note that isGroupingData takes
         // the group first and the node second.
@@ -376,7 +376,7 @@ public class MachineAdditionSetActionCommand implements Command {
                 wcException = new WcException("KASM18180-E");
             }
         } catch (HsmException hsme) {
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                     m_stClientIp, hsme);
             String stNowTime =
                 CommonUtil.getCurrentDateTime(communicator.getLocale());
@@ -384,7 +384,7 @@ public class MachineAdditionSetActionCommand implements Command {
         } catch (RemoteException re) {
             // ゲートウェイ通信に失敗した場合
             ErrorLog.getErrorLog().writeErrorTrace(
-                    6, m_stClientIp, re);
+                    ErrorLog.FT_EXCEPTION, m_stClientIp, re);
             String stNowTime =
                 CommonUtil.getCurrentDateTime(communicator.getLocale());
             wcException = new WcException("KASM18029-E", stNowTime);
@@ -396,13 +396,13 @@ public class MachineAdditionSetActionCommand implements Command {
             if (wcException != null) {
                 // エラーが発生した場合は、WcExceptionをthrow
                 ErrorLog.getErrorLog().writeFunctionalTrace(
-                        4, m_stClientIp);
+                        ErrorLog.FT_EXIT, m_stClientIp);
                 throw wcException;
             }
         }
 
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                4, m_stClientIp);
+                ErrorLog.FT_EXIT, m_stClientIp);
     }
 
     /*******************************************************
@@ -413,7 +413,7 @@ public class MachineAdditionSetActionCommand implements Command {
             throws WcException {
         // 開始ログを出力
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                3, m_stClientIp);
+                ErrorLog.FT_ENTRY, m_stClientIp);
 
         // The host array is null when searchHosts returned null. That case ends here as
         // KASM18044-E.
@@ -422,7 +422,7 @@ public class MachineAdditionSetActionCommand implements Command {
             // 引数が不正な場合はエラーとします
             WcException wcException = new WcException("KASM18044-E");
             ErrorLog.getErrorLog().writeFunctionalTrace(
-                    4, m_stClientIp);
+                    ErrorLog.FT_EXIT, m_stClientIp);
             throw wcException;
         }
 
@@ -443,7 +443,7 @@ public class MachineAdditionSetActionCommand implements Command {
         if (vPath == null) {
             WcException wcException = new WcException("KASM18044-E");
             ErrorLog.getErrorLog().writeFunctionalTrace(
-                    4, m_stClientIp);
+                    ErrorLog.FT_EXIT, m_stClientIp);
             throw wcException;
         }
         // 操作パスの先頭要素を除いた階層数
@@ -463,7 +463,7 @@ public class MachineAdditionSetActionCommand implements Command {
             if (nodeIndex + 1 > childNodes.size()) {
                 WcException wcException = new WcException("KASM18044-E");
                 ErrorLog.getErrorLog().writeFunctionalTrace(
-                        4, m_stClientIp);
+                        ErrorLog.FT_EXIT, m_stClientIp);
                 throw wcException;
             }
             currentNode = (HsmNodeData)childNodes.get(nodeIndex);
@@ -485,7 +485,7 @@ public class MachineAdditionSetActionCommand implements Command {
             if (currentHostNodeData == null) {
                 WcException wcException = new WcException("KASM18044-E");
                 ErrorLog.getErrorLog().writeFunctionalTrace(
-                        4, m_stClientIp);
+                        ErrorLog.FT_EXIT, m_stClientIp);
                 throw wcException;
             }
             // ホスト配下の子ノードをクリアする
@@ -499,7 +499,7 @@ public class MachineAdditionSetActionCommand implements Command {
         }
 
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                4, m_stClientIp);
+                ErrorLog.FT_EXIT, m_stClientIp);
     }
 
     /********************************************************************
@@ -509,7 +509,7 @@ public class MachineAdditionSetActionCommand implements Command {
             HsmHostNodeData[] arrhostDatas) {
         // 開始ログを出力
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                3, m_stClientIp);
+                ErrorLog.FT_ENTRY, m_stClientIp);
 
         int i = 0;
         int iLen = 0;
@@ -526,7 +526,7 @@ public class MachineAdditionSetActionCommand implements Command {
             }
         }
         ErrorLog.getErrorLog().writeFunctionalTrace(
-                4, m_stClientIp);
+                ErrorLog.FT_EXIT, m_stClientIp);
 
         return matchHostNodeData;
     }

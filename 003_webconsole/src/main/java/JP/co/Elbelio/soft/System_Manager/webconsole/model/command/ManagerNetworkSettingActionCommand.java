@@ -75,7 +75,7 @@ public class ManagerNetworkSettingActionCommand implements Command {
 		// helper runs.
 		m_stClientIPAddress = ctrl.getClientIPAddress();
 		// 開始ログ出力
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
 
 		// 戻り値定義
 		Response res = null;
@@ -112,7 +112,7 @@ public class ManagerNetworkSettingActionCommand implements Command {
 		}
 
 		// 終了ログ出力
-		ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 		return res;
 	}
 
@@ -131,7 +131,7 @@ public class ManagerNetworkSettingActionCommand implements Command {
 	private Response getManagerNetworkData(Request req,
 			WebGatewayCommunicator ctrl) throws WcException {
 		// 開始ログ出力
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
 
 		// 戻り値定義
 		ManagerNetworkSettingGetActionResponse res = null;
@@ -190,7 +190,7 @@ public class ManagerNetworkSettingActionCommand implements Command {
 
 		} catch (HsmException e) {
 			// エラーログへエラー文出力
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stClientIPAddress, e);
 			// Failures map to message ids: HsmException gives KASM1807B-E, RemoteException gives
 			// KASM18029-E, and anything else gives KASM18044-E.
@@ -198,7 +198,7 @@ public class ManagerNetworkSettingActionCommand implements Command {
 
 		} catch (RemoteException e) {
 			//エラーログへエラー文出力
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					ctrl.getClientIPAddress(), e);
 
 			/* [ログ] */
@@ -213,14 +213,14 @@ public class ManagerNetworkSettingActionCommand implements Command {
 
 		} catch (Exception e) {
 			// エラーログへエラー文出力
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stClientIPAddress, e);
 
 			wcExceptionSelf = new WcException("KASM18044-E");
 
 		} finally {
 			//ログ出力
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 
 			// Throwing from finally, after the end trace, means every path out of this method
 			// writes the end trace once.
@@ -248,7 +248,7 @@ public class ManagerNetworkSettingActionCommand implements Command {
 	private Response setManagerNetworkData(Request req,
 			WebGatewayCommunicator ctrl) throws WcException {
 		//  開始ログ出力
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, m_stClientIPAddress);
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stClientIPAddress);
 
 		// 戻り値定義
 		ManagerNetworkSettingSetActionResponse res = null;
@@ -291,13 +291,13 @@ public class ManagerNetworkSettingActionCommand implements Command {
 					}
 		} catch (HsmException e) {
 			// エラーログへエラー文出力
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stClientIPAddress, e);
 			wcExceptionSelf = new WcException("KASM1807C-E");
 
 		} catch (RemoteException e) {
 			//エラーログへエラー文出力
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stClientIPAddress, e);
 
 			/* [ログ] */
@@ -311,14 +311,14 @@ public class ManagerNetworkSettingActionCommand implements Command {
 
 		} catch (Exception e) {
 			// エラーログへエラー文出力
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stClientIPAddress, e);
 
 			wcExceptionSelf = new WcException("KASM18044-E");
 
 		} finally {
 			//ログ出力
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 
 			if (null != wcExceptionSelf) {
 				throw wcExceptionSelf;

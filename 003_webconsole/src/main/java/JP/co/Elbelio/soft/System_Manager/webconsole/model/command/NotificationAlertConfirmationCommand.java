@@ -46,7 +46,7 @@ public class NotificationAlertConfirmationCommand extends AlertCommonCommand
 		}
 
 		// 開始ログ
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, ctrl.getClientIPAddress());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, ctrl.getClientIPAddress());
 
 		m_stClientIPAddress = ctrl.getClientIPAddress();
 		Response res = null;
@@ -79,14 +79,14 @@ public class NotificationAlertConfirmationCommand extends AlertCommonCommand
 							.toString()));
 				}
 				catch (HsmException e) {
-					ErrorLog.getErrorLog().writeErrorTrace(6,
+					ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 							m_stClientIPAddress, e);
 					wc = new WcException("KASM18071-E");
 					throw wc;
 				}
 			}
 			// アラートログ確認成功ログ
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"confirmGatewayAlertLog success",
 					m_stClientIPAddress);
 			
@@ -98,13 +98,13 @@ public class NotificationAlertConfirmationCommand extends AlertCommonCommand
 				hsmListAlert = ctrl.getGatewayAlertLog();
 			}
 			catch (HsmException e) {
-				ErrorLog.getErrorLog().writeErrorTrace(6,
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 						m_stClientIPAddress, e);
 				wc = new WcException("KASM18095-E");
 				throw wc;
 			}
 			// アラートログ取得成功ログ
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"getGatewayAlertLog success",
 					m_stClientIPAddress);
 			// 管理ホストノードツリーの取得
@@ -113,14 +113,14 @@ public class NotificationAlertConfirmationCommand extends AlertCommonCommand
 				hsmTree = ctrl.getManagedTreeData(2);
 			}
 			catch (HsmException e) {
-				ErrorLog.getErrorLog().writeErrorTrace(6,
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 						m_stClientIPAddress, e);
 				wc = new WcException("KASM18090-E");
 				throw wc;
 			}
 
 			// 管理ホストノードツリーの取得成功ログ
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"getManagedTreeData success",
 					m_stClientIPAddress);
 			
@@ -139,7 +139,7 @@ public class NotificationAlertConfirmationCommand extends AlertCommonCommand
 		}
 		catch (RemoteException e) {
 			//エラーログへエラー文出力
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stClientIPAddress, e);
 			/* [ログ] */
 			//KASM18029-E ゲートウェイの利用に失敗しました。
@@ -155,7 +155,7 @@ public class NotificationAlertConfirmationCommand extends AlertCommonCommand
 			wc = e;
 		}
 		catch (Exception e) {
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stClientIPAddress, e);
 			wc = new WcException("KASM18044-E");
 		}
@@ -166,7 +166,7 @@ public class NotificationAlertConfirmationCommand extends AlertCommonCommand
 				throw wc;
 			}
 			//終了ログ
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 			
 		}
 		

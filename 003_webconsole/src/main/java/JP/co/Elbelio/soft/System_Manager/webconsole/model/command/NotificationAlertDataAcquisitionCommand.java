@@ -42,7 +42,7 @@ public class NotificationAlertDataAcquisitionCommand extends AlertCommonCommand
 			throw new WcException("KASM18044-E");
 		}
 		// 開始ログ
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, ctrl.getClientIPAddress());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, ctrl.getClientIPAddress());
 		m_stClientIPAddress = ctrl.getClientIPAddress();
 		Response res = null;
 		try {
@@ -54,13 +54,13 @@ public class NotificationAlertDataAcquisitionCommand extends AlertCommonCommand
 				
 			}
 			catch (HsmException e) {
-				ErrorLog.getErrorLog().writeErrorTrace(6,
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 						m_stClientIPAddress, e);
 				wc = new WcException("KASM18095-E");
 				throw wc;
 			}
 			// アラートログ取得成功ログ
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"getGatewayAlertLog success",
 					m_stClientIPAddress);
 			
@@ -70,13 +70,13 @@ public class NotificationAlertDataAcquisitionCommand extends AlertCommonCommand
 				hsmTree = ctrl.getManagedTreeData(2);
 			}
 			catch (HsmException e) {
-				ErrorLog.getErrorLog().writeErrorTrace(6,
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 						m_stClientIPAddress, e);
 				wc = new WcException("KASM18090-E");
 				throw wc;
 			}
 			// 管理ホストノードツリーの取得成功ログ
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"getManagedTreeData success",
 					m_stClientIPAddress);
 			
@@ -99,7 +99,7 @@ public class NotificationAlertDataAcquisitionCommand extends AlertCommonCommand
 		}
 		catch (RemoteException e) {
 			//エラーログへエラー文出力
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stClientIPAddress, e);
 			/* [ログ] */
 			//KASM18029-E ゲートウェイの利用に失敗しました。
@@ -113,7 +113,7 @@ public class NotificationAlertDataAcquisitionCommand extends AlertCommonCommand
 			wc = e;
 		}
 		catch (Exception e) {
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stClientIPAddress, e);
 			wc = new WcException("KASM18044-E");
 		}
@@ -124,7 +124,7 @@ public class NotificationAlertDataAcquisitionCommand extends AlertCommonCommand
 				throw wc;
 			}
 			//終了ログ
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 		}
 		return res;
 	}

@@ -46,7 +46,7 @@ public class NotificationAlertDeletionCommand extends AlertCommonCommand
 		}
 
 		// 開始ログ
-		ErrorLog.getErrorLog().writeFunctionalTrace(3, ctrl.getClientIPAddress());
+		ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_ENTRY, ctrl.getClientIPAddress());
 
 		m_stClientIPAddress = ctrl.getClientIPAddress();
 		Response res = null;
@@ -79,14 +79,14 @@ public class NotificationAlertDeletionCommand extends AlertCommonCommand
 							.toString()));
 				}
 				catch (HsmException e) {
-					ErrorLog.getErrorLog().writeErrorTrace(6,
+					ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 							m_stClientIPAddress, e);
 					wc = new WcException("KASM18072-E");
 					throw wc;
 				}
 			}
 			// アラートログ削除成功ログ
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"deleteGatewayAlertLog success",
 					m_stClientIPAddress);
 				
@@ -97,13 +97,13 @@ public class NotificationAlertDeletionCommand extends AlertCommonCommand
 				hsmListAlert = ctrl.getGatewayAlertLog();
 			}
 			catch (HsmException e) {
-				ErrorLog.getErrorLog().writeErrorTrace(6,
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 						m_stClientIPAddress, e);
 				wc = new WcException("KASM18095-E");
 				throw wc;
 			}
 			// アラートログ取得成功ログ
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"getGatewayAlertLog success",
 					m_stClientIPAddress);
 			
@@ -113,14 +113,14 @@ public class NotificationAlertDeletionCommand extends AlertCommonCommand
 				hsmTree = ctrl.getManagedTreeData(2);
 			}
 			catch (HsmException e) {
-				ErrorLog.getErrorLog().writeErrorTrace(6,
+				ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 						m_stClientIPAddress, e);
 				wc = new WcException("KASM18090-E");
 				throw wc;
 			}
 
 			// 管理ホストノードツリーの取得成功ログ
-			ErrorLog.getErrorLog().writeDebugTrace(7,
+			ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
 					"getManagedTreeData success",
 					m_stClientIPAddress);
 
@@ -154,7 +154,7 @@ public class NotificationAlertDeletionCommand extends AlertCommonCommand
 		}
 		catch (RemoteException e) {
 			//エラーログへエラー文出力
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stClientIPAddress, e);
 			/* [ログ] */
 			//KASM18029-E ゲートウェイの利用に失敗しました。
@@ -169,7 +169,7 @@ public class NotificationAlertDeletionCommand extends AlertCommonCommand
 			wc = e;
 		}
 		catch (Exception e) {
-			ErrorLog.getErrorLog().writeErrorTrace(6,
+			ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
 					m_stClientIPAddress, e);
 			wc = new WcException("KASM18044-E");
 		}
@@ -180,7 +180,7 @@ public class NotificationAlertDeletionCommand extends AlertCommonCommand
 				throw wc;
 			}
 			//終了ログ
-			ErrorLog.getErrorLog().writeFunctionalTrace(4, m_stClientIPAddress);
+			ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT, m_stClientIPAddress);
 			
 		}
 		return res;

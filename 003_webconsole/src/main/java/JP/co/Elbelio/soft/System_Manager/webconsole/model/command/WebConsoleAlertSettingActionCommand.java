@@ -62,7 +62,7 @@ public class WebConsoleAlertSettingActionCommand implements Command {
         // they run. It is stored per call on the instance.
         m_stRemoteAddr = gateway.getClientIPAddress();
         ErrorLog.getErrorLog()
-                .writeFunctionalTrace(3, m_stRemoteAddr);
+                .writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stRemoteAddr);
 
         // A null request is rejected before the bundles are loaded. KASM18044-E carries no
         // timestamp.
@@ -89,11 +89,11 @@ public class WebConsoleAlertSettingActionCommand implements Command {
                     .getLocale());
             WcException e = new WcException("KASM18029-E", datetime);
             ErrorLog.getErrorLog().writeErrorTrace(
-                    6, m_stRemoteAddr, e);
+                    ErrorLog.FT_EXCEPTION, m_stRemoteAddr, e);
             throw e;
         }
         // The exit trace is written only when execute returns normally.
-        ErrorLog.getErrorLog().writeFunctionalTrace(4,
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
                 m_stRemoteAddr);
         return webConAlertNo;
     }
@@ -114,7 +114,7 @@ public class WebConsoleAlertSettingActionCommand implements Command {
         // the administrator key and kind 0 the sub-administrator key. Any other kind fails with
         // KASM18029-E. A value that is null after checkAlerts fails with KASM18074-E.
         ErrorLog.getErrorLog()
-                .writeFunctionalTrace(3, m_stRemoteAddr);
+                .writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stRemoteAddr);
         String alertno = null;
         InputStream fs = null;
         WebConsoleAlertSettingGetActionRequest webConRequest = null;
@@ -170,7 +170,7 @@ public class WebConsoleAlertSettingActionCommand implements Command {
 
                     if (alertno != null) {
                         ErrorLog.getErrorLog().writeDebugTrace(
-                                7, alertno, m_stRemoteAddr);
+                                ErrorLog.FT_INFORMATION, alertno, m_stRemoteAddr);
                         // A non-numeric stored value throws here and ends up as KASM18074-E.
                         response.setAlertno(Integer.parseInt(alertno));
                     } else {
@@ -181,7 +181,7 @@ public class WebConsoleAlertSettingActionCommand implements Command {
             } else {
                 // A missing file is not an error. The internal default must be numeric, or
                 // parseInt throws and the caller gets KASM18074-E.
-                ErrorLog.getErrorLog().writeDebugTrace(7,
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                         "envAlert.properties File doesn't Exists",
                         m_stRemoteAddr);
                 // File not available, set the alertNo to the DEFAULT alertNo
@@ -191,7 +191,7 @@ public class WebConsoleAlertSettingActionCommand implements Command {
 
         } catch (IOException ex) {
             // Write to Error Log
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                     m_stRemoteAddr, ex);
             String datetime = CommonUtil.getCurrentDateTime(gateway
                     .getLocale());
@@ -202,7 +202,7 @@ public class WebConsoleAlertSettingActionCommand implements Command {
 
         } catch (Exception ex) {
             // Write to Error Log
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                     m_stRemoteAddr, ex);
             e = new WcException("KASM18074-E");
             // KASM18074-E covers non-IO failures such as bad numbers or a failed cast of the
@@ -211,7 +211,7 @@ public class WebConsoleAlertSettingActionCommand implements Command {
 
         } catch (Throwable th) {
             // Write to Error Log
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                     m_stRemoteAddr, th);
             String datetime = CommonUtil.getCurrentDateTime(gateway
                     .getLocale());
@@ -228,14 +228,14 @@ public class WebConsoleAlertSettingActionCommand implements Command {
                     fs.close();
                 }
             } catch (IOException ex) {
-                ErrorLog.getErrorLog().writeErrorTrace(6,
+                ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                         m_stRemoteAddr, ex);
                 String datetime = CommonUtil.getCurrentDateTime(gateway
                         .getLocale());
                 e = new WcException("KASM18029-E", datetime);
             }
 
-            ErrorLog.getErrorLog().writeFunctionalTrace(4,
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
                     m_stRemoteAddr);
             // Checking that any error occurred during normal operation
             if (e != null) {
@@ -262,7 +262,7 @@ public class WebConsoleAlertSettingActionCommand implements Command {
         // whole file is written back. When the file is missing, a new file holding both keys is
         // created.
         ErrorLog.getErrorLog()
-                .writeFunctionalTrace(3, m_stRemoteAddr);
+                .writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stRemoteAddr);
         String alertNum = null;
         String filename = null;
         InputStream in = null;
@@ -282,7 +282,7 @@ public class WebConsoleAlertSettingActionCommand implements Command {
             response = new WebConsoleAlertSettingSetActionResponse();
 
             alertNum = webConRequest.getAlertno();
-            ErrorLog.getErrorLog().writeDebugTrace(7,
+            ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                     alertNum, m_stRemoteAddr);
             // A null or non-numeric user type throws NumberFormatException here, which the
             // Exception branch turns into KASM18075-E.
@@ -339,18 +339,18 @@ public class WebConsoleAlertSettingActionCommand implements Command {
         } catch (IOException ex) {
             // isFileAvailable tells the trace whether the update or the create failed.
             if (isFileAvailable) {
-                ErrorLog.getErrorLog().writeDebugTrace(7,
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                         "Failed in updating envAlert.properties file",
                         m_stRemoteAddr);
 
             } else {
-                ErrorLog.getErrorLog().writeDebugTrace(7,
+                ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION,
                         "Failed in creating envAlert.properties file",
                         m_stRemoteAddr);
 
             }
             // Write to Error Log
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                     m_stRemoteAddr, ex);
             String datetime = CommonUtil.getCurrentDateTime(gateway
                     .getLocale());
@@ -360,14 +360,14 @@ public class WebConsoleAlertSettingActionCommand implements Command {
 
         } catch (Exception ex) {
             // Write to Error Log
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                     m_stRemoteAddr, ex);
             // Non-IO failures here use KASM18075-E, where the get path uses KASM18074-E.
             e = new WcException("KASM18075-E");
             return response;
         } catch (Throwable th) {
             // Write to Error Log
-            ErrorLog.getErrorLog().writeErrorTrace(6,
+            ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                     m_stRemoteAddr, th);
             String datetime = CommonUtil.getCurrentDateTime(gateway
                     .getLocale());
@@ -388,7 +388,7 @@ public class WebConsoleAlertSettingActionCommand implements Command {
                     fs.close();
                 }
             } catch (IOException ex) {
-                ErrorLog.getErrorLog().writeErrorTrace(6,
+                ErrorLog.getErrorLog().writeErrorTrace(ErrorLog.FT_EXCEPTION,
                         m_stRemoteAddr, ex);
                 String datetime = CommonUtil.getCurrentDateTime(gateway
                         .getLocale());
@@ -404,7 +404,7 @@ public class WebConsoleAlertSettingActionCommand implements Command {
                 response.setMessage(m_objResourceMsg
                         .getMessage("KASM1804B-I"));
             }
-            ErrorLog.getErrorLog().writeFunctionalTrace(4,
+            ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
                     m_stRemoteAddr);
             // Checking that any error occurred during normal operation
             if (e != null) {
@@ -431,7 +431,7 @@ public class WebConsoleAlertSettingActionCommand implements Command {
         // the internal default. Kind 1 is the administrator, and every other value is the
         // sub-administrator. IOException is passed to the caller's IOException branch.
         ErrorLog.getErrorLog()
-                .writeFunctionalTrace(3, m_stRemoteAddr);
+                .writeFunctionalTrace(ErrorLog.FT_ENTRY, m_stRemoteAddr);
 
         FileOutputStream fileOut = null;
         Properties properties = new Properties();
@@ -463,7 +463,7 @@ public class WebConsoleAlertSettingActionCommand implements Command {
             properties.store(fileOut, "WebConsole Alert Setting screen");
 
             ErrorLog.getErrorLog().writeDebugTrace(
-                    7,
+                    ErrorLog.FT_INFORMATION,
                     "Property file envAlert.properties Created since File does not exist",
                     m_stRemoteAddr);
 
@@ -475,7 +475,7 @@ public class WebConsoleAlertSettingActionCommand implements Command {
             }
         }
 
-        ErrorLog.getErrorLog().writeFunctionalTrace(4,
+        ErrorLog.getErrorLog().writeFunctionalTrace(ErrorLog.FT_EXIT,
                 m_stRemoteAddr);
     }
 
