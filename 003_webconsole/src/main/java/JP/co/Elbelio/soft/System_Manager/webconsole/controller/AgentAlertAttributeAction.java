@@ -623,7 +623,7 @@ public class AgentAlertAttributeAction extends AlertSettingsCommonAction {
 	objAlertAttributeSettingSetActionRequest.setAlertAttribute
 	(convertAlertStringArraytoVector(objForm.getAlertAttribute()));
      objAlertAttributeSettingSetActionRequest.
-         setCachePolicy(2);
+         setCachePolicy(Const.CACHE_POLICY_NONE);
      
      objAlertAttributeSettingSetActionRequest.
          setNodeID(objForm.getHdnNodeId());

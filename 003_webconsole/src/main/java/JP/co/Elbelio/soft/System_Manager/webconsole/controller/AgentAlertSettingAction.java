@@ -197,7 +197,7 @@ public class AgentAlertSettingAction extends Action {
 		objAlertSettingRequest = new AgentAlertSettingGetActionRequest();
 					
 		//Populating the request object with the retrieved values
-		objAlertSettingRequest.setCachePolicy(2);
+		objAlertSettingRequest.setCachePolicy(Const.CACHE_POLICY_NONE);
 		objAlertSettingRequest.setNodeId(iNodeId);
 		objAlertSettingRequest.setRequestId(39);
 		
@@ -311,7 +311,7 @@ public class AgentAlertSettingAction extends Action {
 		objAlertSettingSetActionRequest = new AgentAlertSettingSetActionRequest();
 		ErrorLog.getErrorLog().writeDebugTrace(
 				ErrorLog.FT_INFORMATION, "Populating the values from form to Request",stClientIPAddress);
-		objAlertSettingSetActionRequest.setCachePolicy(2);
+		objAlertSettingSetActionRequest.setCachePolicy(Const.CACHE_POLICY_NONE);
 		objAlertSettingSetActionRequest.setNodeId(iNodeId);
 		objAlertSettingSetActionRequest.setAlertLevel(stAlertLevel);
 		objAlertSettingSetActionRequest.setLogfileDays(stLogFileDays);

@@ -208,7 +208,7 @@ public class AgentNetworkSettingAction extends Action {
 			new AgentNetworkSettingGetActionRequest();
 		
 		//Populating the  properties from comman parameters
-		objNetworkRequest.setCachePolicy(2);
+		objNetworkRequest.setCachePolicy(Const.CACHE_POLICY_NONE);
 		// The node id was trimmed before parsing. A null value throws NullPointerException and
 		// non-numeric text throws NumberFormatException, and execute reports both as the generic
 		// error.
@@ -314,7 +314,7 @@ public class AgentNetworkSettingAction extends Action {
 		
 		objDebugRequest =
 			new AgentNetworkSettingSetActionRequest();
-		objDebugRequest.setCachePolicy(2);
+		objDebugRequest.setCachePolicy(Const.CACHE_POLICY_NONE);
 		objDebugRequest.setRequestId(42);
 		// A null or non-numeric node id throws NumberFormatException here, after the other fields
 		// have already been read.

@@ -453,7 +453,7 @@ public class AgentUsageRateSettingAction extends Action {
 		// Instantiate the AgentUsageRateSettingGetActionRequest Object.
 		AgentUsageRateSettingGetActionRequest l_obReq = new AgentUsageRateSettingGetActionRequest();
 		// Assign Cache policy value
-		l_obReq.setCachePolicy(2);
+		l_obReq.setCachePolicy(Const.CACHE_POLICY_NONE);
 		// Assign Request ID
 		l_obReq.setRequestId(43);
 		// Assign Node ID
@@ -551,7 +551,7 @@ public class AgentUsageRateSettingAction extends Action {
 		// Instantiate the AgentUsageRateSettingSetActionRequest Object.
 		AgentUsageRateSettingSetActionRequest l_obReq = new AgentUsageRateSettingSetActionRequest();
 		// Assign Cache policy value
-		l_obReq.setCachePolicy(2);
+		l_obReq.setCachePolicy(Const.CACHE_POLICY_NONE);
 		// Assign Node ID
 		l_obReq.setNodeId(Integer.parseInt(p_ActionForm.gethdnNodeId()));
 		// Assign Request ID

@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.AgentAlertAttributeSettingForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.AgentAlertAttributeSettingBean;
@@ -238,7 +239,7 @@ public class AlertAttributePageAction extends AlertSettingsCommonAction
 		objRequest.setAlertLevel(objRequestForm.getHdnAlertLevel());
 		objRequest.setAlertContent(objRequestForm.getHdnContent());
 		objRequest.setRequestId(52);
-	    objRequest.setCachePolicy(1);
+	    objRequest.setCachePolicy(Const.CACHE_POLICY_USE);
 	    
 		// the cache key is the session id followed by the host name
 		stBKeyValue.append(session.getId());

@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.AlertLogAcquisitionForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.AlertLogAcquisitionBean;
@@ -236,7 +237,7 @@ public class AlertLogDataAcquisitionAction extends AlertCommonAction {
 			ofEndDate.append(59);
 			ofAlertLogRequest.setAlertLogEndDate(ofEndDate.toString());
 		}
-		ofAlertLogRequest.setCachePolicy(3);
+		ofAlertLogRequest.setCachePolicy(Const.CACHE_POLICY_RENEW);
 
 		ofAlertLogRequest.setRequestId(21);
 		// The key is the host name followed directly by the session id, with no separator. Host

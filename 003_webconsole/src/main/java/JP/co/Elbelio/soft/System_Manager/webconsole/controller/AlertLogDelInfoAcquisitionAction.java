@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.AlertLogDeletionForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.AlertLogDeletionBean;
@@ -123,7 +124,7 @@ public class AlertLogDelInfoAcquisitionAction extends AlertCommonAction {
 		}
 		ofSbKeyValue = new StringBuffer();
 		ofAlertLogDelInfoRequest = new AlertLogDelInfoAcquisitionRequest();
-		ofAlertLogDelInfoRequest.setCachePolicy(3);
+		ofAlertLogDelInfoRequest.setCachePolicy(Const.CACHE_POLICY_RENEW);
 		ofAlertLogDelInfoRequest.setNodeID(ofAlertLogDeletionForm.getNodeID());
 		ofAlertLogDelInfoRequest.setRequestId(23);
 		// The key is built the same way as in AlertLogDataAcquisitionAction: host name immediately

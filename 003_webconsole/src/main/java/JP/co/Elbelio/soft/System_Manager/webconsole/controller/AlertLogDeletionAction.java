@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.AlertLogDeletionForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.AlertLogDeletionBean;
@@ -167,7 +168,7 @@ public class AlertLogDeletionAction extends AlertCommonAction {
 		// Cache policy 3 and request ID 24 differ from the page action's 1 and 25. Keep them
 		// paired with this request type.
 		oAlertLogDeletionRequest
-				.setCachePolicy(3);
+				.setCachePolicy(Const.CACHE_POLICY_RENEW);
 		oAlertLogDeletionRequest
 				.setRequestId(24);
 		// The key is the host name followed by the session ID. For example, "hostA" and "XY12"

@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.AlertLogDeletionForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.AlertLogDeletionBean;
@@ -161,7 +162,7 @@ public class AlertLogDeletionPageAction extends AlertCommonAction
 		ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Populating request parameters", m_stClientAddress );
 
 		// Set the value for request parameter
-		oAlertLogDeletionPageRequest.setCachePolicy(1);
+		oAlertLogDeletionPageRequest.setCachePolicy(Const.CACHE_POLICY_USE);
 		// Unlike the deletion action, no node ID or file key is set. Cache policy 1 and request ID
 		// 25 pair with this request type.
 		oAlertLogDeletionPageRequest.setRequestId(25);

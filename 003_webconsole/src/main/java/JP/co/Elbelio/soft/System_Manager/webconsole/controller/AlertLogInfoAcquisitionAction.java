@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.AlertLogAcquisitionForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.AlertLogAcquisitionBean;
@@ -174,7 +175,7 @@ public class AlertLogInfoAcquisitionAction extends AlertCommonAction {
 					"KASM18044-E");
 		}
 		alertRequest = new AlertLogInfoAcquisitionRequest();
-		alertRequest.setCachePolicy(2);
+		alertRequest.setCachePolicy(Const.CACHE_POLICY_NONE);
 		alertRequest.setNodeID(alertLogForm.getNodeID());
 		alertRequest
 				.setRequestId(20);

@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.AlertLogAcquisitionForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.AlertLogAcquisitionBean;
@@ -167,7 +168,7 @@ public class AlertLogPageAcquisitionAction extends AlertCommonAction {
         ErrorLog.getErrorLog().writeDebugTrace(
                 ErrorLog.FT_INFORMATION, "Populating request parameters",m_stClientAddress);
         
-		alertRequest.setCachePolicy(1);
+		alertRequest.setCachePolicy(Const.CACHE_POLICY_USE);
 		alertRequest.setRequestId(22);
 		// The key is the form's host name followed directly by the session ID, so the same host
 		// gives a different key in each session. A null host name is appended as the text "null".

@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.ConnMgmtDeletionForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -109,7 +110,7 @@ public class ConnMgmtDeletionAction extends Action
             connMgmtDeletionActionRequest = new ConnMgmtDeletionActionRequest();
             connMgmtDeletionActionRequest.setRequestId(36);
             connMgmtDeletionActionRequest.setNodeData(map);
-            connMgmtDeletionActionRequest.setCachePolicy(2);
+            connMgmtDeletionActionRequest.setCachePolicy(Const.CACHE_POLICY_NONE);
 
             ConnMgmtDeletionActionResponse connMgmtDeletionActionResponse = null;
             session = request.getSession();

@@ -91,7 +91,7 @@ public class ConnMgmtRegistAction extends Action
             connMgmtRegistActionRequest = new ConnMgmtRegistActionRequest();
             connMgmtRegistActionRequest.setRequestId(35);
             connMgmtRegistActionRequest.setHostData(hostData);
-            connMgmtRegistActionRequest.setCachePolicy(2);
+            connMgmtRegistActionRequest.setCachePolicy(Const.CACHE_POLICY_NONE);
 
             ConnMgmtRegistActionResponse connMgmtRegistActionResponse = null;
             session = request.getSession();

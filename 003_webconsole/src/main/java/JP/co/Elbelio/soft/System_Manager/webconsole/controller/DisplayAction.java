@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.DisplayBean;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -99,7 +100,7 @@ public class DisplayAction extends Action {
                     throw wcExObj;
                 }                
                 
-                reqDispAction.setCachePolicy(3);
+                reqDispAction.setCachePolicy(Const.CACHE_POLICY_RENEW);
 
                 // The id parameter chooses both the forward name and the tree type sent to the
                 // processor; surrounding whitespace is ignored, so " 2 " is handled as "2".

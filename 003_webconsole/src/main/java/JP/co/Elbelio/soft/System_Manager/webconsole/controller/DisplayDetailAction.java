@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.DisplayDetailActionForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.DisplayDetailBean;
@@ -94,7 +95,7 @@ public class DisplayDetailAction extends Action {
             // Set the required data
             reqDispDetAction.setRequestId(51);
             reqDispDetAction.setKeyValue(String.valueOf(2));
-            reqDispDetAction.setCachePolicy(1);
+            reqDispDetAction.setCachePolicy(Const.CACHE_POLICY_USE);
             // The climb trail from the form is passed through without trimming.
             reqDispDetAction.setClimbTrail(ddaForm.getClimbTrail());
             

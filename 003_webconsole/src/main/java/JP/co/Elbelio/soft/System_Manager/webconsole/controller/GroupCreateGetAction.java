@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.GroupInputForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -87,7 +88,7 @@ public class GroupCreateGetAction extends Action {
 
             rqGCG.setKeyValue(key.toString());
 
-            rqGCG.setCachePolicy(1);
+            rqGCG.setCachePolicy(Const.CACHE_POLICY_USE);
 
             rqGCG.setClimbTrail(climbTrail);
 

@@ -82,7 +82,7 @@ public class GroupCreateSetAction extends Action {
             key.append(String.valueOf(9) + "," + strGid);
             rqGCS.setKeyValue(key.toString());
 
-            rqGCS.setCachePolicy(2);
+            rqGCS.setCachePolicy(Const.CACHE_POLICY_NONE);
 
             rqGCS.setClimbTrail(climbTrail);
 

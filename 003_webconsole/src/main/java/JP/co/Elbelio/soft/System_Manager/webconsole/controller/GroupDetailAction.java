@@ -6,6 +6,7 @@ import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.GroupCommon;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.GroupInputForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -88,7 +89,7 @@ public class GroupDetailAction extends Action {
 			loKeyName.append(stGroupId);
 			loGroupReq.setKeyValue(loKeyName.toString());
 
-			loGroupReq.setCachePolicy(1);
+			loGroupReq.setCachePolicy(Const.CACHE_POLICY_USE);
 			loGroupReq.setClimbTrail(loGroupInputForm.getClimbTrail());
 			loGroupReq.setGroupId(nGroupId);
 

@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.GroupInputForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -84,7 +85,7 @@ public class GroupEditGetAction extends Action {
 			loKeyName.append(stGroupId);
 			loGroupServerGetReqBean.setKeyValue(loKeyName.toString());
 			loGroupServerGetReqBean
-					.setCachePolicy(1);
+					.setCachePolicy(Const.CACHE_POLICY_USE);
 
 			loGroupServerGetReqBean.setClimbTrail(stClimbTrail);
 			loGroupServerGetReqBean.setGroupId(nGroupId);

@@ -90,7 +90,7 @@ public class GroupEditSetAction extends Action {
 			
 			// Set cache policy
 			loGroupServerSetReqBean
-					.setCachePolicy(2);
+					.setCachePolicy(Const.CACHE_POLICY_NONE);
 
 			loGroupServerSetReqBean.setClimbTrail(stClimbTrail);
 

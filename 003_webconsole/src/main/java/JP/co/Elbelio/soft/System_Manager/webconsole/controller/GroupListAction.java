@@ -5,6 +5,7 @@ import JP.co.Elbelio.soft.System_Manager.data.HsmNodeData;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.GroupCommon;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.GroupListForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -81,7 +82,7 @@ public class GroupListAction extends Action {
 			int nGroupID = (Integer.parseInt(nGroupId));
 			GroupListActionRequest reqGroupList = new GroupListActionRequest();
 			reqGroupList.setRequestId(7);
-			reqGroupList.setCachePolicy(3);
+			reqGroupList.setCachePolicy(Const.CACHE_POLICY_RENEW);
 			// The key is "7,<id>", for example "7,12". The list request uses cache policy 3, while
 			// the other actions use 1 or 2.
 			StringBuffer keyVal = new StringBuffer();

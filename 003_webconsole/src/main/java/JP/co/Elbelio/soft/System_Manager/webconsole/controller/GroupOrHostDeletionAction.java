@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.GroupOrHostDeletionForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -112,7 +113,7 @@ public class GroupOrHostDeletionAction extends Action {
 			groupOrHostDeletionActionRequest.setKeyValue(keyvalue);
 			//4.キャッシュポリシー設定
 			groupOrHostDeletionActionRequest.setCachePolicy(
-					1);
+					Const.CACHE_POLICY_USE);
 			//5.グループIDセット
 			groupOrHostDeletionActionRequest.setGroupId(_groupID);
 			//6.クライムトレイルIDセット

@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 import JP.co.Elbelio.soft.System_Manager.data.HsmConst;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.GroupPowerControlForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -124,7 +125,7 @@ public class GroupPowerControlAction extends Action {
 			
 			//4.キャッシュポリシー設定
 			request.setCachePolicy(
-					1);
+					Const.CACHE_POLICY_USE);
 			//5.グループIDセット
 			request.setGroupId(_groupID);
 			//6.クライムトレイルIDセット

@@ -134,7 +134,7 @@ public class HostOperationAction extends Action {
 			}
 			//4.キャッシュポリシー設定
 			request.setCachePolicy(
-					2);
+					Const.CACHE_POLICY_NONE);
 			//5.ノードデータ追加
 			request.setNodeData(nodeData);
 			//6.リクエストを送信

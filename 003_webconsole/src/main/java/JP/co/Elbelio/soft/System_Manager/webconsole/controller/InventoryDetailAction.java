@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.InventoryDetailForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -123,7 +124,7 @@ public class InventoryDetailAction extends Action {
 			inventorydetailactionrequest.setNodeId(nodeid);
 			inventorydetailactionrequest.setFunctionalNodeName(nodename);
 			inventorydetailactionrequest.setNodeType(nodetype);
-			inventorydetailactionrequest.setCachePolicy(1);
+			inventorydetailactionrequest.setCachePolicy(Const.CACHE_POLICY_USE);
 			// This request id must stay equal to the trailing 6 in the cache key above.
 			inventorydetailactionrequest.setRequestId(6);
 			inventorydetailactionrequest.setKeyValue(keystring.toString());

@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.InventoryListForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -150,7 +151,7 @@ public class InventoryListAction extends Action {
 			// Set The Parameter to InventoryListActionRequest
 			inventorylistactionrequest.setNodeId(nodeid);
 			inventorylistactionrequest.setAgentName(agentname);
-			inventorylistactionrequest.setCachePolicy(3);
+			inventorylistactionrequest.setCachePolicy(Const.CACHE_POLICY_RENEW);
 			inventorylistactionrequest.setRequestId(5);
 			// Create KEy String
 			StringBuffer stringbuffer = new StringBuffer();

@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.LoginAuthForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -81,7 +82,7 @@ public class LoginAuthAction extends Action {
 			// set Param To Request
 			loginauthactionrequest.setClientIPAddress(remoteip);
 			// set Param To Request
-			loginauthactionrequest.setCachePolicy(2);
+			loginauthactionrequest.setCachePolicy(Const.CACHE_POLICY_NONE);
 			// set Param To Request
 			loginauthactionrequest.setRequestId(1);
 			// create the request processor

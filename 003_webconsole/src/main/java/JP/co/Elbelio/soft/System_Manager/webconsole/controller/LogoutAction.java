@@ -2,6 +2,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.request.LogoutActionRequest;
 
@@ -63,7 +64,7 @@ public class LogoutAction extends Action {
 			// creating LogoutActionRequest object
 			LogoutActionRequest LogoutActionRequest = new LogoutActionRequest();
 			// setting cachepolicy 
-			LogoutActionRequest.setCachePolicy(2);
+			LogoutActionRequest.setCachePolicy(Const.CACHE_POLICY_NONE);
 			// setting requestId
 			LogoutActionRequest.setRequestId(49);
 			// getting requestprocessor from session

@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 import JP.co.Elbelio.soft.System_Manager.data.HsmHostNodeData;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.GroupInputForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -104,7 +105,7 @@ public class MachineAdditionGetAction extends Action
 
         	objRequestBean.setKeyValue(objSB.toString());
         	// Request にキャッシュポリシー情報を設定する。
-        	objRequestBean.setCachePolicy(1);
+        	objRequestBean.setCachePolicy(Const.CACHE_POLICY_USE);
 
             objRequestBean.setGroupId(intGroupid);
             objRequestBean.setClimbTrail(stClimbTrail);

@@ -112,7 +112,7 @@ public class MachineAdditionSetAction extends Action
 
         	objRequestBean.setKeyValue(objSB.toString());
         	// Request にキャッシュポリシー情報を設定する。
-        	objRequestBean.setCachePolicy(1);
+        	objRequestBean.setCachePolicy(Const.CACHE_POLICY_USE);
 
             objRequestBean.setGroupId(intGroupid);
             objRequestBean.setClimbTrail(stClimbTrail);

@@ -177,7 +177,7 @@ public class ManagerNetworkSettingAction extends Action {
 		//リクエストBeanのインスタンス生成（マネージャ間通信タイムアウト設定取得リクエストBean）
 		objManagerNetworkSettingGetActionRequest = new ManagerNetworkSettingGetActionRequest();
 		//キャッシュポリシーセット
-		objManagerNetworkSettingGetActionRequest.setCachePolicy(2);
+		objManagerNetworkSettingGetActionRequest.setCachePolicy(Const.CACHE_POLICY_NONE);
 		//NodeIdを設定する
 		intNodeId = Integer.parseInt(stNodeId);
 		objManagerNetworkSettingGetActionRequest.setNodeId(intNodeId);
@@ -243,7 +243,7 @@ public class ManagerNetworkSettingAction extends Action {
 		// リクエストのインスタンス生成
 		objMNSAReq = new ManagerNetworkSettingSetActionRequest();
 		// CachePolicyを設定する
-		objMNSAReq.setCachePolicy(2);
+		objMNSAReq.setCachePolicy(Const.CACHE_POLICY_NONE);
 		// リクエストIDをセットする
 		objMNSAReq.setRequestId(46);
 

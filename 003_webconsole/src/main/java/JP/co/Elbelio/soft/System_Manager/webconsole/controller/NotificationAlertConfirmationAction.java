@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.NotificationAlertConfirmationForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -207,7 +208,7 @@ public class NotificationAlertConfirmationAction extends AlertCommonAction {
 		connectionRequest.setAlertID(notificationAlertConfirmationForm.getAlertID());
 		connectionRequest.setAlertKey(notificationAlertConfirmationForm.getAlertIndex());
 		connectionRequest.setAlertLevel(notificationAlertConfirmationForm.getAlertLevel());
-		connectionRequest.setCachePolicy(3);
+		connectionRequest.setCachePolicy(Const.CACHE_POLICY_RENEW);
 		connectionRequest.setConfirmationStatus(notificationAlertConfirmationForm.getConfirmationStatus());
 		connectionRequest.setContent(notificationAlertConfirmationForm.getAlertContent());
 		connectionRequest.setOccurrenceHost(notificationAlertConfirmationForm.getOccurrenceHost());

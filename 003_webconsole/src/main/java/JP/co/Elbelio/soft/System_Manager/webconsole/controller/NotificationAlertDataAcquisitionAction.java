@@ -4,6 +4,7 @@ import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ResourceBundler;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.NotificationAlertDataAcquisitionForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -248,7 +249,7 @@ public class NotificationAlertDataAcquisitionAction extends AlertCommonAction {
 		// Fixed cache policy and request ID for this query; both are passed to the request as they
 		// stand.
 		objNotificationAlertDataAcquisitionRequest
-				.setCachePolicy(3);
+				.setCachePolicy(Const.CACHE_POLICY_RENEW);
 		objNotificationAlertDataAcquisitionRequest
 				.setConfirmationStatus(objNotificationAlertDataAcquisitionForm
 						.getConfirmationStatus());

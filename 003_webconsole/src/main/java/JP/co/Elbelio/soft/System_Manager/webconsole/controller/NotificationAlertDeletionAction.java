@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.NotificationAlertDeletionForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -218,7 +219,7 @@ public class NotificationAlertDeletionAction extends AlertCommonAction
         alertDeletionRequest.setAlertKey(objForm.getAlertIndex());
         alertDeletionRequest.setAlertLevel(objForm.getAlertLevel());
         // The page action sends cache policy 1 and request id 29. This request uses 3 and 28.
-        alertDeletionRequest.setCachePolicy(3);
+        alertDeletionRequest.setCachePolicy(Const.CACHE_POLICY_RENEW);
         alertDeletionRequest.setConfirmationStatus(objForm.getConfirmationStatus());
         alertDeletionRequest.setContent(objForm.getAlertContent());
         alertDeletionRequest.setOccurrenceHost(objForm.getOccurrenceHost());

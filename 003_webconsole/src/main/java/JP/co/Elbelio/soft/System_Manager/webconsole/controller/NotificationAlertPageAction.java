@@ -3,6 +3,7 @@ package JP.co.Elbelio.soft.System_Manager.webconsole.controller;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.CommonUtil;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.ErrorLog;
 import JP.co.Elbelio.soft.System_Manager.webconsole.common.WcException;
+import JP.co.Elbelio.soft.System_Manager.webconsole.common.Const;
 import JP.co.Elbelio.soft.System_Manager.webconsole.formbean.NotificationAlertDataAcquisitionForm;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.RequestProcessor;
 import JP.co.Elbelio.soft.System_Manager.webconsole.model.bean.ErrorBean;
@@ -169,7 +170,7 @@ public class NotificationAlertPageAction extends AlertCommonAction
         alertPageRequest = new NotificationAlertPageRequest();
         
         ErrorLog.getErrorLog().writeDebugTrace(ErrorLog.FT_INFORMATION, "Populating request parameters", m_stClientAddress);
-        alertPageRequest.setCachePolicy(1);
+        alertPageRequest.setCachePolicy(Const.CACHE_POLICY_USE);
         alertPageRequest.setRequestId(29);
         {
             keyValue.append(session.getId());

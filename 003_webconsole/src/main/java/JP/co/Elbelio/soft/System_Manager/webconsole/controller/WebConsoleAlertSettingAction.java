@@ -135,7 +135,7 @@ public class WebConsoleAlertSettingAction extends Action {
 
 		requestInfo = new WebConsoleAlertSettingGetActionRequest();
 		// Get and set both use cache policy 2; the get has request id 47 and the set 48.
-		requestInfo.setCachePolicy(2);
+		requestInfo.setCachePolicy(Const.CACHE_POLICY_NONE);
 		requestInfo.setRequestId(47);
 		requestInfo.setUserType(sUserType);
 		requestInfo.setContextPath(contextPath);
@@ -196,7 +196,7 @@ public class WebConsoleAlertSettingAction extends Action {
         sUserType = (request.getSession().getAttribute("UserType")).toString();
 
 		requestInfo = new WebConsoleAlertSettingSetActionRequest();
-		requestInfo.setCachePolicy(2);
+		requestInfo.setCachePolicy(Const.CACHE_POLICY_NONE);
 		requestInfo.setRequestId(48);
 		requestInfo.setAlertno(
 			sAlertNo);
