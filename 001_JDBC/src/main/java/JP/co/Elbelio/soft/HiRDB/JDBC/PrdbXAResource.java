@@ -69,7 +69,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 		}
 		catch (SQLException s_e)
 		{
-			XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.PrdbXAResource]", -5);
+			XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.PrdbXAResource]", XAException.XAER_INVAL);
 			e.setStackTrace(s_e.getStackTrace());
 			m_PublicTrace.traceOutPut();
 			JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
@@ -163,14 +163,14 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 			
 			if (xid == null)
 			{
-				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", -5);
+				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", XAException.XAER_INVAL);
 				m_PublicTrace.traceOutPut();
 				JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 				throw e;
 			}
 			if (m_ACmanage == null)
 			{
-				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", -7);
+				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", XAException.XAER_RMFAIL);
 				m_PublicTrace.traceOutPut();
 				JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 				throw e;
@@ -205,7 +205,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 								}
 								catch (SQLException s_e)
 								{
-									XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", -3);
+									XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", XAException.XAER_RMERR);
 									e.setStackTrace(s_e.getStackTrace());
 									m_PublicTrace.traceOutPut();
 									JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
@@ -225,7 +225,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 						// fits m_exid from 8 to 147.
 						if( xid.getGlobalTransactionId().length > 64 || xid.getBranchQualifier().length > 64 )
 						{
-							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", -5);
+							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", XAException.XAER_INVAL);
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 							throw e;
@@ -233,7 +233,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 						// Format id -1 denotes the null XID in XA. 0 is refused as well.
 						if( xid.getFormatId() == -1 || xid.getFormatId() == 0 )
 						{
-							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", -5);
+							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", XAException.XAER_INVAL);
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 							throw e;
@@ -241,21 +241,21 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 						// A start for the xid already bound is refused as an invalid argument.
 						if( compareXid(xid) == true )
 						{
-							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", -5);
+							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", XAException.XAER_INVAL);
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 							throw e;
 						}
 						if( m_Xa_Status != pdtxa_RC_NOXA )
 						{
-							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", -6);
+							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", XAException.XAER_PROTO);
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 							throw e;
 						}
 						if( m_con_obj.m_Con == null )
 						{
-							XAException e = TXAMakeXAException.generateXAException("start", "TXA DRIV", -1, -6);
+							XAException e = TXAMakeXAException.generateXAException("start", "TXA DRIV", -1, XAException.XAER_PROTO);
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 							throw e;
@@ -317,7 +317,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 						{
 							String errmesg = e.getMessage() + "[PrdbXAResource.start]" ;
 							m_con_obj.m_Con.fatalErrorActionPerform(e, errmesg);
-							XAException e1 = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", -3, e, m_con_obj.m_Con);
+							XAException e1 = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", XAException.XAER_RMERR, e, m_con_obj.m_Con);
 							e1.setStackTrace(e.getStackTrace());
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e1, System.currentTimeMillis(), m_con_obj.m_Con);
@@ -328,7 +328,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 					case TMJOIN:
 						if( compareXid(xid) == false )
 						{
-							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", -4);
+							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", XAException.XAER_NOTA);
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 							throw e;
@@ -336,7 +336,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 						// Joining needs an ended branch (3); resuming needs a suspended one (2).
 						if( m_Xa_Status != 3 )
 						{
-							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", -6);
+							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", XAException.XAER_PROTO);
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 							throw e;
@@ -345,21 +345,21 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 					case TMRESUME:
 						if( compareXid(xid) == false )
 						{
-							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", -4);
+							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", XAException.XAER_NOTA);
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 							throw e;
 						}
 						if( m_Xa_Status != 2 )
 						{
-							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", -6);
+							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", XAException.XAER_PROTO);
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 							throw e;
 						}
 						break;
 					default:
-						XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", -5);
+						XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.start]", XAException.XAER_INVAL);
 						m_PublicTrace.traceOutPut();
 						JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 						throw e;
@@ -408,7 +408,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 			
 			if (xid == null)
 			{
-				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", -5);
+				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", XAException.XAER_INVAL);
 				m_PublicTrace.traceOutPut();
 				JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 				throw e;
@@ -417,21 +417,21 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 			// unknown xid. The default arms below cannot be reached.
 			if( flags != TMSUCCESS && flags != TMSUSPEND && flags != TMFAIL )
 			{
-				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", -5);
+				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", XAException.XAER_INVAL);
 				m_PublicTrace.traceOutPut();
 				JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 				throw e;
 			}
 			if( compareXid(xid) == false )
 			{
-				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", -4);
+				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", XAException.XAER_NOTA);
 				m_PublicTrace.traceOutPut();
 				JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 				throw e;
 			}
 			if (m_ACmanage == null)
 			{
-				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", -7);
+				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", XAException.XAER_RMFAIL);
 				m_PublicTrace.traceOutPut();
 				JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 				throw e;
@@ -445,7 +445,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 						// suspended.
 						if( m_Xa_Status != pdtxa_RC_XA )
 						{
-							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", -6);
+							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", XAException.XAER_PROTO);
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 							throw e;
@@ -454,7 +454,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 					case TMSUCCESS:
 						if( m_Xa_Status != pdtxa_RC_XA && m_Xa_Status != 2 )
 						{
-							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", -6);
+							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", XAException.XAER_PROTO);
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 							throw e;
@@ -463,7 +463,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 					case TMFAIL:
 						if( m_Xa_Status != pdtxa_RC_XA && m_Xa_Status != 2 )
 						{
-							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", -6);
+							XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", XAException.XAER_PROTO);
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 							throw e;
@@ -495,7 +495,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 								}
 								catch (SQLException s_e)
 								{
-									XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", -3);
+									XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.end]", XAException.XAER_RMERR);
 									e.setStackTrace(s_e.getStackTrace());
 									m_PublicTrace.traceOutPut();
 									JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
@@ -569,7 +569,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 			
 			if (xid == null)
 			{
-				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.commit]", -5);
+				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.commit]", XAException.XAER_INVAL);
 				m_PublicTrace.traceOutPut();
 				JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 				throw e;
@@ -582,7 +582,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 				{
 					if( m_Xa_Status != 3 )
 					{
-						XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.commit]", -6);
+						XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.commit]", XAException.XAER_PROTO);
 						m_PublicTrace.traceOutPut();
 						JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 						throw e;
@@ -590,21 +590,21 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 				}
 				else if( m_Xa_Status != 4 )
 				{
-					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.commit]", -6);
+					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.commit]", XAException.XAER_PROTO);
 					m_PublicTrace.traceOutPut();
 					JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 					throw e;
 				}
 				if( m_cltCon == null || m_con_obj.m_Con == null )
 				{
-					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.commit]", -6);
+					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.commit]", XAException.XAER_PROTO);
 					m_PublicTrace.traceOutPut();
 					JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 					throw e;
 				}
 				if( m_con_obj.m_Con.m_CltCon != null && !m_cltCon.equals(m_con_obj.m_Con.m_CltCon) )
 				{
-					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.commit]", -6);
+					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.commit]", XAException.XAER_PROTO);
 					m_PublicTrace.traceOutPut();
 					JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 					throw e;
@@ -645,7 +645,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 							m_Xa_Status = pdtxa_RC_NOXA;
 							if( onePhase == false )
 							{
-								XAException e4 = TXAMakeXAException.generateXAException("commit", "SQL ERR", SQLcode, -3, e, m_con_obj.m_Con);
+								XAException e4 = TXAMakeXAException.generateXAException("commit", "SQL ERR", SQLcode, XAException.XAER_RMERR, e, m_con_obj.m_Con);
 								e4.setStackTrace(e.getStackTrace());
 								m_PublicTrace.traceOutPut();
 								JdbMethodTrace.printMethodTrace(e4, System.currentTimeMillis(), m_con_obj.m_Con);
@@ -677,7 +677,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 				{
 					String errmesg = e.getMessage() + "[PrdbXAResource.commit]" ;
 					m_con_obj.m_Con.fatalErrorActionPerform(e, errmesg);
-					XAException e6 = TXAMakeXAException.generateXAException("[PrdbXAResource.commit]", -3, e, m_con_obj.m_Con);
+					XAException e6 = TXAMakeXAException.generateXAException("[PrdbXAResource.commit]", XAException.XAER_RMERR, e, m_con_obj.m_Con);
 					e6.setStackTrace(e.getStackTrace());
 					m_PublicTrace.traceOutPut();
 					JdbMethodTrace.printMethodTrace(e6, System.currentTimeMillis(), m_con_obj.m_Con);
@@ -699,7 +699,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 						m_Xa_Status = pdtxa_RC_NOXA;
 						if( onePhase == true ){
 							clear_Xid();
-							XAException e7 = TXAMakeXAException.generateXAException("commit", "TRN RCV", svrRC, 100);
+							XAException e7 = TXAMakeXAException.generateXAException("commit", "TRN RCV", svrRC, XAException.XA_RBROLLBACK);
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e7, System.currentTimeMillis());
 							throw e7;
@@ -722,14 +722,14 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 					case 3:
 						m_Xa_Status = pdtxa_RC_NOXA;
 						clear_Xid();
-						XAException e4 = TXAMakeXAException.generateXAException("commit", "SVR PROC", svrRC, -7);
+						XAException e4 = TXAMakeXAException.generateXAException("commit", "SVR PROC", svrRC, XAException.XAER_RMFAIL);
 						m_PublicTrace.traceOutPut();
 						JdbMethodTrace.printMethodTrace(e4, System.currentTimeMillis());
 						throw e4;
 					case 100:
 						m_Xa_Status = pdtxa_RC_NOXA;
 						if( onePhase == false ){
-							XAException e5 = TXAMakeXAException.generateXAException("commit", "SVR PROC", svrRC, -3);
+							XAException e5 = TXAMakeXAException.generateXAException("commit", "SVR PROC", svrRC, XAException.XAER_RMERR);
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e5, System.currentTimeMillis());
 							throw e5;
@@ -772,7 +772,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 				{
 					String errmesg = e9.getMessage() + "[PrdbXAResource.commit]" ;
 					m_con_obj.m_Con.fatalErrorActionPerform(e9, errmesg);
-					XAException e3 = TXAMakeXAException.generateXAException("commit", "TXA DRIV", -1, -6, e9, m_con_obj.m_Con);
+					XAException e3 = TXAMakeXAException.generateXAException("commit", "TXA DRIV", -1, XAException.XAER_PROTO, e9, m_con_obj.m_Con);
 					e3.setStackTrace(e9.getStackTrace());
 					m_PublicTrace.traceOutPut();
 					JdbMethodTrace.printMethodTrace(e3, System.currentTimeMillis(), m_con_obj.m_Con);
@@ -826,7 +826,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 							Thread.sleep(5000L);
 						}catch(InterruptedException s_e)
 						{
-							XAException e = TXAMakeXAException.generateXAException("commit", "TXA DRIV", -2, -7);
+							XAException e = TXAMakeXAException.generateXAException("commit", "TXA DRIV", -2, XAException.XAER_RMFAIL);
 							e.setStackTrace(s_e.getStackTrace());
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
@@ -844,7 +844,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 				}
 				if( cmit_ng == 1 )
 				{
-					XAException e = TXAMakeXAException.generateXAException("commit", "TRN CMIT", cmit_ng_detail, -3);
+					XAException e = TXAMakeXAException.generateXAException("commit", "TRN CMIT", cmit_ng_detail, XAException.XAER_RMERR);
 					m_PublicTrace.traceOutPut();
 					JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 					throw e;
@@ -855,7 +855,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 					rc_w = 0;
 				}
 				else if( onePhase == true && rc_w == 0 ){
-					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.commit]", 101);
+					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.commit]", XAException.XA_RBCOMMFAIL);
 					m_PublicTrace.traceOutPut();
 					JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 					throw e;
@@ -914,7 +914,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 				JdbMethodTrace.stackData( 0, null, m_ObjectID, (byte)2, "forget", null);
 			}	
 			// forget is not supported
-			XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.forget]", -5);
+			XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.forget]", XAException.XAER_INVAL);
 			m_PublicTrace.traceOutPut();
 			JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 			throw e;
@@ -941,7 +941,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 					"Return=" + m_TimeOut);
 		}
 		// Always fails with -5, although the trace reports m_TimeOut as the return value.
-		XAException e2 = TXAMakeXAException.generateXAException("[PrdbXAResource.getTransactionTimeout]", -5);
+		XAException e2 = TXAMakeXAException.generateXAException("[PrdbXAResource.getTransactionTimeout]", XAException.XAER_INVAL);
 		m_PublicTrace.traceOutPut();
 		JdbMethodTrace.printMethodTrace(e2, System.currentTimeMillis());
 		throw e2;
@@ -1016,7 +1016,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 					// fetched every entry.
 					if (m_RecoverStatus != 1 && m_RecoverStatus != 2)
 					{
-						XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.recover]", -6);
+						XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.recover]", XAException.XAER_PROTO);
 						m_PublicTrace.traceOutPut();
 						JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 						throw e;
@@ -1026,7 +1026,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 				case TMENDRSCAN:
 					if (m_RecoverStatus != 1 && m_RecoverStatus != 2)
 					{
-						XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.recover]", -6);
+						XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.recover]", XAException.XAER_PROTO);
 						m_PublicTrace.traceOutPut();
 						JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 						throw e;
@@ -1040,7 +1040,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 					// any time and replaces any earlier one.
 					if (m_RecoverStatus != 0 && m_RecoverStatus != 1 && m_RecoverStatus != 2)
 					{
-						XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.recover]", -6);
+						XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.recover]", XAException.XAER_PROTO);
 						m_PublicTrace.traceOutPut();
 						JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 						throw e;
@@ -1068,7 +1068,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 					{
 						String errmesg = e.getMessage() + "[PrdbXAResource.recover]" ;
 						m_con_obj.m_Con.fatalErrorActionPerform(e, errmesg);
-						XAException e9 = TXAMakeXAException.generateXAException("recover", "TXA DRIV", -1, -6, e, m_con_obj.m_Con);
+						XAException e9 = TXAMakeXAException.generateXAException("recover", "TXA DRIV", -1, XAException.XAER_PROTO, e, m_con_obj.m_Con);
 						e9.setStackTrace(e.getStackTrace());
 						m_PublicTrace.traceOutPut();
 						JdbMethodTrace.printMethodTrace(e9, System.currentTimeMillis(), m_con_obj.m_Con);
@@ -1137,7 +1137,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 				}
 				default:
 				{
-					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.recover]", -5);
+					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.recover]", XAException.XAER_INVAL);
 					m_PublicTrace.traceOutPut();
 					JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 					throw e;
@@ -1204,7 +1204,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 			
 			if (xid == null)
 			{
-				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.rollback]", -5);
+				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.rollback]", XAException.XAER_INVAL);
 				m_PublicTrace.traceOutPut();
 				JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 				throw e;
@@ -1215,14 +1215,14 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 				// suspended branch.
 				if( m_Xa_Status != 3 && m_Xa_Status != 4 )
 				{
-					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.rollback]", -6);
+					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.rollback]", XAException.XAER_PROTO);
 					m_PublicTrace.traceOutPut();
 					JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 					throw e;
 				}
 				if( m_cltCon == null || m_con_obj.m_Con == null )
 				{
-					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.rollback]", -6);
+					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.rollback]", XAException.XAER_PROTO);
 					m_PublicTrace.traceOutPut();
 					JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 					throw e;
@@ -1231,7 +1231,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 				{
 					if( !m_cltCon.equals(m_con_obj.m_Con.m_CltCon) )
 					{
-						XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.rollback]", -6);
+						XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.rollback]", XAException.XAER_PROTO);
 						m_PublicTrace.traceOutPut();
 						JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 						throw e;
@@ -1289,7 +1289,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 				{
 					String errmesg = e.getMessage() + "[PrdbXAResource.rollback]" ;
 					m_con_obj.m_Con.fatalErrorActionPerform(e, errmesg);
-					XAException e6 = TXAMakeXAException.generateXAException("[PrdbXAResource.rollback]", -3, e, m_con_obj.m_Con);
+					XAException e6 = TXAMakeXAException.generateXAException("[PrdbXAResource.rollback]", XAException.XAER_RMERR, e, m_con_obj.m_Con);
 					e6.setStackTrace(e.getStackTrace());
 					m_PublicTrace.traceOutPut();
 					JdbMethodTrace.printMethodTrace(e6, System.currentTimeMillis(), m_con_obj.m_Con);
@@ -1335,7 +1335,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 					case 3:
 						m_Xa_Status = pdtxa_RC_NOXA;
 						clear_Xid();
-						XAException e4 = TXAMakeXAException.generateXAException("rollback", "SVR PROC", svrRC, -7);
+						XAException e4 = TXAMakeXAException.generateXAException("rollback", "SVR PROC", svrRC, XAException.XAER_RMFAIL);
 						m_PublicTrace.traceOutPut();
 						JdbMethodTrace.printMethodTrace(e4, System.currentTimeMillis());
 						throw e4;
@@ -1367,7 +1367,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 				{
 					String errmesg = e.getMessage() + "[PrdbXAResource.rollback]" ;
 					m_con_obj.m_Con.fatalErrorActionPerform(e, errmesg);
-					XAException e9 = TXAMakeXAException.generateXAException("rollback", "TXA DRIV", -1, -6, e, m_con_obj.m_Con);
+					XAException e9 = TXAMakeXAException.generateXAException("rollback", "TXA DRIV", -1, XAException.XAER_PROTO, e, m_con_obj.m_Con);
 					e9.setStackTrace(e.getStackTrace());
 					m_PublicTrace.traceOutPut();
 					JdbMethodTrace.printMethodTrace(e9, System.currentTimeMillis(), m_con_obj.m_Con);
@@ -1410,7 +1410,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 							Thread.sleep(5000L);
 						}catch(InterruptedException s_e)
 						{
-							XAException e = TXAMakeXAException.generateXAException("rollback", "TXA DRIV", -2, -7);
+							XAException e = TXAMakeXAException.generateXAException("rollback", "TXA DRIV", -2, XAException.XAER_RMFAIL);
 							e.setStackTrace(s_e.getStackTrace());
 							m_PublicTrace.traceOutPut();
 							JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
@@ -1515,7 +1515,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 			
 			if (xid == null)
 			{
-				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.prepare]", -5);
+				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.prepare]", XAException.XAER_INVAL);
 				m_PublicTrace.traceOutPut();
 				JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 				throw e;
@@ -1523,21 +1523,21 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 			// Only the branch bound to this resource can be prepared, and only after end (3).
 			if( compareXid(xid) == false )
 			{
-				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.prepare]", -6);
+				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.prepare]", XAException.XAER_PROTO);
 				m_PublicTrace.traceOutPut();
 				JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 				throw e;
 			}
 			if( m_Xa_Status != 3 )
 			{
-				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.prepare]", -6);
+				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.prepare]", XAException.XAER_PROTO);
 				m_PublicTrace.traceOutPut();
 				JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 				throw e;
 			}
 			if( m_cltCon == null || m_con_obj.m_Con == null )
 			{
-				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.prepare]", -6);
+				XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.prepare]", XAException.XAER_PROTO);
 				m_PublicTrace.traceOutPut();
 				JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 				throw e;
@@ -1546,7 +1546,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 			{
 				if( !m_cltCon.equals(m_con_obj.m_Con.m_CltCon) )
 				{
-					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.prepare]", -6);
+					XAException e = TXAMakeXAException.generateXAException("[PrdbXAResource.prepare]", XAException.XAER_PROTO);
 					m_PublicTrace.traceOutPut();
 					JdbMethodTrace.printMethodTrace(e, System.currentTimeMillis());
 					throw e;
@@ -1606,7 +1606,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 			{
 				String errmesg = e.getMessage() + "[PrdbXAResource.prepare]" ;
 				m_con_obj.m_Con.fatalErrorActionPerform(e, errmesg);
-				XAException e3 = TXAMakeXAException.generateXAException("[PrdbXAResource.prepare]", -3, e, m_con_obj.m_Con);
+				XAException e3 = TXAMakeXAException.generateXAException("[PrdbXAResource.prepare]", XAException.XAER_RMERR, e, m_con_obj.m_Con);
 				e3.setStackTrace(e.getStackTrace());
 				m_PublicTrace.traceOutPut();
 				JdbMethodTrace.printMethodTrace(e3, System.currentTimeMillis(), m_con_obj.m_Con);
@@ -1820,7 +1820,7 @@ public class PrdbXAResource extends CltDataBlock implements XAResource
 			// failure surfaces as -7 (XAER_RMFAIL) with the direct-call return code as detail.
 			m_con_obj.m_Con.fatalErrorActionPerform(e, errmesg);
 			XAException e1 = TXAMakeXAException.generateXAException("createTelegram", "RPC CALL",
-					lcltCon.m_callSrvDirect_RC, -7, e, m_con_obj.m_Con);
+					lcltCon.m_callSrvDirect_RC, XAException.XAER_RMFAIL, e, m_con_obj.m_Con);
 			e1.setStackTrace(e.getStackTrace());
 			m_PublicTrace.traceOutPut();
 			JdbMethodTrace.printMethodTrace(e1, System.currentTimeMillis(), m_con_obj.m_Con);

@@ -54,7 +54,7 @@ class TXAChangeXid {
       }
     }
     else {
-      XAException localXAException = TXAMakeXAException.generateXAException("[TXAChangeXid.TXAChangeXid(1)]", -5);
+      XAException localXAException = TXAMakeXAException.generateXAException("[TXAChangeXid.TXAChangeXid(1)]", XAException.XAER_INVAL);
 
       // The exception is traced here because it is thrown from a constructor.
       JdbMethodTrace.printMethodTrace(localXAException, System.currentTimeMillis());
@@ -236,7 +236,7 @@ class TXAChangeXid {
                        m_XIDdataLength);
     }
     else {
-      XAException localXAException = TXAMakeXAException.generateXAException("[TXAChangeXid.decode]", -3);
+      XAException localXAException = TXAMakeXAException.generateXAException("[TXAChangeXid.decode]", XAException.XAER_RMERR);
 
       JdbMethodTrace.printMethodTrace(localXAException, System.currentTimeMillis());
 
