@@ -21,7 +21,7 @@ function pack(form) {
     form.hdnUsageRateCheckBoxValues.value = checks.join(','); form.hdnPollIntervalValues.value = polls.join(',');
     form.hdnSamplingCountValues.value = samplings.join(',');
     form.hdnCpuParamValues.value = params['196608'] || ''; form.hdnMemoryParamValues.value = params['131072'] || '';
-    form.hdnDriveParamValues.value = params['65536'] || '';
+    form.hdnDriveParamValues.value = params['65536'] || params['262144'] || '';
 }
 </script></head><body>
 <%@ include file="done.jspf" %>

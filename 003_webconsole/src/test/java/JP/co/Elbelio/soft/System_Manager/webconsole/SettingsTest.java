@@ -85,6 +85,16 @@ public class SettingsTest extends ConsoleTestBase {
             HtmlPage shown = browser.getPage(BASE + "agentusagerate.do?hdnNodeId=14");
             assertEquals("120", ((HtmlInput) shown.getElementById("poll0")).getValue());
             assertTrue(savePollInterval(browser, "0").contains("id=\"error\""));
+            // server01 given a file system device: its thresholds go in the drive field, as a drive's do
+            post("agentusagerateset.do", "hdnNodeId", "11", "hdnDeviceID", "196608,262144,131072",
+                    "hdnThresholdDeviceNames", "CPU,File system,Memory", "hdnUsageRateCheckBoxValues", "true,true,true",
+                    "hdnPollIntervalValues", "10,60,10", "hdnSamplingCountValues", "3,3,3", "hdnCpuParamValues",
+                    "1-CPU-60-true", "hdnMemoryParamValues", "1-Memory-80-true", "hdnDriveParamValues", "1-/-80-true");
+            shown = browser.getPage(BASE + "agentusagerate.do?hdnNodeId=11");
+            ((HtmlInput) shown.getElementsByName("rate1").get(0)).setValue("70");
+            done = ((HtmlPage) shown.getForms().get(0).getInputByValue("Save").click()).asXml();
+            assertTrue(done, done.contains("id=\"completion\""));
+            assertTrue(get("agentusagerate.do?hdnNodeId=11").contains("title=\"1-/\" value=\"70\""));
         }
     }
 
