@@ -116,13 +116,14 @@ public class DataDecoratorClass {
 				}
 			}
 			sb.append("&nodeId="+java.net.URLEncoder.encode(entireRow.get(8).toString()));
+			String tmp = sb.toString();
+			sb = new StringBuffer("<a href='#'");
 			if (mapParam.containsKey("target")) {
 				sb.append(" target = '");
 				sb.append(mapParam.get("target"));
 				sb.append("'");
 			}
-			String tmp = sb.toString();
-			sb = new StringBuffer("<a href='#' onclick=opInventory('");
+			sb.append(" onclick=opInventory('");
 			sb.append(tmp);
 			sb.append("','");
 			sb.append(mapParam.get("id"));
