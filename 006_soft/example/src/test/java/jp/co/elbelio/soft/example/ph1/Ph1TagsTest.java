@@ -1,5 +1,6 @@
 package jp.co.elbelio.soft.example.ph1;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import jp.co.Elbelio.soft.j2ee.commongui.ph1.common.bean.Serializer;
 import jp.co.elbelio.soft.example.ExampleServer;
 
 /**
@@ -72,6 +74,13 @@ public class Ph1TagsTest {
         assertTrue(html, html.contains("fw_addRowWithCheckBox(\"gamma\", \"hostTable0.cx\")"));
         assertTrue(html, html.contains("value=\"2\"  size=\"4\""));
         assertFalse(html, html.contains("alpha"));
+    }
+
+    @Test
+    public void anIntegerArrayComesBackAsAnIntegerArrayWithItsNulls() {
+        Integer[] numbers = {2, null};
+        Serializer serializer = new Serializer();
+        assertArrayEquals(numbers, (Integer[]) serializer.xmlToObject(serializer.objectToXml(numbers)));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package jp.co.elbelio.soft.example.sed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import jp.co.elbelio.soft.example.ExampleServer;
+import jp.co.elbelio.soft.sed.common.component.common.bean.Serializer;
 
 /**
  * Runs each page of the sed tag families in the container and reads the rendered HTML.
@@ -204,6 +206,13 @@ public class SedTagsTest {
         html = server.get("/sed/table.jsp?hostTableContext=" + URLEncoder.encode(context, "UTF-8"));
         has(html, "200\n", "<div>alpha</div>", ">Name</a></th><th><img src=\"/wcg/images/wcg-sort-descend.gif\"", "value=\"2\"  size=\"4\"");
         assertTrue(html, !html.contains("<div>beta</div>"));
+    }
+
+    @Test
+    public void anIntegerArrayComesBackAsAnIntegerArrayWithItsNulls() {
+        Integer[] numbers = {2, null};
+        Serializer serializer = new Serializer();
+        assertArrayEquals(numbers, (Integer[]) serializer.xmlToObject(serializer.objectToXml(numbers)));
     }
 
     @Test

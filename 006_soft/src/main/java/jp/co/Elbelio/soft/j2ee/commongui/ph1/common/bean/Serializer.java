@@ -69,10 +69,12 @@ public class Serializer {
 	private static final String ARRAY_ATTR_NAME_CLASSNAME = "c";
 
 	/**
-	 * Element codes share "s" and "i" with the object class codes.
+	 * Element codes share "s" and "i" with the object class codes; "i" is an int[] and "I" an
+	 * Integer[].
 	 */
 	private static final String ARRAY_ATTR_VALUE_CLASSNAME_STRING = "s";
 	private static final String ARRAY_ATTR_VALUE_CLASSNAME_INTEGER = "i";
+	private static final String ARRAY_ATTR_VALUE_CLASSNAME_INTEGER_OBJECT = "I";
 
 	// <AO x>
 	private static final String ARRAYOBJECT_TAG_NAME = "AO";
@@ -455,7 +457,8 @@ public class Serializer {
 			if (cn == null) {
 				currentXml.append(GT);
 			} else {
-				currentXml.append(_attr(ARRAY_ATTR_NAME_CLASSNAME, cn));
+				currentXml.append(_attr(ARRAY_ATTR_NAME_CLASSNAME,
+						arrayObject instanceof Integer[] ? ARRAY_ATTR_VALUE_CLASSNAME_INTEGER_OBJECT : cn));
 				currentXml.append(GT);
 
 				for (int index = 0; index < array.getLength(); index++) {
@@ -585,7 +588,8 @@ public class Serializer {
 			throw new IllegalArgumentException(lstr + " invalid length ");
 
 		if (l > 0) {
-			// Code "i" creates an int[], filled by unboxing the decoded Integer values.
+			// Code "i" creates an int[], filled by unboxing the decoded Integer values; "I" an
+			// Integer[].
 			array = Array.newInstance(_classForNameForArray(cn), l);
 
 			for (int j = 0; j < l; j++) {
@@ -810,6 +814,9 @@ public class Serializer {
 		}
 		if (PROPERTY_ATTR_VALUE_TYPE_INTEGER.equals(className)) {
 			return Integer.TYPE;
+		}
+		if (ARRAY_ATTR_VALUE_CLASSNAME_INTEGER_OBJECT.equals(className)) {
+			return Integer.class;
 		}
 		return Class.forName(SerializeTarget.getClassNameWithPackageFromClassName(className));
 	}

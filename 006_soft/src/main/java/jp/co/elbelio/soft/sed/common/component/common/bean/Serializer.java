@@ -104,6 +104,8 @@ public class Serializer {
     private final static String ARRAY_ATTR_NAME_CLASSNAME                 = "c";
     private final static String ARRAY_ATTR_VALUE_CLASSNAME_STRING = "s";
     private final static String ARRAY_ATTR_VALUE_CLASSNAME_INTEGER = "i";
+    // "i" は int[]、"I" は Integer[]
+    private final static String ARRAY_ATTR_VALUE_CLASSNAME_INTEGER_OBJECT = "I";
 
     private final static String ARRAYOBJECT_TAG_NAME             = "AO";
     private final static String ARRAYOBJECT_ATTR_NAME_INDEX = "x";
@@ -457,7 +459,8 @@ public class Serializer {
             }
 
             if (cn != null) {
-                currentXml.append(attr(ARRAY_ATTR_NAME_CLASSNAME, cn));
+                currentXml.append(attr(ARRAY_ATTR_NAME_CLASSNAME,
+                    arrayObject instanceof Integer[] ? ARRAY_ATTR_VALUE_CLASSNAME_INTEGER_OBJECT : cn));
                 currentXml.append(GT);
                 // For example, new String[] {null, "x"} gives <A l="2" c="s"><AO
                 // x="0"><O/></AO><AO x="1"><O c="s" s="x"/></AO></A>.
@@ -603,8 +606,8 @@ public class Serializer {
             if (l > 0) {
                 // "22" の場合は implementClass で指定されたクラスを使う
                 if (!"22".equals(cn)) {
-                    // Element class i maps to Integer.TYPE, so an Integer[] that was written out
-                    // comes back as an int[]. A null element cannot be stored in that array.
+                    // Element class i maps to Integer.TYPE and gives an int[]; I gives an
+                    // Integer[].
                     array = Array.newInstance(classForNameForArray(cn), l);
                 }
                 else {
@@ -787,6 +790,8 @@ public class Serializer {
             return String.class;
         } else if (PROPERTY_ATTR_VALUE_TYPE_INTEGER.equals(className)) {
             return Integer.TYPE;
+        } else if (ARRAY_ATTR_VALUE_CLASSNAME_INTEGER_OBJECT.equals(className)) {
+            return Integer.class;
         }
         return Class.forName(SerializeTarget.getClassNameWithPackageFromClassName(className));
     }
