@@ -109,8 +109,8 @@ public class HsmOpeConnectFormView extends HsmDialogFormView {
     int result = 0;
     int result2 = 0;
 
-    // Only the first selected node is used, and the host name and type come from it rather than
-    // from txtHostName; the cast requires it to be an HsmHostNodeData.
+    // The first selected node only names the host in an error message; the host name and type
+    // registered are the ones entered.
     HsmNodeData nodeData = (HsmHostNodeData)selectNodes.elementAt(0);
 
     String str3 = "";
@@ -189,6 +189,7 @@ public class HsmOpeConnectFormView extends HsmDialogFormView {
           }
         }
       }
+    }
 
       // MACアドレスに不正な文字が混じっている場合
       if ( result2 == 1 || ( str3.length() != 0 && str3.length() < 17 ) )
@@ -212,16 +213,14 @@ public class HsmOpeConnectFormView extends HsmDialogFormView {
         // [OK]
         if ( result == 0 )
         {
-          // クライアントPCの場合
-          if ( kind.equals("クライアントPC") == true )
-          {
             HsmRegistHostParam param = new HsmRegistHostParam();
 
             // 接続ホスト名
-            param.setHost(nodeData.getName());
+            param.setHost(txtHostName.getText());
           
             // ホスト種別
-            param.setHostType(nodeData.getNodeType());
+            param.setHostType(kind.equals("System Manager") ? HsmConst.NODE_TYPE_HOST_SM
+                : kind.equals("FLORA MANAGER") ? HsmConst.NODE_TYPE_HOST_FM : HsmConst.NODE_TYPE_HOST_PC);
 
             // ss is the extra offset that skips the separators passed so far.
             int ss = 0;
@@ -266,10 +265,8 @@ public class HsmOpeConnectFormView extends HsmDialogFormView {
             // ダイアログを閉じる
             sendEvent(HsmEvent.ID_CLOSE);
 
-          }
         }
       }
-    }
   }
 
   //-----[OK]ボタン--------------------------------------------------------------

@@ -286,6 +286,26 @@ public class HsmConsoleAppletTest {
     }
 
     @Test(timeout = 60000)
+    public void aHostEnteredIsRegisteredAsTheKindChosen() throws Exception {
+        login();
+        select(host("linux02"));
+        SwingUtilities.invokeLater(() -> applet.hsmToolBar_.registItem_.doClick());
+        HsmOperationDialog dialog = (HsmOperationDialog) await(() -> visible(w -> w instanceof HsmOperationDialog));
+        HsmOpeConnectFormView form = (HsmOpeConnectFormView) dialog.hsmDialogFormView_;
+        onEdt(() -> {
+            form.btnOK.doClick();
+            form.txtHostName.setText("win02");
+            form.cmbKind.setSelectedItem("System Manager");
+        });
+        SwingUtilities.invokeLater(() -> form.btnEntryOK.doClick());
+        JDialog confirm = (JDialog) await(() -> visible(w -> w instanceof JDialog && find((JDialog) w, AbstractButton.class, b -> "O K".equals(b.getText())) != null));
+        onEdt(() -> find(confirm, AbstractButton.class, b -> "O K".equals(b.getText())).doClick());
+        await(() -> dialog.isShowing() ? null : dialog);
+        onEdt(() -> applet.hsmMainPane_.reload());
+        assertEquals(HsmConst.NODE_TYPE_HOST_SM, host("win02").getNodeType());
+    }
+
+    @Test(timeout = 60000)
     public void managerSettingsAreStoredAndReadBack() throws Exception {
         login();
         HsmManagerSettingFormView form = openSettings(() -> applet.hsmToolBar_.managerSetItem_.doClick());
