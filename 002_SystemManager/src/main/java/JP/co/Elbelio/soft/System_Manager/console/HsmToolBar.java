@@ -231,9 +231,9 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
         //ログインユーザーがSMユーザかどうかを判別
         boolean smUser = (hsmDocument_.getUserType() == 1);
         
-        // With no selection, the method returns early after disabling these items. DBReloadItem_,
-        // csvOutItem_, hex/dec and the alert popup items keep whatever state they had. jbInit()
-        // relies on this path for the initial state.
+        // With no selection, the method returns early after disabling these items and setting the
+        // administrator's ones. DBReloadItem_, csvOutItem_, hex/dec and the alert popup items keep
+        // whatever state they had. jbInit() relies on this path for the initial state.
         if (nodes == null || nodes.size() == 0){
             connectItem_.setEnabled(false);
             connectPopupItem_.setEnabled(false);
@@ -247,6 +247,14 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
             AlertToInvItem_.setEnabled(false);
             //ログ保存期間設定
             logTermChangeItem_.setEnabled(false);
+            powerCtrlItem_.setEnabled(false);
+            registItem_.setEnabled(false);
+            groupEditItem_.setEnabled(smUser);
+            agentSetItem_.setEnabled(smUser);
+            managerSetItem_.setEnabled(smUser);
+            gatewaySetItem_.setEnabled(smUser);
+            scheduleSetItem_.setEnabled(smUser);
+            reportSetItem_.setEnabled(smUser);
             return;
         }
         else if (hsmDocument_.DBReloadFlg) {

@@ -306,6 +306,21 @@ public class HsmConsoleAppletTest {
     }
 
     @Test(timeout = 60000)
+    public void hostOperationsAreOffOnceTheListSelectionIsCleared() throws Exception {
+        login();
+        select(host("hpux01").getParentNode());
+        HsmSrvListView list = (HsmSrvListView) applet.hsmMainPane_.hsmInfoPane_.currentView_;
+        int row = cells(list).indexOf("hpux01") / list.getColumnCount();
+        onEdt(() -> {
+            applet.hsmDocument_.setSelectedView(list);
+            list.setRowSelectionInterval(row, row);
+            list.clearSelection();
+        });
+        assertFalse(applet.hsmToolBar_.registItem_.isEnabled());
+        assertFalse(applet.hsmToolBar_.powerCtrlItem_.isEnabled());
+    }
+
+    @Test(timeout = 60000)
     public void managerSettingsAreStoredAndReadBack() throws Exception {
         login();
         HsmManagerSettingFormView form = openSettings(() -> applet.hsmToolBar_.managerSetItem_.doClick());
