@@ -335,11 +335,23 @@ public class HsmAutoReportSettingFormView extends HsmDialogFormView {
         boolean bFlag;
 
         bFlag = chkReportEnable.isSelected();
+        // Kept in settingData_ like the list changes, so OK stores it.
+        settingData_.setReportFlag(bFlag ? 1 : 0);
 
-        // Follows the checkbox state for the three section panels.
+        // Follows the checkbox state for the three section panels, their lists and their buttons.
+        // Edit and Remove also need an entry to work on.
         pnlReportTime.setEnabled(bFlag);
+        lstReportTime.setEnabled(bFlag);
+        btnReportTimeAdd.setEnabled(bFlag);
+        btnReportTimeEdit.setEnabled(bFlag && lstReportTime.getModel().getSize() > 0);
+        btnReportTimeRemove.setEnabled(bFlag && lstReportTime.getModel().getSize() > 0);
         pnlReportCondition.setEnabled(bFlag);
+        lstReportCondition.setEnabled(bFlag);
+        btnReportConditionAdd.setEnabled(bFlag);
+        btnReportConditionEdit.setEnabled(bFlag && lstReportCondition.getModel().getSize() > 0);
+        btnReportConditionRemove.setEnabled(bFlag && lstReportCondition.getModel().getSize() > 0);
         pnlReportPlugin.setEnabled(bFlag);
+        lstReportPlugin.setEnabled(bFlag);
     }
 
     // -- functions ---------------------------------------------------
@@ -575,6 +587,10 @@ public class HsmAutoReportSettingFormView extends HsmDialogFormView {
         spnlReportPlugin.getViewport().add(lstReportPlugin, null);
         add(btnOK, null);
         add(btnClose, null);
+
+        // The stored flag checks the box, and the sections follow it.
+        chkReportEnable.setSelected(settingData_.getReportFlag() != 0);
+        chkReportEnable_actionPerformed(null);
     }
 
     /**

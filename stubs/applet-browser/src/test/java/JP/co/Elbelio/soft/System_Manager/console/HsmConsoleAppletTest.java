@@ -455,7 +455,7 @@ public class HsmConsoleAppletTest {
     @Test(timeout = 60000)
     public void autoReportConditionIsAddedAndStored() throws Exception {
         login();
-        HsmAutoReportSettingFormView form = openSettings(() -> applet.hsmToolBar_.reportSetItem_.doClick());
+        HsmAutoReportSettingFormView form = openReportSettings();
         int before = form.lstReportCondition.getModel().getSize();
         SwingUtilities.invokeLater(() -> form.btnReportConditionAdd.doClick());
         HsmOperationDialog editor = (HsmOperationDialog) await(() -> visible(w -> w instanceof HsmOperationDialog
@@ -475,7 +475,7 @@ public class HsmConsoleAppletTest {
     @Test(timeout = 60000)
     public void cancelledReportDialogsAddNothing() throws Exception {
         login();
-        HsmAutoReportSettingFormView form = openSettings(() -> applet.hsmToolBar_.reportSetItem_.doClick());
+        HsmAutoReportSettingFormView form = openReportSettings();
         int conditions = form.lstReportCondition.getModel().getSize();
         int times = form.lstReportTime.getModel().getSize();
         SwingUtilities.invokeLater(() -> form.btnReportConditionAdd.doClick());
@@ -497,7 +497,7 @@ public class HsmConsoleAppletTest {
     @Test(timeout = 60000)
     public void reportTimeSetOnADayIsStored() throws Exception {
         login();
-        HsmAutoReportSettingFormView form = openSettings(() -> applet.hsmToolBar_.reportSetItem_.doClick());
+        HsmAutoReportSettingFormView form = openReportSettings();
         int before = form.lstReportTime.getModel().getSize();
         SwingUtilities.invokeLater(() -> form.btnReportTimeAdd.doClick());
         HsmScReportDialog time = (HsmScReportDialog) await(() -> visible(w -> w instanceof HsmScReportDialog));
@@ -519,7 +519,7 @@ public class HsmConsoleAppletTest {
     @Test(timeout = 60000)
     public void reportTimeMinutesAfterOneInThePreviousHourCannotBeSet() throws Exception {
         login();
-        HsmAutoReportSettingFormView form = openSettings(() -> applet.hsmToolBar_.reportSetItem_.doClick());
+        HsmAutoReportSettingFormView form = openReportSettings();
         SwingUtilities.invokeLater(() -> form.btnReportTimeAdd.doClick());
         HsmScReportDialog time = (HsmScReportDialog) await(() -> visible(w -> w instanceof HsmScReportDialog));
         onEdt(() -> time.calendars.selectDate(2027, 1, 15, 0));
@@ -533,6 +533,33 @@ public class HsmConsoleAppletTest {
             exec.cbMinute.setSelectedIndex(1);
             assertFalse("11:01 is three minutes after 10:58", exec.btnSet.isEnabled());
         });
+    }
+
+    @Test(timeout = 60000)
+    public void reportEnableIsStoredAndTheListsFollowIt() throws Exception {
+        login();
+        HsmAutoReportSettingFormView form = openReportSettings();
+        onEdt(() -> form.btnOK.doClick());
+        HsmAutoReportSettingFormView again = openSettings(() -> applet.hsmToolBar_.reportSetItem_.doClick());
+        onEdt(() -> {
+            assertTrue(again.chkReportEnable.isSelected());
+            assertTrue(again.btnReportTimeAdd.isEnabled());
+            again.chkReportEnable.doClick();
+            assertFalse(again.lstReportTime.isEnabled() || again.btnReportConditionAdd.isEnabled() || again.lstReportPlugin.isEnabled());
+            again.btnOK.doClick();
+        });
+        assertEquals(0, applet.hsmDocument_.getReportScheduleSettingData(-1).getReportFlag());
+    }
+
+    /** Opens the auto report settings with reporting on, which their lists need. */
+    HsmAutoReportSettingFormView openReportSettings() throws Exception {
+        HsmAutoReportSettingFormView form = openSettings(() -> applet.hsmToolBar_.reportSetItem_.doClick());
+        onEdt(() -> {
+            if (!form.chkReportEnable.isSelected()) {
+                form.chkReportEnable.doClick();
+            }
+        });
+        return form;
     }
 
     @Test(timeout = 60000)
