@@ -18,6 +18,8 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.border.TitledBorder;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.TableColumn;
@@ -494,6 +496,17 @@ public class HsmAgtAlertActionSetting extends JPanel implements ActionListener, 
 		rbNotSend.addActionListener(this);
 		mkbUp.addActionListener(this);
 		mkbDown.addActionListener(this);
+		// A count typed into the field is kept like the arrows' counts.
+		txtThreshold.getDocument().addDocumentListener(new DocumentListener(){
+			public void insertUpdate(DocumentEvent de){
+				setTypedThreshold();
+			}
+			public void removeUpdate(DocumentEvent de){
+				setTypedThreshold();
+			}
+			public void changedUpdate(DocumentEvent de){
+			}
+		});
 		rbSend.setEnabled(false);
 		rbNotSend.setEnabled(false);
 		txtThreshold.setEnabled(false);
@@ -501,6 +514,20 @@ public class HsmAgtAlertActionSetting extends JPanel implements ActionListener, 
 		mkbDown.setEnabled(false);
 		grpThreshold.add(rbSend);
 		grpThreshold.add(rbNotSend);
+	}
+	/**
+	 * 入力された通知回数のセット
+	 */
+	private void setTypedThreshold(){
+		// Only while send is chosen, and only a number: the redraws of the field write back the
+		// count they show, and other text leaves the count as it was.
+		if( rbSend.isSelected() ){
+			try{
+				nThreshold = Integer.parseInt(txtThreshold.getText());
+				model.setThreshold(tblAlertList.getSelectedRow(), nThreshold);
+			}catch( NumberFormatException nfe ){
+			}
+		}
 	}
 	/**
 	 * アラートアクション設定データの更新（処理なし）

@@ -18,8 +18,11 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
+import javax.swing.text.Document;
 
 /**
  * 閾値監視設定パネルクラス
@@ -445,6 +448,46 @@ public class HsmAgtThresholdSetting extends JPanel
 		mkbDownPollInterval.addActionListener(this);
 		mkbUpSamplingCount.addActionListener(this);
 		mkbDownSamplingCount.addActionListener(this);
+
+		// Counts typed into the fields are kept like the arrows' counts.
+		DocumentListener typed = new DocumentListener(){
+			public void insertUpdate(DocumentEvent de){
+				setTypedValue(de.getDocument());
+			}
+			public void removeUpdate(DocumentEvent de){
+				setTypedValue(de.getDocument());
+			}
+			public void changedUpdate(DocumentEvent de){
+			}
+		};
+		txtThreshold.getDocument().addDocumentListener(typed);
+		txtPollInterval.getDocument().addDocumentListener(typed);
+		txtSamplingCount.getDocument().addDocumentListener(typed);
+	}
+
+	/**
+	 * 入力された値をセットします。
+	 * The redraws of a field write back the value they show; text that is not a number leaves the
+	 * value as it was. The arrows keep their bounds from the typed value.
+	 */
+	private void setTypedValue(Document doc) {
+		try{
+			if( doc == txtThreshold.getDocument() && lstDevice.getSelectedIndex() >= 0 ){
+				nThreshold = Integer.parseInt(txtThreshold.getText());
+				model.setThreshold(lstDevice.getSelectedIndex(), nThreshold);
+				mkbUpThreshold.setEnabled(nThreshold < 100);
+				mkbDownThreshold.setEnabled(nThreshold > 0);
+			}else if( doc == txtPollInterval.getDocument() && thresholdDeviceData != null ){
+				nInterval = Integer.parseInt(txtPollInterval.getText());
+				thresholdDeviceData.setPollInterval(nInterval);
+				mkbDownPollInterval.setEnabled(nInterval > 0);
+			}else if( doc == txtSamplingCount.getDocument() && thresholdDeviceData != null ){
+				nSampling = Integer.parseInt(txtSamplingCount.getText());
+				thresholdDeviceData.setSamplingCount(nSampling);
+				mkbDownSamplingCount.setEnabled(nSampling > 0);
+			}
+		}catch( NumberFormatException nfe ){
+		}
 	}
 
 	/**

@@ -447,6 +447,36 @@ public class HsmConsoleAppletTest {
         assertEquals(4, stored.getSamplingCount());
     }
 
+    @Test(timeout = 60000)
+    public void countsTypedIntoTheAgentSettingsAreStoredAndSteppedFrom() throws Exception {
+        login();
+        HsmAgentSettingData granted = applet.hsmDocument_.getAgentSettingData(0);
+        ((HsmAlertAttributeData) granted.getAlertActionSettingData().getAlertAttribute().get(0)).setThresholdFlag(true);
+        applet.hsmDocument_.setAgentSettingData(0, granted);
+
+        HsmAgentSettingFormView form = openSettings(() -> applet.hsmToolBar_.agentSetItem_.doClick());
+        HsmAgtAlertActionSetting action = form.alertActionSetting;
+        HsmAgtThresholdSetting threshold = form.thresholdSetting;
+        onEdt(() -> {
+            action.tblAlertList.setRowSelectionInterval(0, 0);
+            action.rbSend.doClick();
+            action.txtThreshold.setText("5");
+            action.mkbUp.doClick();
+            threshold.cbDevice.setSelectedIndex(1);
+            assertTrue(threshold.txtThreshold.isEnabled() && threshold.txtPollInterval.isEnabled());
+            threshold.txtThreshold.setText("50");
+            threshold.mkbUpThreshold.doClick();
+            threshold.txtPollInterval.setText("20");
+            form.btnOk.doClick();
+        });
+        HsmAgentSettingData stored = applet.hsmDocument_.getAgentSettingData(0);
+        // the other tests step from the counts as they were
+        applet.hsmDocument_.setAgentSettingData(0, granted);
+        assertEquals(6, ((HsmAlertAttributeData) stored.getAlertActionSettingData().getAlertAttribute().get(0)).getThreshold());
+        assertEquals(51, drive(stored.getThresholdSettingData()).getThreshold());
+        assertEquals(20, ((HsmThresholdDeviceData) stored.getThresholdSettingData().getThresholdDevice().get(1)).getPollInterval());
+    }
+
     /** The first parameter of the second device (the drives, C: first). */
     static HsmThresholdParamData drive(HsmThresholdSettingData data) {
         return (HsmThresholdParamData) ((HsmThresholdDeviceData) data.getThresholdDevice().get(1)).getThresholdParam().get(0);
