@@ -388,8 +388,8 @@ public class HsmManagerStandIn {
             return fail(err, ERR_AUTH, "login refused");
         }
         HsmLoginReply reply = new HsmLoginReply();
+        int appletId = nextId();
         synchronized (sessions) {
-            int appletId = nextId();
             sessions.put(appletId, param.getUserType());
             changes.put(appletId, new ArrayList<HsmNodeStatusChanged>());
             reply.setAppletId(appletId);
@@ -955,10 +955,12 @@ public class HsmManagerStandIn {
             return null;
         }
         HsmStatusCheckReply reply = new HsmStatusCheckReply();
+        Vector changed;
         synchronized (sessions) {
-            reply.setChangedStatusList(page(new Vector(changes.get(vmid))));
+            changed = new Vector(changes.get(vmid));
             changes.get(vmid).clear();
         }
+        reply.setChangedStatusList(page(changed));
         reply.setAlertList(page(new Vector()));
         reply.setErrorList(page(new Vector()));
         reply.setInfoList(page(new Vector()));
