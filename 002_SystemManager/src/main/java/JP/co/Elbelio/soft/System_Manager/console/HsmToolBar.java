@@ -230,10 +230,17 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
         
         //ログインユーザーがSMユーザかどうかを判別
         boolean smUser = (hsmDocument_.getUserType() == 1);
+        // Settings and group editing are for the administrator, whatever is selected.
+        groupEditItem_.setEnabled(smUser);
+        agentSetItem_.setEnabled(smUser);
+        managerSetItem_.setEnabled(smUser);
+        gatewaySetItem_.setEnabled(smUser);
+        scheduleSetItem_.setEnabled(smUser);
+        reportSetItem_.setEnabled(smUser);
         
-        // With no selection, the method returns early after disabling these items and setting the
-        // administrator's ones. DBReloadItem_, csvOutItem_, hex/dec and the alert popup items keep
-        // whatever state they had. jbInit() relies on this path for the initial state.
+        // With no selection, the method returns early after disabling these items. DBReloadItem_,
+        // csvOutItem_, hex/dec and the alert popup items keep whatever state they had. jbInit()
+        // relies on this path for the initial state.
         if (nodes == null || nodes.size() == 0){
             connectItem_.setEnabled(false);
             connectPopupItem_.setEnabled(false);
@@ -249,12 +256,6 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
             logTermChangeItem_.setEnabled(false);
             powerCtrlItem_.setEnabled(false);
             registItem_.setEnabled(false);
-            groupEditItem_.setEnabled(smUser);
-            agentSetItem_.setEnabled(smUser);
-            managerSetItem_.setEnabled(smUser);
-            gatewaySetItem_.setEnabled(smUser);
-            scheduleSetItem_.setEnabled(smUser);
-            reportSetItem_.setEnabled(smUser);
             return;
         }
         else if (hsmDocument_.DBReloadFlg) {
@@ -421,15 +422,9 @@ public class HsmToolBar extends JPanel implements HsmTreeEventListener, HsmListE
             getInfoItem_.setEnabled( isSelectOne && physicalConnected && capacity.canRemoteConserv());
             connectItem_.setEnabled( isSelectOne && !physicalConnected);
             // Power control and connection management act on every selected host (the forms ask
-            // once per host, or "all OK"); settings and group editing are for the administrator.
+            // once per host, or "all OK").
             powerCtrlItem_.setEnabled(hostsSelected);
             registItem_.setEnabled(hostsSelected);
-            groupEditItem_.setEnabled(smUser);
-            agentSetItem_.setEnabled(smUser);
-            managerSetItem_.setEnabled(smUser);
-            gatewaySetItem_.setEnabled(smUser);
-            scheduleSetItem_.setEnabled(smUser);
-            reportSetItem_.setEnabled(smUser);
             // Data output needs exactly one node of one of the five listed funcIds, plus a
             // non-null user object.
             csvOutItem_.setEnabled(nodes.size() ==1 &&  selectOneDetail && (userObject != null)  );
